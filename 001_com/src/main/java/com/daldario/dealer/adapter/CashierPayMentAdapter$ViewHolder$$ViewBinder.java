@@ -1,0 +1,41 @@
+package com.daldario.dealer.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.daldario.dealer.R;
+
+/**
+ * Binds the payment row's fields to its views in item_pay_type, by resource id.
+ */
+public class CashierPayMentAdapter$ViewHolder$$ViewBinder<T extends CashierPayMentAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Each id must be present in the layout, otherwise findRequiredView fails while binding.
+    view = finder.findRequiredView(source, R.id.item_logo, "field 'itemLogo'");
+    target.itemLogo = finder.castView(view, R.id.item_logo, "field 'itemLogo'");
+    view = finder.findRequiredView(source, R.id.item_title, "field 'itemTitle'");
+    target.itemTitle = finder.castView(view, R.id.item_title, "field 'itemTitle'");
+    view = finder.findRequiredView(source, R.id.item_check, "field 'itemCheck'");
+    target.itemCheck = finder.castView(view, R.id.item_check, "field 'itemCheck'");
+    view = finder.findRequiredView(source, R.id.item_content, "field 'itemContent'");
+    target.itemContent = finder.castView(view, R.id.item_content, "field 'itemContent'");
+    view = finder.findRequiredView(source, R.id.item_arrow, "field 'itemArrow'");
+    target.itemArrow = finder.castView(view, R.id.item_arrow, "field 'itemArrow'");
+    view = finder.findRequiredView(source, R.id.item_divider, "field 'itemDivider'");
+    // itemDivider is a plain View, so no cast is needed.
+    target.itemDivider = view;
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.itemLogo = null;
+    target.itemTitle = null;
+    target.itemCheck = null;
+    target.itemContent = null;
+    target.itemArrow = null;
+    target.itemDivider = null;
+  }
+}

@@ -1,0 +1,85 @@
+package com.daldario.dealer.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.daldario.dealer.R;
+import com.daldario.dealer.model.NoticeModel;
+
+import java.util.List;
+
+/**
+ * Adapter for a list of notices; rows are inflated and cached, but no notice data is written into
+ * them.
+ */
+public class NoticeAdapter extends BaseAdapter {
+    private List<NoticeModel> noticeModels;
+
+    public NoticeAdapter(List<NoticeModel> noticeModelList) {
+        this.noticeModels = noticeModelList;
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as zero rows, so the adapter can be built before data arrives.
+        return noticeModels == null ? 0 : noticeModels.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Returns null for a null list; with a list, an out-of-range position still throws.
+        return noticeModels == null ? null : noticeModels.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Every row reports id 0, so ids cannot tell rows apart.
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notice, null);
+            viewHolder = new ViewHolder(convertView);
+            convertView.setTag(viewHolder);
+        } else {
+            // Reused rows keep whatever text their views already held, because nothing below sets
+            // it.
+            viewHolder = (ViewHolder) convertView.getTag();
+
+        }
+
+        return convertView;
+    }
+
+    /**
+     * Replaces the list reference and redraws; the list passed in is used directly.
+     */
+    public void notifyData(List<NoticeModel> noticeModelList) {
+        this.noticeModels = noticeModelList;
+        notifyDataSetChanged();
+    }
+
+    static class ViewHolder {
+        @Bind(R.id.notice_time)
+        TextView noticeTime;
+        @Bind(R.id.nitoce_title)
+        TextView nitoceTitle;
+        @Bind(R.id.notice_content)
+        TextView noticeContent;
+        @Bind(R.id.notice_more)
+        TextView noticeMore;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.daldario.dealer.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.daldario.dealer.R;
+
+/**
+ * Binds each ViewHolder field from its view id; every view is required, so binding fails if the
+ * item layout lacks any of them.
+ */
+public class PledgeAdapter$ViewHolder$$ViewBinder<T extends PledgeAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.item_car_image, "field 'itemCarImage'");
+    target.itemCarImage = finder.castView(view, R.id.item_car_image, "field 'itemCarImage'");
+    view = finder.findRequiredView(source, R.id.item_car_name, "field 'itemCarName'");
+    target.itemCarName = finder.castView(view, R.id.item_car_name, "field 'itemCarName'");
+    view = finder.findRequiredView(source, R.id.item_time_interval, "field 'itemTimeInterval'");
+    target.itemTimeInterval = finder.castView(view, R.id.item_time_interval, "field 'itemTimeInterval'");
+    view = finder.findRequiredView(source, R.id.item_content, "field 'itemContent'");
+    target.itemContent = finder.castView(view, R.id.item_content, "field 'itemContent'");
+    view = finder.findRequiredView(source, R.id.item_tips, "field 'itemTips'");
+    target.itemTips = finder.castView(view, R.id.item_tips, "field 'itemTips'");
+    view = finder.findRequiredView(source, R.id.car_price, "field 'carPrice'");
+    target.carPrice = finder.castView(view, R.id.car_price, "field 'carPrice'");
+    view = finder.findRequiredView(source, R.id.btn_complete, "field 'btnComplete'");
+    target.btnComplete = finder.castView(view, R.id.btn_complete, "field 'btnComplete'");
+  }
+
+  /**
+   * Clears every bound field so the holder no longer refers to the row's views.
+   */
+  @Override public void unbind(T target) {
+    target.itemCarImage = null;
+    target.itemCarName = null;
+    target.itemTimeInterval = null;
+    target.itemContent = null;
+    target.itemTips = null;
+    target.carPrice = null;
+    target.btnComplete = null;
+  }
+}

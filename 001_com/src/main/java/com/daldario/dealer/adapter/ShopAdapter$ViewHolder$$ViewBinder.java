@@ -1,0 +1,47 @@
+package com.daldario.dealer.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.daldario.dealer.R;
+
+/**
+ * Every listed id must exist in item_pledge; findRequiredView fails otherwise, and castView fails
+ * if a view's type does not match its field.
+ */
+public class ShopAdapter$ViewHolder$$ViewBinder<T extends ShopAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.item_car_image, "field 'itemCarImage'");
+    target.itemCarImage = finder.castView(view, R.id.item_car_image, "field 'itemCarImage'");
+    view = finder.findRequiredView(source, R.id.item_car_name, "field 'itemCarName'");
+    target.itemCarName = finder.castView(view, R.id.item_car_name, "field 'itemCarName'");
+    view = finder.findRequiredView(source, R.id.item_time_interval, "field 'itemTimeInterval'");
+    target.itemTimeInterval = finder.castView(view, R.id.item_time_interval, "field 'itemTimeInterval'");
+    view = finder.findRequiredView(source, R.id.item_content, "field 'itemContent'");
+    target.itemContent = finder.castView(view, R.id.item_content, "field 'itemContent'");
+    view = finder.findRequiredView(source, R.id.item_tips, "field 'itemTips'");
+    target.itemTips = finder.castView(view, R.id.item_tips, "field 'itemTips'");
+    view = finder.findRequiredView(source, R.id.car_price, "field 'carPrice'");
+    target.carPrice = finder.castView(view, R.id.car_price, "field 'carPrice'");
+    view = finder.findRequiredView(source, R.id.btn_delete, "field 'btnDelete'");
+    target.btnDelete = finder.castView(view, R.id.btn_delete, "field 'btnDelete'");
+    view = finder.findRequiredView(source, R.id.btn_complete, "field 'btnComplete'");
+    target.btnComplete = finder.castView(view, R.id.btn_complete, "field 'btnComplete'");
+  }
+
+  /**
+   * Nulls all eight fields so the holder releases the row's views.
+   */
+  @Override public void unbind(T target) {
+    target.itemCarImage = null;
+    target.itemCarName = null;
+    target.itemTimeInterval = null;
+    target.itemContent = null;
+    target.itemTips = null;
+    target.carPrice = null;
+    target.btnDelete = null;
+    target.btnComplete = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.daldario.dealer.model;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class CreditWriteModel {
+}

@@ -1,0 +1,35 @@
+package com.daldario.dealer.ui.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.daldario.dealer.R;
+
+public class SellOrderFragment$$ViewBinder<T extends com.daldario.dealer.ui.fragment.SellOrderFragment> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Binds the list, load-more container, refresh layout and loading view by id. findRequiredView
+   * fails if the inflated layout lacks any of them.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.invent_car_listview, "field 'inventCarListview'");
+    target.inventCarListview = finder.castView(view, R.id.invent_car_listview, "field 'inventCarListview'");
+    view = finder.findRequiredView(source, R.id.load_more_list_view_container, "field 'loadMoreListViewContainer'");
+    target.loadMoreListViewContainer = finder.castView(view, R.id.load_more_list_view_container, "field 'loadMoreListViewContainer'");
+    view = finder.findRequiredView(source, R.id.car_inventory_ptr, "field 'carInventoryPtr'");
+    target.carInventoryPtr = finder.castView(view, R.id.car_inventory_ptr, "field 'carInventoryPtr'");
+    view = finder.findRequiredView(source, R.id.ll_base_loading, "field 'llBaseLoading'");
+    target.llBaseLoading = finder.castView(view, R.id.ll_base_loading, "field 'llBaseLoading'");
+  }
+
+  /**
+   * Nulls every bound field so the fragment keeps no views once onDestroyView has run.
+   */
+  @Override public void unbind(T target) {
+    target.inventCarListview = null;
+    target.loadMoreListViewContainer = null;
+    target.carInventoryPtr = null;
+    target.llBaseLoading = null;
+  }
+}
