@@ -180,7 +180,7 @@ public class DepositNoRepaymentModel implements Parcelable {
         // list, never null, even if the list was null when written.
         this.otherDetails = new ArrayList<OtherDetailModel>();
         // The loader passed here is used to rebuild each element of the list.
-        in.readList(this.otherDetails, List.class.getClassLoader());
+        in.readList(this.otherDetails, OtherDetailModel.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<DepositNoRepaymentModel> CREATOR = new Parcelable.Creator<DepositNoRepaymentModel>() {

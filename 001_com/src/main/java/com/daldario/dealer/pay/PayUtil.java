@@ -3,7 +3,7 @@ package com.daldario.dealer.pay;
 import com.daldario.dealer.MyApplication;
 import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.model.UserInfoModel;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class PayUtil {
 

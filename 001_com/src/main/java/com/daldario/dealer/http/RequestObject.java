@@ -1,0 +1,85 @@
+package com.daldario.dealer.http;
+
+import com.daldario.dealer.model.RequestAction;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One request as a screen builds it: the action code that picks the endpoint in the DAO, the form
+ * parameters, the files to upload, and the model class (one object or a list of them) that the
+ * answer's "data" is parsed into; a null class leaves "data" as a String.
+ */
+public class RequestObject {
+
+    private final Class<?> modelClass;
+
+    private final boolean isList;
+
+    private int action;
+
+    private final Map<String, Object> params = new LinkedHashMap<>();
+
+    private final Map<String, List<String>> fileParams = new LinkedHashMap<>();
+
+    public RequestObject(Class<?> modelClass, boolean isList) {
+        this.modelClass = modelClass;
+        this.isList = isList;
+    }
+
+    /**
+     * A request for the action that a RequestAction carries.
+     */
+    public static RequestObject getRequestObject(RequestAction requestAction) {
+        RequestObject requestObject = new RequestObject(null, false);
+        requestObject.setAction(requestAction.getAction());
+        return requestObject;
+    }
+
+    public int getAction() {
+        return action;
+    }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
+
+    public void addParam(String key, String value) {
+        params.put(key, value);
+    }
+
+    /**
+     * A list value is sent as the key repeated once per item.
+     */
+    public void addParam(String key, List<?> values) {
+        params.put(key, values);
+    }
+
+    public void addFileParam(String key, String filePath) {
+        List<String> paths = new ArrayList<>();
+        paths.add(filePath);
+        fileParams.put(key, paths);
+    }
+
+    public void addFileParam(String key, List<String> filePaths) {
+        fileParams.put(key, filePaths);
+    }
+
+    public Map<String, Object> getParams() {
+        return params;
+    }
+
+    public Map<String, List<String>> getFileParams() {
+        return fileParams;
+    }
+
+    public Class<?> getModelClass() {
+        return modelClass;
+    }
+
+    public boolean isList() {
+        return isList;
+    }
+}

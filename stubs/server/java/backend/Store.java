@@ -1,0 +1,72 @@
+/*
+ * Part of the backend stand-in (see StubServer): what the app has sent so far, kept in memory.
+ */
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+class Store {
+
+    /** A registered user; the fields the app's user info reads. */
+    static class User {
+        int id;
+        String mobile;
+        String name;
+        String nickname;
+        int authStatus;
+        int roleID = 1;
+        int isInitPayPwd;
+        double balance;
+        transient String password;
+        transient String payPassword;
+        transient String token;
+    }
+
+    final Map<String, User> usersByMobile = new LinkedHashMap<>();
+    final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    User register(String mobile, String password) {
+        User user = new User();
+        user.id = nextId++;
+        user.mobile = mobile;
+        user.nickname = mobile;
+        user.password = password;
+        usersByMobile.put(mobile, user);
+        return user;
+    }
+
+    String newToken(User user) {
+        user.token = UUID.randomUUID().toString();
+        return user.token;
+    }
+
+    User userByToken(String token) {
+        if (token == null) {
+            return null;
+        }
+        for (User user : usersByMobile.values()) {
+            if (token.equals(user.token)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A six-digit code for this mobile, as an SMS would bring it. */
+    String sendCode(String mobile) {
+        String code = String.valueOf(100000 + (int) (Math.random() * 900000));
+        smsCodes.put(mobile, code);
+        return code;
+    }
+
+    boolean takeCode(String mobile, String code) {
+        if (code == null || !code.equals(smsCodes.get(mobile))) {
+            return false;
+        }
+        smsCodes.remove(mobile);
+        return true;
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * Part of the backend stand-in (see StubServer): sign-up, sign-in, passwords and the user's own
+ * information.
+ */
+package backend;
+
+import backend.StubServer.Answer;
+
+final class SystemEndpoints {
+
+    private SystemEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        Store store = server.store;
+        StubServer.Endpoint sendCode = call -> {
+            store.sendCode(call.param("mobile"));
+            return Answer.ok(null);
+        };
+        server.on("GET", "/system/register/sms/verificationCode", sendCode);
+        server.on("GET", "/system/register/voice/verificationCode", sendCode);
+        server.on("GET", "/system/resetPwd/sms/verificationCode", sendCode);
+        server.on("GET", "/system/resetPwd/voice/verificationCode", sendCode);
+
+        server.on("POST", "/system/register", call -> {
+            String mobile = call.param("mobile");
+            if (store.usersByMobile.containsKey(mobile)) {
+                return Answer.fail(0, "该手机号已注册");
+            }
+            if (!store.takeCode(mobile, call.param("code"))) {
+                return Answer.fail(0, "验证码错误");
+            }
+            store.register(mobile, call.param("password"));
+            return Answer.ok(null);
+        });
+        server.on("POST", "/system/login", call -> {
+            Store.User user = store.usersByMobile.get(call.param("account"));
+            if (user == null || !user.password.equals(call.param("password"))) {
+                return Answer.fail(0, "手机号或密码错误");
+            }
+            return Answer.ok(store.newToken(user));
+        });
+        server.on("PUT", "/system/resetPwd", call -> {
+            Store.User user = store.usersByMobile.get(call.param("mobile"));
+            if (user == null) {
+                return Answer.fail(0, "该手机号未注册");
+            }
+            if (!store.takeCode(user.mobile, call.param("code"))) {
+                return Answer.fail(0, "验证码错误");
+            }
+            user.password = call.param("password");
+            return Answer.ok(null);
+        });
+        server.on("GET", "/index/index", call -> {
+            Store.User user = call.user();
+            return user == null ? Answer.fail(401, "登录已过期，请重新登录") : Answer.ok(user);
+        });
+    }
+}
