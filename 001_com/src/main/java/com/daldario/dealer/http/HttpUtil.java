@@ -58,7 +58,7 @@ public class HttpUtil {
      * @param isRead true on the reads whose answers screens show as lists or details; the request
      *               and its answer are handled alike either way
      */
-    public static void doRequest(int method, String url, final RequestObject requestObject,
+    public static void doRequest(int method, String url, final RequestObject<?> requestObject,
                                  final ResponseDao responseDao, boolean isRead) {
         Request request;
         try {
@@ -92,7 +92,7 @@ public class HttpUtil {
         return original.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
     }
 
-    private static Request buildRequest(int method, String url, RequestObject requestObject) {
+    private static Request buildRequest(int method, String url, RequestObject<?> requestObject) {
         Request.Builder builder = new Request.Builder();
         String token = PreferenceUtil.getInstance().getStringPreference("PREF_ACCESS_TOKEN");
         if (!TextUtils.isEmpty(token)) {
@@ -131,7 +131,7 @@ public class HttpUtil {
         return form.build();
     }
 
-    private static RequestBody multipartBody(RequestObject requestObject) {
+    private static RequestBody multipartBody(RequestObject<?> requestObject) {
         MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, Object> entry : requestObject.getParams().entrySet()) {
             for (String value : values(entry.getValue())) {
@@ -167,7 +167,7 @@ public class HttpUtil {
         return new String[]{value == null ? "" : String.valueOf(value)};
     }
 
-    static HttpObject parse(int httpCode, String body, RequestObject requestObject) {
+    static HttpObject parse(int httpCode, String body, RequestObject<?> requestObject) {
         JsonObject json;
         try {
             JsonElement element = new JsonParser().parse(body);
@@ -203,7 +203,7 @@ public class HttpUtil {
         return httpObject;
     }
 
-    private static Object parseData(JsonElement data, RequestObject requestObject) {
+    private static Object parseData(JsonElement data, RequestObject<?> requestObject) {
         Class<?> modelClass = requestObject.getModelClass();
         if (modelClass == null || modelClass == String.class) {
             return data.isJsonPrimitive() ? data.getAsString() : data.toString();

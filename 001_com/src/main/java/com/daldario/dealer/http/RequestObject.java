@@ -12,9 +12,9 @@ import java.util.Map;
  * parameters, the files to upload, and the model class (one object or a list of them) that the
  * answer's "data" is parsed into; a null class leaves "data" as a String.
  */
-public class RequestObject {
+public class RequestObject<T> {
 
-    private final Class<?> modelClass;
+    private final Class<T> modelClass;
 
     private final boolean isList;
 
@@ -24,7 +24,7 @@ public class RequestObject {
 
     private final Map<String, List<String>> fileParams = new LinkedHashMap<>();
 
-    public RequestObject(Class<?> modelClass, boolean isList) {
+    public RequestObject(Class<T> modelClass, boolean isList) {
         this.modelClass = modelClass;
         this.isList = isList;
     }
@@ -75,7 +75,7 @@ public class RequestObject {
         return fileParams;
     }
 
-    public Class<?> getModelClass() {
+    public Class<T> getModelClass() {
         return modelClass;
     }
 

@@ -49,6 +49,7 @@ public class AikaService extends Service implements ResponseDao {
 			mCurrentInterval += 10000;
 			if(mCurrentInterval >= AIKA_SERVICE_POLLING_INTERVAL) {
 				Intent intent = new Intent("com.daldario.dealer.ACTION_POLLING");
+				intent.setPackage(getPackageName());
 				sendBroadcast(intent);
 				mCurrentInterval = 0;
 			}

@@ -255,7 +255,7 @@ public class NotificationHelper {
             }
         }
 
-        if ("/atm/deposit-coin/index".equals(path) || "/atm/deposit-coin/repayment/detail".equals(path)) {
+        if ("/atm/deposit-coin/index".equals(path)) {
             // 此类界面，直接跳转即可
         } else if ("/atm/deposit-coin/repayment/detail".equals(path)) {
             // 赎证详情

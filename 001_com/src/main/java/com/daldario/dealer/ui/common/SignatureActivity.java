@@ -54,6 +54,10 @@ public class SignatureActivity extends BaseActivity {
         // disabled after it is cleared, so an empty pad can't be finished.
         mSignaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
+            public void onStartSigning() {
+            }
+
+            @Override
             public void onSigned() {
                 btnClear.setEnabled(true);
                 btnFinish.setEnabled(true);

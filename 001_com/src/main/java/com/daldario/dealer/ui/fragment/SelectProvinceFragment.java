@@ -127,7 +127,7 @@ public class SelectProvinceFragment extends BaseFragment implements SelectAddres
                 // no section, and the list stays where it is.
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    lvCity.setSelection(position);
+                    lvCity.setSelection(position + lvCity.getHeaderViewsCount());
                 }
             }
         });

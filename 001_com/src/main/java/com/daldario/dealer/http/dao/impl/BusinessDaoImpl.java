@@ -22,6 +22,10 @@ public class BusinessDaoImpl implements ActionDao {
         case 20:
             HttpUtil.doRequest(0, "https://www.dealer-api.example/V2.1.2/car-seller-client-interfaces/m/business/car/list", ros, responseDao, true);
             break;
+        // 车辆详情
+        case 40:
+            HttpUtil.doRequest(0, "https://www.dealer-api.example/V2.1.2/car-seller-client-interfaces/m/business/car/detail", ros, responseDao, false);
+            break;
         // 释放车辆 (发布车源, 带图片/语音/行驶证文件)
         case 31:
             HttpUtil.doRequest(8, "https://www.dealer-api.example/V2.1.2/car-seller-client-interfaces/m/business/car/publish", ros, responseDao, false);
