@@ -43,6 +43,7 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         SystemEndpoints.register(this);
+        ReferenceEndpoints.register(this);
     }
 
     void on(String method, String path, Endpoint endpoint) {

@@ -1,0 +1,73 @@
+package com.daldario.dealer.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.daldario.dealer.http.HttpUtil;
+import com.daldario.dealer.model.TBrand;
+import com.daldario.dealer.model.StaticConfigModel;
+import com.daldario.dealer.util.PreferenceUtil;
+import com.daldario.dealer.util.StaticDataHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.List;
+
+import backend.StubServer;
+
+/**
+ * The data service keeps the reference data in sync: started, it asks which tables changed (223)
+ * and each changed table's event fetches the new rows into the static database and moves its
+ * update time on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StaticDataSyncTest {
+
+    private StubServer server;
+    private ServiceController<AikaService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start();
+        System.setProperty(HttpUtil.API_HOST_SETTING, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
+        System.clearProperty(HttpUtil.API_HOST_SETTING);
+        server.stop();
+    }
+
+    @Test
+    public void theServiceFetchesChangedTablesIntoTheStaticDatabase() throws Exception {
+        service = Robolectric.buildService(AikaService.class).create().startCommand(0, 1);
+
+        List<TBrand> brands = null;
+        long end = System.currentTimeMillis() + 10000;
+        while ((brands == null || brands.size() < 3) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            brands = StaticDataHelper.getInstance().getBrands();
+        }
+        assertEquals(3, brands.size());
+        assertEquals("本田", brands.get(0).getFName());
+        assertEquals(1490000000000L, PreferenceUtil.getInstance().getLongPreference("PREF_STATIC_CAR_BRAND_UPDATE_TIME", 0));
+
+        StaticConfigModel single = null;
+        while (single == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            single = StaticDataHelper.getInstance().getStaticConfig(StaticDataHelper.StaticConfigType.PAlipaySingleLimit);
+        }
+        assertEquals("20000", single.getFValue());
+    }
+}
