@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see StubServer): the reference data the app only reads (brands,
  * car models and styles, banks, regions, system settings), served from stub-data.json. Each list
  * answers the rows changed after the lastUpdateTime the app sends, with the newest change time;
- * datasUpdate tells which of the app's events have newer rows.
+ * datasUpdate tells which of the app's events have newer rows; findAuth lists the screens the
+ * signed-in user's role may open (a guest: those open to visitors).
  */
 package backend;
 
@@ -64,6 +65,22 @@ final class ReferenceEndpoints {
                 return Answer.ok(changed).with("lastUpdateTime", String.valueOf(Math.max(since, newest(rows, table))));
             });
         }
+        server.on("GET", "/system/data/findAuth/2_3_2", call -> {
+            Store.User user = call.user();
+            JsonArray keys = new JsonArray();
+            for (JsonElement element : data.getAsJsonArray("authFunction")) {
+                JsonObject function = element.getAsJsonObject();
+                boolean visitor = function.get("visitorAuth").getAsBoolean();
+                boolean granted = user == null ? visitor : hasRole(function.getAsJsonArray("roles"), user.roleID);
+                if (granted) {
+                    JsonObject key = new JsonObject();
+                    key.addProperty("key", function.get("key").getAsString());
+                    key.addProperty("visitorAuth", visitor);
+                    keys.add(key);
+                }
+            }
+            return Answer.ok(keys);
+        });
         server.on("POST", "/system/data/datasUpdate", call -> {
             JsonArray events = new JsonParser().parse(call.param("events")).getAsJsonArray();
             JsonArray statuses = new JsonArray();
@@ -84,6 +101,15 @@ final class ReferenceEndpoints {
             }
             return Answer.ok(statuses);
         });
+    }
+
+    private static boolean hasRole(JsonArray roles, int roleID) {
+        for (JsonElement role : roles) {
+            if (role.getAsInt() == roleID) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static long newest(JsonArray rows, Table table) {

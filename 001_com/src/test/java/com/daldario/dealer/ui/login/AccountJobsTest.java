@@ -1,0 +1,106 @@
+package com.daldario.dealer.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daldario.dealer.R;
+import com.daldario.dealer.UserInfoManager;
+import com.daldario.dealer.http.HttpUtil;
+import com.daldario.dealer.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.StubServer;
+
+/**
+ * The account jobs through their screens: register with the SMS code, then log in, which stores the
+ * token and the user and opens the main screen; a wrong password stays on the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start();
+        System.setProperty(HttpUtil.API_HOST_SETTING, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(HttpUtil.API_HOST_SETTING);
+        server.stop();
+    }
+
+    @Test
+    public void registerThenLogIn() throws Exception {
+        Intent registerIntent = new Intent(RuntimeEnvironment.getApplication(), ForgotPwdActivity.class).putExtra("isRegister", true);
+        Activity register = Robolectric.buildActivity(ForgotPwdActivity.class, registerIntent).setup().get();
+        type(register, R.id.login_name, "13900000001");
+        register.findViewById(R.id.get_validcode).performClick();
+        String code = null;
+        for (long end = System.currentTimeMillis() + 10000; code == null && System.currentTimeMillis() < end; ) {
+            settle();
+            code = server.smsCode("13900000001");
+        }
+        type(register, R.id.validcode_name, code);
+        type(register, R.id.pwd_name, "abc123");
+        ((CheckBox) register.findViewById(R.id.check_agree)).setChecked(true);
+        register.findViewById(R.id.btn_confirm).performClick();
+        Intent back = awaitStarted(LoginActivity.class);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
+        login.onNewIntent(back);
+        type(login, R.id.pwd_name, "wrong1");
+        login.findViewById(R.id.btn_login).performClick();
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) {
+            settle();
+        }
+        assertEquals("手机号或密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        assertFalse(UserInfoManager.getInstance().isLogin());
+
+        type(login, R.id.pwd_name, "abc123");
+        login.findViewById(R.id.btn_login).performClick();
+        awaitStarted(MainActivity.class);
+        assertTrue(UserInfoManager.getInstance().isLogin());
+        assertEquals("13900000001", UserInfoManager.getInstance().getUserInfoModel().getMobile());
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+    }
+
+    private static Intent awaitStarted(Class<? extends Activity> screen) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            settle();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && screen.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not opened");
+    }
+}
