@@ -43,6 +43,7 @@ public class StartTest {
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.tiaoguo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
     }
 
