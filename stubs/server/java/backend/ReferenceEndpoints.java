@@ -3,7 +3,8 @@
  * car models and styles, banks, regions, system settings), served from stub-data.json. Each list
  * answers the rows changed after the lastUpdateTime the app sends, with the newest change time;
  * datasUpdate tells which of the app's events have newer rows; findAuth lists the screens the
- * signed-in user's role may open (a guest: those open to visitors).
+ * signed-in user's role may open (a guest: those open to visitors); advertisementPicture gives the
+ * home page's ads.
  */
 package backend;
 
@@ -65,6 +66,7 @@ final class ReferenceEndpoints {
                 return Answer.ok(changed).with("lastUpdateTime", String.valueOf(Math.max(since, newest(rows, table))));
             });
         }
+        server.on("GET", "/index/advertisementPicture", call -> Answer.ok(data.getAsJsonArray("ad")));
         server.on("GET", "/system/data/findAuth/2_3_2", call -> {
             Store.User user = call.user();
             JsonArray keys = new JsonArray();

@@ -1,0 +1,60 @@
+package com.daldario.dealer.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.daldario.dealer.R;
+import com.daldario.dealer.http.HttpUtil;
+import com.daldario.dealer.service.EventFactory;
+import com.daldario.dealer.service.EventType;
+import com.daldario.dealer.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.StubServer;
+
+/**
+ * The home page's ads: the ad event fetches them (305), stores them and tells the screens; the home
+ * tab, told through its activity, swaps its single default banner for one page per ad.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAdsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start();
+        System.setProperty(HttpUtil.API_HOST_SETTING, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(HttpUtil.API_HOST_SETTING);
+        server.stop();
+    }
+
+    @Test
+    public void fetchedAdsReplaceTheDefaultBanner() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager ads = (ViewPager) main.findViewById(R.id.ad_pager);
+        assertEquals(1, ads.getAdapter().getCount());
+
+        EventFactory.getEventByType(EventType.TYPE_AD).remoteUpdate();
+        for (long end = System.currentTimeMillis() + 10000;
+             ads.getAdapter().getCount() < 2 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, ads.getAdapter().getCount());
+    }
+}
