@@ -51,7 +51,7 @@ final class ReferenceEndpoints {
     }
 
     static void register(StubServer server) {
-        JsonObject data = load();
+        final JsonObject data = server.referenceData;
         for (Map.Entry<String, Table> entry : TABLES.entrySet()) {
             final Table table = entry.getValue();
             final JsonArray rows = data.getAsJsonArray(table.name);
@@ -126,7 +126,7 @@ final class ReferenceEndpoints {
         return value == null || value.isEmpty() ? 0 : Long.parseLong(value);
     }
 
-    private static JsonObject load() {
+    static JsonObject load() {
         try (Reader reader = new InputStreamReader(
                 ReferenceEndpoints.class.getResourceAsStream("stub-data.json"), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();

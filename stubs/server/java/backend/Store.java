@@ -17,6 +17,8 @@ class Store {
         String nickname;
         int authStatus;
         int roleID = 1;
+        int provinceID;
+        int cityID;
         int isInitPayPwd;
         double balance;
         transient String password;

@@ -7,6 +7,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -33,6 +34,7 @@ public class StubServer {
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     final Store store = new Store();
     final Gson gson = new Gson();
+    final JsonObject referenceData = ReferenceEndpoints.load();
 
     /** One endpoint: answers a request from the store. */
     interface Endpoint {
@@ -44,6 +46,7 @@ public class StubServer {
         server.createContext("/", this::serve);
         SystemEndpoints.register(this);
         ReferenceEndpoints.register(this);
+        TradeEndpoints.register(this);
     }
 
     void on(String method, String path, Endpoint endpoint) {
@@ -62,6 +65,16 @@ public class StubServer {
     /** scheme://host:port, the value of the app's "dealer.api.host" setting. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The name of a reference data row (brand, model, style...), or null. */
+    String referenceName(String table, int id) {
+        for (JsonElement row : referenceData.getAsJsonArray(table)) {
+            if (row.getAsJsonObject().get("id").getAsInt() == id) {
+                return row.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return null;
     }
 
     /** The verification code last sent to this mobile (what the user would read in the SMS). */

@@ -44,6 +44,7 @@ public class HttpRoundTripTest {
 
     @After
     public void tearDown() {
+        PreferenceUtil.getInstance().clearPreference();
         System.clearProperty(HttpUtil.API_HOST_SETTING);
         server.stop();
     }

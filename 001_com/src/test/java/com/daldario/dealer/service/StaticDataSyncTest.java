@@ -42,6 +42,7 @@ public class StaticDataSyncTest {
 
     @After
     public void tearDown() {
+        PreferenceUtil.getInstance().clearPreference();
         service.destroy();
         System.clearProperty(HttpUtil.API_HOST_SETTING);
         server.stop();

@@ -19,6 +19,7 @@ import com.daldario.dealer.ui.fragment.MineFragment;
 import com.daldario.dealer.ui.web.WebFragment;
 import com.daldario.dealer.util.PreferenceUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import java.time.Duration;
 public class StartTest {
 
     private final Application application = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        PreferenceUtil.getInstance().clearPreference();
+    }
 
     @Test
     public void aFirstStartGoesThroughTheGuideToTheMainScreen() {

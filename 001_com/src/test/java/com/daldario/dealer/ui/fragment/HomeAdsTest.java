@@ -11,6 +11,7 @@ import com.daldario.dealer.http.HttpUtil;
 import com.daldario.dealer.service.EventFactory;
 import com.daldario.dealer.service.EventType;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.util.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,7 @@ public class HomeAdsTest {
 
     @After
     public void tearDown() {
+        PreferenceUtil.getInstance().clearPreference();
         System.clearProperty(HttpUtil.API_HOST_SETTING);
         server.stop();
     }

@@ -16,6 +16,7 @@ import com.daldario.dealer.R;
 import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.http.HttpUtil;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.util.PreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +46,7 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
+        PreferenceUtil.getInstance().clearPreference();
         System.clearProperty(HttpUtil.API_HOST_SETTING);
         server.stop();
     }

@@ -1,0 +1,120 @@
+package com.daldario.dealer.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daldario.dealer.R;
+import com.daldario.dealer.http.HttpObject;
+import com.daldario.dealer.http.HttpUtil;
+import com.daldario.dealer.http.RequestObject;
+import com.daldario.dealer.http.dao.ActionFactory;
+import com.daldario.dealer.http.dao.ResponseDao;
+import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.util.PreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.StubServer;
+
+/**
+ * The trade tab's car sources: a car published as ReleaseCarActivity sends it (code 31, multipart
+ * with its photo) shows in the trade tab's list, with its brand and model names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StubServer().start();
+        System.setProperty(HttpUtil.API_HOST_SETTING, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        PreferenceUtil.getInstance().clearPreference();
+        System.clearProperty(HttpUtil.API_HOST_SETTING);
+        server.stop();
+    }
+
+    @Test
+    public void aPublishedCarShowsInTheTradeList() throws Exception {
+        RequestObject sms = new RequestObject(null, false);
+        sms.setAction(5);
+        sms.addParam("mobile", "13700000001");
+        send(16, sms);
+        RequestObject register = new RequestObject(null, false);
+        register.setAction(2);
+        register.addParam("mobile", "13700000001");
+        register.addParam("code", server.smsCode("13700000001"));
+        register.addParam("password", "abc123");
+        send(16, register);
+        RequestObject login = new RequestObject(null, false);
+        login.setAction(3);
+        login.addParam("account", "13700000001");
+        login.addParam("password", "abc123");
+        PreferenceUtil.getInstance().setStringPreference("PREF_ACCESS_TOKEN", (String) send(16, login).getObject());
+
+        File photo = File.createTempFile("car", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        RequestObject publish = new RequestObject(null, false);
+        publish.setAction(31);
+        publish.addParam("brandID", "1");
+        publish.addParam("modelID", "11");
+        publish.addParam("styleID", "111");
+        publish.addParam("firstRegDate", "1420070400000");
+        publish.addParam("kmNum", "35000");
+        publish.addParam("price", "120000.0");
+        publish.addFileParam("carPhoto", photo.getPath());
+        assertEquals(1, send(18, publish).getCode());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/trade/index"))).setup().get();
+        ListView list = (ListView) main.findViewById(R.id.listView);
+        for (long end = System.currentTimeMillis() + 10000;
+             cars(list) == 0 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, cars(list));
+        TextView name = (TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.item_car_name);
+        assertEquals("大众帕萨特", name.getText().toString());
+    }
+
+    private static int cars(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static HttpObject send(int type, RequestObject requestObject) throws InterruptedException {
+        final AtomicReference<HttpObject> answer = new AtomicReference<>();
+        ActionFactory.getActionByType(type).doAction(requestObject, new ResponseDao() {
+            @Override
+            public void doResponse(int action, HttpObject httpObject) {
+                answer.set(httpObject);
+            }
+        });
+        for (long end = System.currentTimeMillis() + 10000; answer.get() == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return answer.get();
+    }
+}

@@ -1,0 +1,104 @@
+/*
+ * Part of the backend stand-in (see StubServer): the trade's car sources. A signed-in user
+ * publishes a car (its names come from the reference data, its first photo becomes the list
+ * photo); the list answers the published cars that fit the filters the app sends, newest first,
+ * a page at a time.
+ */
+package backend;
+
+import backend.StubServer.Answer;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class TradeEndpoints {
+
+    /** One published car, in the list's field names. */
+    static class Car {
+        int id;
+        String brandName;
+        String modelName;
+        String styleName;
+        String photo;
+        Integer kmNum;
+        Long firstRegDate;
+        Double price;
+        String publishTimeString;
+        transient int brandID;
+        transient int modelID;
+        transient int styleID;
+        transient int provinceID;
+        transient int cityID;
+    }
+
+    private TradeEndpoints() {
+    }
+
+    static void register(StubServer server) {
+        final List<Car> cars = new ArrayList<>();
+        server.on("POST", "/business/car/publish", call -> {
+            Store.User user = call.user();
+            if (user == null) {
+                return Answer.fail(401, "登录已过期，请重新登录");
+            }
+            Car car = new Car();
+            car.id = cars.size() + 1;
+            car.brandID = intParam(call, "brandID");
+            car.modelID = intParam(call, "modelID");
+            car.styleID = intParam(call, "styleID");
+            car.brandName = server.referenceName("brand", car.brandID);
+            car.modelName = server.referenceName("model", car.modelID);
+            car.styleName = server.referenceName("style", car.styleID);
+            car.kmNum = intParam(call, "kmNum");
+            car.price = Double.valueOf(call.param("price"));
+            car.firstRegDate = Long.valueOf(call.param("firstRegDate"));
+            String photo = call.param("carPhoto");
+            car.photo = photo == null ? null : "/car/" + car.id + "/" + photo;
+            car.provinceID = user.provinceID;
+            car.cityID = user.cityID;
+            car.publishTimeString = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            cars.add(0, car);
+            return Answer.ok(null);
+        });
+        server.on("GET", "/business/car/list", call -> {
+            List<Car> found = new ArrayList<>();
+            for (Car car : cars) {
+                if (fits(call, "brandID", car.brandID) && fits(call, "modelID", car.modelID)
+                        && fits(call, "styleID", car.styleID) && fits(call, "provinceID", car.provinceID)
+                        && fits(call, "cityID", car.cityID)
+                        && within(call, "minPrice", "maxPrice", car.price)
+                        && within(call, "minKmNum", "maxKmNum", car.kmNum)) {
+                    found.add(car);
+                }
+            }
+            int pageSize = call.param("pageSize") == null ? 20 : intParam(call, "pageSize");
+            int page = intParam(call, "currentPage");
+            int from = Math.min(page * pageSize, found.size());
+            int to = Math.min(from + pageSize, found.size());
+            Map<String, Object> paging = new LinkedHashMap<>();
+            paging.put("currentPage", page);
+            paging.put("nextPage", page + 1);
+            paging.put("hasNextPage", to < found.size());
+            return Answer.ok(new ArrayList<>(found.subList(from, to))).with("page", paging);
+        });
+    }
+
+    private static int intParam(StubServer.Call call, String name) {
+        String value = call.param(name);
+        return value == null || value.isEmpty() ? 0 : (int) Double.parseDouble(value);
+    }
+
+    private static boolean fits(StubServer.Call call, String name, int value) {
+        return call.param(name) == null || intParam(call, name) == value;
+    }
+
+    private static boolean within(StubServer.Call call, String min, String max, Number value) {
+        double v = value == null ? 0 : value.doubleValue();
+        return (call.param(min) == null || v >= Double.parseDouble(call.param(min)))
+                && (call.param(max) == null || v <= Double.parseDouble(call.param(max)));
+    }
+}
