@@ -25,8 +25,8 @@ import java.util.Map;
  */
 public class LocalImageHelper {
 
-    /** Limit used by the car-photo flows; resetImageSize() restores it. */
-    private static final int DEFAULT_IMAGE_LIMIT = 20;
+    /** Limit used by the car-photo flows (their counters read "/16"); resetImageSize() restores it. */
+    private static final int DEFAULT_IMAGE_LIMIT = 16;
 
     /** How many images may be picked at most; screens set their own before opening the picker. */
     public static int IMAGE_LIMIT = DEFAULT_IMAGE_LIMIT;
