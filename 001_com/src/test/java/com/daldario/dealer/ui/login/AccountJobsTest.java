@@ -31,7 +31,8 @@ import backend.StubServer;
 
 /**
  * The account jobs through their screens: register with the SMS code, then log in, which stores the
- * token and the user and opens the main screen; a wrong password stays on the login screen.
+ * token and the user and opens the main screen; a wrong password stays on the login screen; a
+ * forgotten password is reset with a new SMS code and the new one logs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -55,15 +56,7 @@ public class AccountJobsTest {
     public void registerThenLogIn() throws Exception {
         Intent registerIntent = new Intent(RuntimeEnvironment.getApplication(), ForgotPwdActivity.class).putExtra("isRegister", true);
         Activity register = Robolectric.buildActivity(ForgotPwdActivity.class, registerIntent).setup().get();
-        type(register, R.id.login_name, "13900000001");
-        register.findViewById(R.id.get_validcode).performClick();
-        String code = null;
-        for (long end = System.currentTimeMillis() + 10000; code == null && System.currentTimeMillis() < end; ) {
-            settle();
-            code = server.smsCode("13900000001");
-        }
-        type(register, R.id.validcode_name, code);
-        type(register, R.id.pwd_name, "abc123");
+        fillWithCode(register, "13900000001", "abc123");
         ((CheckBox) register.findViewById(R.id.check_agree)).setChecked(true);
         register.findViewById(R.id.btn_confirm).performClick();
         Intent back = awaitStarted(LoginActivity.class);
@@ -83,6 +76,43 @@ public class AccountJobsTest {
         awaitStarted(MainActivity.class);
         assertTrue(UserInfoManager.getInstance().isLogin());
         assertEquals("13900000001", UserInfoManager.getInstance().getUserInfoModel().getMobile());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
+        Intent registerIntent = new Intent(RuntimeEnvironment.getApplication(), ForgotPwdActivity.class).putExtra("isRegister", true);
+        Activity register = Robolectric.buildActivity(ForgotPwdActivity.class, registerIntent).setup().get();
+        fillWithCode(register, "13900000002", "abc123");
+        ((CheckBox) register.findViewById(R.id.check_agree)).setChecked(true);
+        register.findViewById(R.id.btn_confirm).performClick();
+        awaitStarted(LoginActivity.class);
+
+        Activity reset = Robolectric.buildActivity(ForgotPwdActivity.class).setup().get();
+        fillWithCode(reset, "13900000002", "new456");
+        reset.findViewById(R.id.btn_confirm).performClick();
+        Intent back = awaitStarted(LoginActivity.class);
+        assertEquals("new456", back.getStringExtra("PwdName"));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
+        login.onNewIntent(back);
+        login.findViewById(R.id.btn_login).performClick();
+        awaitStarted(MainActivity.class);
+        assertTrue(UserInfoManager.getInstance().isLogin());
+    }
+
+    /** Types the mobile, asks for the SMS code, types the code the server sent and the password. */
+    private void fillWithCode(Activity screen, String mobile, String password) throws InterruptedException {
+        type(screen, R.id.login_name, mobile);
+        String before = server.smsCode(mobile);
+        screen.findViewById(R.id.get_validcode).performClick();
+        String code = before;
+        for (long end = System.currentTimeMillis() + 10000;
+             (code == null || code.equals(before)) && System.currentTimeMillis() < end; ) {
+            settle();
+            code = server.smsCode(mobile);
+        }
+        type(screen, R.id.validcode_name, code);
+        type(screen, R.id.pwd_name, password);
     }
 
     private static void type(Activity activity, int id, String text) {
