@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see StubServer): sign-up, sign-in, passwords and the user's own
- * information.
+ * Part of the backend stand-in (see StubServer): sign-up, sign-in, passwords (reset with an SMS
+ * code, changed with the old one) and the user's own information.
  */
 package backend;
 
@@ -50,6 +50,20 @@ final class SystemEndpoints {
             }
             user.password = call.param("password");
             return Answer.ok(null);
+        });
+        server.on("PUT", "/mine/userinfo/updatePwd", call -> {
+            Store.User user = call.user();
+            if (user == null) {
+                return Answer.fail(401, "登录已过期，请重新登录");
+            }
+            if (!user.password.equals(call.param("originalPassword"))) {
+                return Answer.fail(0, "原密码错误");
+            }
+            if (!call.param("password").equals(call.param("repeatPassword"))) {
+                return Answer.fail(0, "两次密码输入不一致");
+            }
+            user.password = call.param("password");
+            return Answer.ok("修改成功");
         });
         server.on("GET", "/index/index", call -> {
             Store.User user = call.user();

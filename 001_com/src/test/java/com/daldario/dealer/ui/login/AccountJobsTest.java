@@ -16,6 +16,7 @@ import com.daldario.dealer.R;
 import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.http.HttpUtil;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.mine.UpdateLoginActivity;
 import com.daldario.dealer.util.PreferenceUtil;
 
 import org.junit.After;
@@ -32,7 +33,8 @@ import backend.StubServer;
 /**
  * The account jobs through their screens: register with the SMS code, then log in, which stores the
  * token and the user and opens the main screen; a wrong password stays on the login screen; a
- * forgotten password is reset with a new SMS code and the new one logs in.
+ * forgotten password is reset with a new SMS code and the new one logs in; a signed-in user changes
+ * the password with the old one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -96,6 +98,37 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
         login.onNewIntent(back);
         login.findViewById(R.id.btn_login).performClick();
+        awaitStarted(MainActivity.class);
+        assertTrue(UserInfoManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void theLoginPasswordIsChangedWithTheOldOne() throws Exception {
+        Activity register = Robolectric.buildActivity(ForgotPwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForgotPwdActivity.class).putExtra("isRegister", true)).setup().get();
+        fillWithCode(register, "13900000003", "abc123");
+        ((CheckBox) register.findViewById(R.id.check_agree)).setChecked(true);
+        register.findViewById(R.id.btn_confirm).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, awaitStarted(LoginActivity.class)).setup().get();
+        login.onNewIntent(login.getIntent());
+        login.findViewById(R.id.btn_login).performClick();
+        awaitStarted(MainActivity.class);
+
+        Activity change = Robolectric.buildActivity(UpdateLoginActivity.class).setup().get();
+        type(change, R.id.et_old_pwd, "abc123");
+        type(change, R.id.et_new_pwd, "new789");
+        type(change, R.id.et_new_pwd_again, "new789");
+        change.findViewById(R.id.btn_confirm).performClick();
+        for (long end = System.currentTimeMillis() + 10000; !change.isFinishing() && System.currentTimeMillis() < end; ) {
+            settle();
+        }
+        assertTrue(change.isFinishing());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(again, R.id.login_name, "13900000003");
+        type(again, R.id.pwd_name, "new789");
+        UserInfoManager.getInstance().logout();
+        again.findViewById(R.id.btn_login).performClick();
         awaitStarted(MainActivity.class);
         assertTrue(UserInfoManager.getInstance().isLogin());
     }
