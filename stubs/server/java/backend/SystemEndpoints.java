@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see StubServer): sign-up, sign-in, passwords (reset with an SMS
- * code, changed with the old one) and the user's own information.
+ * Part of the backend stand-in (see StubServer): sign-up, sign-in, login and pay passwords (reset
+ * with an SMS code, changed with the old or the login password) and the user's own information.
  */
 package backend;
 
@@ -65,9 +65,41 @@ final class SystemEndpoints {
             user.password = call.param("password");
             return Answer.ok("修改成功");
         });
+        server.on("GET", "/mine/userinfo/payPwd/sms/verificationCode", sendCode);
+        server.on("GET", "/mine/userinfo/payPwd/voice/verificationCode", sendCode);
+        server.on("PUT", "/mine/userinfo/payPwd/update/new", call -> {
+            Store.User user = call.user();
+            if (user == null) {
+                return Answer.fail(401, "登录已过期，请重新登录");
+            }
+            if (!user.password.equals(call.param("loginPwd"))) {
+                return Answer.fail(0, "登录密码错误");
+            }
+            return setPayPassword(user, call);
+        });
+        server.on("PUT", "/mine/userinfo/payPwd/reset", call -> {
+            Store.User user = store.usersByMobile.get(call.param("mobile"));
+            if (user == null || !user.equals(call.user())) {
+                return Answer.fail(0, "手机号与当前账号不符");
+            }
+            if (!store.takeCode(user.mobile, call.param("code"))) {
+                return Answer.fail(0, "验证码错误");
+            }
+            return setPayPassword(user, call);
+        });
         server.on("GET", "/index/index", call -> {
             Store.User user = call.user();
             return user == null ? Answer.fail(401, "登录已过期，请重新登录") : Answer.ok(user);
         });
+    }
+
+    private static Answer setPayPassword(Store.User user, StubServer.Call call) {
+        String payPwd = call.param("payPwd");
+        if (payPwd == null || !payPwd.matches("\\d{6}") || !payPwd.equals(call.param("repeatPayPwd"))) {
+            return Answer.fail(0, "支付密码由6个数字组成，两次输入须一致");
+        }
+        user.payPassword = payPwd;
+        user.isInitPayPwd = 1;
+        return Answer.ok(null);
     }
 }

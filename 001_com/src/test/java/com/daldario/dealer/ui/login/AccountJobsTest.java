@@ -16,6 +16,9 @@ import com.daldario.dealer.R;
 import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.http.HttpUtil;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.business.SetPayPWDActivity;
+import com.daldario.dealer.ui.mine.SettingActivity;
+import com.daldario.dealer.ui.mine.UpdateWalletPwdActivity;
 import com.daldario.dealer.ui.mine.UpdateLoginActivity;
 import com.daldario.dealer.util.PreferenceUtil;
 
@@ -34,7 +37,9 @@ import backend.StubServer;
  * The account jobs through their screens: register with the SMS code, then log in, which stores the
  * token and the user and opens the main screen; a wrong password stays on the login screen; a
  * forgotten password is reset with a new SMS code and the new one logs in; a signed-in user changes
- * the password with the old one.
+ * the password with the old one and sets the pay password with the login password, resetting it
+ * with an SMS code (a wrong code is refused); logging out clears the session but keeps what
+ * outlives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -104,15 +109,7 @@ public class AccountJobsTest {
 
     @Test
     public void theLoginPasswordIsChangedWithTheOldOne() throws Exception {
-        Activity register = Robolectric.buildActivity(ForgotPwdActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ForgotPwdActivity.class).putExtra("isRegister", true)).setup().get();
-        fillWithCode(register, "13900000003", "abc123");
-        ((CheckBox) register.findViewById(R.id.check_agree)).setChecked(true);
-        register.findViewById(R.id.btn_confirm).performClick();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, awaitStarted(LoginActivity.class)).setup().get();
-        login.onNewIntent(login.getIntent());
-        login.findViewById(R.id.btn_login).performClick();
-        awaitStarted(MainActivity.class);
+        signInThroughScreens("13900000003", "abc123");
 
         Activity change = Robolectric.buildActivity(UpdateLoginActivity.class).setup().get();
         type(change, R.id.et_old_pwd, "abc123");
@@ -131,6 +128,69 @@ public class AccountJobsTest {
         again.findViewById(R.id.btn_login).performClick();
         awaitStarted(MainActivity.class);
         assertTrue(UserInfoManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void loggingOutClearsTheSessionButKeepsTheAdsAndRestartsTheMainScreen() throws Exception {
+        PreferenceUtil.getInstance().setStringPreference("PREF_ACCESS_TOKEN", "token-1");
+        PreferenceUtil.getInstance().setStringPreference("PREF_ADS", "[]");
+        PreferenceUtil.getInstance().setStringPreference("PREF_VERSION_NUMBER", "2");
+
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.exit).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+
+        assertFalse(UserInfoManager.getInstance().isLogin());
+        assertEquals("[]", PreferenceUtil.getInstance().getStringPreference("PREF_ADS"));
+        assertEquals(null, PreferenceUtil.getInstance().getStringPreference("PREF_VERSION_NUMBER"));
+        Intent restart = awaitStarted(MainActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                restart.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    @Test
+    public void thePayPasswordIsSetWithTheLoginPasswordThenResetWithAnSmsCode() throws Exception {
+        signInThroughScreens("13900000004", "abc123");
+
+        Activity set = Robolectric.buildActivity(UpdateWalletPwdActivity.class).setup().get();
+        type(set, R.id.edt_old_pwd, "abc123");
+        type(set, R.id.edt_new_pwd, "123456");
+        type(set, R.id.edt_new_pwd_again, "123456");
+        set.findViewById(R.id.btn_update).performClick();
+        for (long end = System.currentTimeMillis() + 10000; !set.isFinishing() && System.currentTimeMillis() < end; ) {
+            settle();
+        }
+        assertTrue(set.isFinishing());
+        assertEquals(1, UserInfoManager.getInstance().getUserInfoModel().getIsInitPayPwd());
+
+        Activity reset = Robolectric.buildActivity(SetPayPWDActivity.class).setup().get();
+        fillWithCode(reset, "13900000004", "654321");
+        type(reset, R.id.validcode_name, "000000");
+        reset.findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 50; i++) {
+            settle();
+        }
+        assertFalse(reset.isFinishing());
+        type(reset, R.id.validcode_name, server.smsCode("13900000004"));
+        reset.findViewById(R.id.btn_confirm).performClick();
+        for (long end = System.currentTimeMillis() + 10000; !reset.isFinishing() && System.currentTimeMillis() < end; ) {
+            settle();
+        }
+        assertTrue(reset.isFinishing());
+    }
+
+    /** Registers through the register screen and logs in through the login screen. */
+    private void signInThroughScreens(String mobile, String password) throws InterruptedException {
+        Activity register = Robolectric.buildActivity(ForgotPwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForgotPwdActivity.class).putExtra("isRegister", true)).setup().get();
+        fillWithCode(register, mobile, password);
+        ((CheckBox) register.findViewById(R.id.check_agree)).setChecked(true);
+        register.findViewById(R.id.btn_confirm).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, awaitStarted(LoginActivity.class)).setup().get();
+        login.onNewIntent(login.getIntent());
+        login.findViewById(R.id.btn_login).performClick();
+        awaitStarted(MainActivity.class);
     }
 
     /** Types the mobile, asks for the SMS code, types the code the server sent and the password. */
