@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see StubServer): the trade's car sources. A signed-in user
  * publishes a car (its names come from the reference data, its first photo becomes the list
  * photo); the list answers the published cars that fit the filters the app sends, newest first,
- * a page at a time.
+ * a page at a time; the detail answers the car as published, with its seller.
  */
 package backend;
 
@@ -33,6 +33,29 @@ final class TradeEndpoints {
         transient int styleID;
         transient int provinceID;
         transient int cityID;
+        transient Detail detail;
+    }
+
+    /** A car's detail, in the detail's field names. */
+    static class Detail {
+        int id;
+        int brandID;
+        String brandName;
+        int modelID;
+        String modelName;
+        int styleID;
+        String styleName;
+        int colorID;
+        String carEmissions;
+        Integer kmNum;
+        Double price;
+        Long firstRegDate;
+        Long publishTime;
+        String carDesc;
+        List<String> photo = new ArrayList<>();
+        int custID;
+        String custName;
+        String custMobile;
     }
 
     private TradeEndpoints() {
@@ -60,9 +83,44 @@ final class TradeEndpoints {
             car.photo = photo == null ? null : "/car/" + car.id + "/" + photo;
             car.provinceID = user.provinceID;
             car.cityID = user.cityID;
-            car.publishTimeString = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            Date now = new Date();
+            car.publishTimeString = new SimpleDateFormat("yyyy-MM-dd").format(now);
+            Detail detail = new Detail();
+            detail.id = car.id;
+            detail.brandID = car.brandID;
+            detail.brandName = car.brandName;
+            detail.modelID = car.modelID;
+            detail.modelName = car.modelName;
+            detail.styleID = car.styleID;
+            detail.styleName = car.styleName;
+            detail.colorID = intParam(call, "colorID");
+            detail.carEmissions = call.param("carEmissions");
+            detail.kmNum = car.kmNum;
+            detail.price = car.price;
+            detail.firstRegDate = car.firstRegDate;
+            detail.publishTime = now.getTime();
+            detail.carDesc = call.param("carDesc");
+            List<String> photos = call.params.get("carPhoto");
+            if (photos != null) {
+                for (String name : photos) {
+                    detail.photo.add("/car/" + car.id + "/" + name);
+                }
+            }
+            detail.custID = user.id;
+            detail.custName = user.nickname;
+            detail.custMobile = user.mobile;
+            car.detail = detail;
             cars.add(0, car);
             return Answer.ok(null);
+        });
+        server.on("GET", "/business/car/detail", call -> {
+            int id = intParam(call, "carID");
+            for (Car car : cars) {
+                if (car.id == id) {
+                    return Answer.ok(car.detail);
+                }
+            }
+            return Answer.fail(0, "车源不存在");
         });
         server.on("GET", "/business/car/list", call -> {
             List<Car> found = new ArrayList<>();

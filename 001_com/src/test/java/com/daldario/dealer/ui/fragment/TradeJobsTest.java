@@ -16,6 +16,7 @@ import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.http.dao.ActionFactory;
 import com.daldario.dealer.http.dao.ResponseDao;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.business.CarDetailActivity;
 import com.daldario.dealer.util.PreferenceUtil;
 
 import org.junit.After;
@@ -33,7 +34,8 @@ import backend.StubServer;
 
 /**
  * The trade tab's car sources: a car published as ReleaseCarActivity sends it (code 31, multipart
- * with its photo) shows in the trade tab's list, with its brand and model names.
+ * with its photo) shows in the trade tab's list, with its brand and model names, and a tap opens
+ * its detail (code 40) with the price and the seller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
@@ -97,6 +99,19 @@ public class TradeJobsTest {
         assertEquals(1, cars(list));
         TextView name = (TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.item_car_name);
         assertEquals("大众帕萨特", name.getText().toString());
+
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(CarDetailActivity.class.getName(), open.getComponent().getClassName());
+        CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, open).setup().get();
+        TextView seller = (TextView) detail.findViewById(R.id.tv_seller_name);
+        for (long end = System.currentTimeMillis() + 10000;
+             !"13700000001".equals(seller.getText().toString()) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("13700000001", seller.getText().toString());
+        assertEquals("12.00万", ((TextView) detail.findViewById(R.id.tv_car_price)).getText().toString());
     }
 
     private static int cars(ListView list) {
