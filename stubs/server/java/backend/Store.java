@@ -3,7 +3,9 @@
  */
 package backend;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -24,7 +26,11 @@ class Store {
         transient String password;
         transient String payPassword;
         transient String token;
+        transient List<Integer> collectedCars = new ArrayList<>();
     }
+
+    /** The published car sources, newest first. */
+    final List<TradeEndpoints.Car> cars = new ArrayList<>();
 
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();

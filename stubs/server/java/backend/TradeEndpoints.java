@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see StubServer): the trade's car sources. A signed-in user
  * publishes a car (its names come from the reference data, its first photo becomes the list
  * photo); the list answers the published cars that fit the filters the app sends, newest first,
- * a page at a time; the detail answers the car as published, with its seller.
+ * a page at a time; the detail answers the car as published, with its seller. A user collects
+ * cars, lists the collected ones and cancels them.
  */
 package backend;
 
@@ -62,7 +63,7 @@ final class TradeEndpoints {
     }
 
     static void register(StubServer server) {
-        final List<Car> cars = new ArrayList<>();
+        final List<Car> cars = server.store.cars;
         server.on("POST", "/business/car/publish", call -> {
             Store.User user = call.user();
             if (user == null) {
@@ -114,13 +115,56 @@ final class TradeEndpoints {
             return Answer.ok(null);
         });
         server.on("GET", "/business/car/detail", call -> {
+            Car car = find(cars, intParam(call, "carID"));
+            return car == null ? Answer.fail(0, "车源不存在") : Answer.ok(car.detail);
+        });
+        server.on("POST", "/mine/collection/car/collect", call -> {
+            Store.User user = call.user();
+            if (user == null) {
+                return Answer.fail(401, "登录已过期，请重新登录");
+            }
             int id = intParam(call, "carID");
-            for (Car car : cars) {
-                if (car.id == id) {
-                    return Answer.ok(car.detail);
+            if (find(cars, id) == null) {
+                return Answer.fail(0, "车源不存在");
+            }
+            if (!user.collectedCars.contains(id)) {
+                user.collectedCars.add(0, id);
+            }
+            return Answer.ok(null);
+        });
+        server.on("POST", "/mine/collection/car/cancel", call -> {
+            Store.User user = call.user();
+            if (user == null) {
+                return Answer.fail(401, "登录已过期，请重新登录");
+            }
+            List<String> ids = call.params.get("carID");
+            if (ids != null) {
+                for (String id : ids) {
+                    user.collectedCars.remove(Integer.valueOf((int) Double.parseDouble(id)));
                 }
             }
-            return Answer.fail(0, "车源不存在");
+            return Answer.ok(null);
+        });
+        server.on("GET", "/mine/collection/car/list", call -> {
+            Store.User user = call.user();
+            if (user == null) {
+                return Answer.fail(401, "登录已过期，请重新登录");
+            }
+            List<Map<String, Object>> collected = new ArrayList<>();
+            for (int id : user.collectedCars) {
+                Car car = find(cars, id);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("carID", car.id);
+                row.put("brandName", car.brandName);
+                row.put("modelName", car.modelName);
+                row.put("styleName", car.styleName);
+                row.put("photo", car.photo);
+                row.put("kmNum", car.kmNum);
+                row.put("firstRegDate", car.firstRegDate);
+                row.put("price", car.price);
+                collected.add(row);
+            }
+            return page(call, collected);
         });
         server.on("GET", "/business/car/list", call -> {
             List<Car> found = new ArrayList<>();
@@ -133,16 +177,30 @@ final class TradeEndpoints {
                     found.add(car);
                 }
             }
-            int pageSize = call.param("pageSize") == null ? 20 : intParam(call, "pageSize");
-            int page = intParam(call, "currentPage");
-            int from = Math.min(page * pageSize, found.size());
-            int to = Math.min(from + pageSize, found.size());
-            Map<String, Object> paging = new LinkedHashMap<>();
-            paging.put("currentPage", page);
-            paging.put("nextPage", page + 1);
-            paging.put("hasNextPage", to < found.size());
-            return Answer.ok(new ArrayList<>(found.subList(from, to))).with("page", paging);
+            return page(call, found);
         });
+    }
+
+    /** One page of rows, as the currentPage and pageSize the app sends ask for. */
+    private static <T> Answer page(StubServer.Call call, List<T> rows) {
+        int pageSize = call.param("pageSize") == null ? 20 : intParam(call, "pageSize");
+        int page = intParam(call, "currentPage");
+        int from = Math.min(page * pageSize, rows.size());
+        int to = Math.min(from + pageSize, rows.size());
+        Map<String, Object> paging = new LinkedHashMap<>();
+        paging.put("currentPage", page);
+        paging.put("nextPage", page + 1);
+        paging.put("hasNextPage", to < rows.size());
+        return Answer.ok(new ArrayList<>(rows.subList(from, to))).with("page", paging);
+    }
+
+    private static Car find(List<Car> cars, int id) {
+        for (Car car : cars) {
+            if (car.id == id) {
+                return car;
+            }
+        }
+        return null;
     }
 
     private static int intParam(StubServer.Call call, String name) {

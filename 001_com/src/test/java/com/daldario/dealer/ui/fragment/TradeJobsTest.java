@@ -17,6 +17,7 @@ import com.daldario.dealer.http.dao.ActionFactory;
 import com.daldario.dealer.http.dao.ResponseDao;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.business.CarDetailActivity;
+import com.daldario.dealer.ui.mine.CollectCarActivity;
 import com.daldario.dealer.util.PreferenceUtil;
 
 import org.junit.After;
@@ -35,7 +36,8 @@ import backend.StubServer;
 /**
  * The trade tab's car sources: a car published as ReleaseCarActivity sends it (code 31, multipart
  * with its photo) shows in the trade tab's list, with its brand and model names, and a tap opens
- * its detail (code 40) with the price and the seller.
+ * its detail (code 40) with the price and the seller; collected there (50), it shows in the
+ * collection (33).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
@@ -112,6 +114,20 @@ public class TradeJobsTest {
         }
         assertEquals("13700000001", seller.getText().toString());
         assertEquals("12.00万", ((TextView) detail.findViewById(R.id.tv_car_price)).getText().toString());
+
+        shadowOf(detail).clickMenuItem(1);
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        CollectCarActivity collected = Robolectric.buildActivity(CollectCarActivity.class).setup().get();
+        ListView collectedList = (ListView) collected.findViewById(R.id.listView);
+        for (long end = System.currentTimeMillis() + 10000;
+             cars(collectedList) == 0 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, cars(collectedList));
     }
 
     private static int cars(ListView list) {
