@@ -29,6 +29,9 @@ class Store {
         transient List<Integer> collectedCars = new ArrayList<>();
     }
 
+    /** The feedback users sent, as "mobile: text". */
+    final List<String> suggestions = new ArrayList<>();
+
     /** The published car sources, newest first. */
     final List<TradeEndpoints.Car> cars = new ArrayList<>();
 

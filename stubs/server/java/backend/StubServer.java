@@ -77,6 +77,11 @@ public class StubServer {
         return null;
     }
 
+    /** The feedback users sent, as "mobile: text" (what the service desk would read). */
+    public List<String> suggestions() {
+        return store.suggestions;
+    }
+
     /** The verification code last sent to this mobile (what the user would read in the SMS). */
     public String smsCode(String mobile) {
         return store.smsCodes.get(mobile);

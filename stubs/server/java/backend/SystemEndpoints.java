@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see StubServer): sign-up, sign-in, login and pay passwords (reset
- * with an SMS code, changed with the old or the login password) and the user's own information.
+ * with an SMS code, changed with the old or the login password), the user's own information and
+ * the user's feedback.
  */
 package backend;
 
@@ -86,6 +87,18 @@ final class SystemEndpoints {
                 return Answer.fail(0, "验证码错误");
             }
             return setPayPassword(user, call);
+        });
+        server.on("POST", "/mine/suggest", call -> {
+            Store.User user = call.user();
+            if (user == null) {
+                return Answer.fail(401, "登录已过期，请重新登录");
+            }
+            String content = call.param("content");
+            if (content == null || content.trim().isEmpty()) {
+                return Answer.fail(0, "请输入反馈内容");
+            }
+            store.suggestions.add(user.mobile + ": " + content);
+            return Answer.ok(null);
         });
         server.on("GET", "/index/index", call -> {
             Store.User user = call.user();

@@ -17,6 +17,7 @@ import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.http.HttpUtil;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.business.SetPayPWDActivity;
+import com.daldario.dealer.ui.mine.FeedBackActivity;
 import com.daldario.dealer.ui.mine.SettingActivity;
 import com.daldario.dealer.ui.mine.UpdateWalletPwdActivity;
 import com.daldario.dealer.ui.mine.UpdateLoginActivity;
@@ -39,7 +40,7 @@ import backend.StubServer;
  * forgotten password is reset with a new SMS code and the new one logs in; a signed-in user changes
  * the password with the old one and sets the pay password with the login password, resetting it
  * with an SMS code (a wrong code is refused); logging out clears the session but keeps what
- * outlives it.
+ * outlives it; feedback sent from its screen reaches the service desk.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -178,6 +179,19 @@ public class AccountJobsTest {
             settle();
         }
         assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void feedbackReachesTheServiceDesk() throws Exception {
+        signInThroughScreens("13900000005", "abc123");
+        Activity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        type(feedback, R.id.et_feedback_content, "希望增加车源筛选");
+        feedback.findViewById(R.id.btn_feedback_submit).performClick();
+        for (long end = System.currentTimeMillis() + 10000; !feedback.isFinishing() && System.currentTimeMillis() < end; ) {
+            settle();
+        }
+        assertTrue(feedback.isFinishing());
+        assertEquals("13900000005: 希望增加车源筛选", server.suggestions().get(0));
     }
 
     /** Registers through the register screen and logs in through the login screen. */
