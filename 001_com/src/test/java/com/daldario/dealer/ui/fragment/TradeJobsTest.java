@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,7 +17,11 @@ import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.http.dao.ActionFactory;
 import com.daldario.dealer.http.dao.ResponseDao;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.service.EventFactory;
+import com.daldario.dealer.service.EventType;
 import com.daldario.dealer.ui.business.CarDetailActivity;
+import com.daldario.dealer.ui.business.SearchCarActivity;
+import com.daldario.dealer.util.StaticDataHelper;
 import com.daldario.dealer.ui.mine.CollectCarActivity;
 import com.daldario.dealer.util.PreferenceUtil;
 
@@ -37,7 +42,7 @@ import backend.StubServer;
  * The trade tab's car sources: a car published as ReleaseCarActivity sends it (code 31, multipart
  * with its photo) shows in the trade tab's list, with its brand and model names, and a tap opens
  * its detail (code 40) with the price and the seller; collected there (50), it shows in the
- * collection (33).
+ * collection (33). A model found by the search screen (in the synced static data) filters the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
@@ -59,46 +64,12 @@ public class TradeJobsTest {
 
     @Test
     public void aPublishedCarShowsInTheTradeList() throws Exception {
-        RequestObject sms = new RequestObject(null, false);
-        sms.setAction(5);
-        sms.addParam("mobile", "13700000001");
-        send(16, sms);
-        RequestObject register = new RequestObject(null, false);
-        register.setAction(2);
-        register.addParam("mobile", "13700000001");
-        register.addParam("code", server.smsCode("13700000001"));
-        register.addParam("password", "abc123");
-        send(16, register);
-        RequestObject login = new RequestObject(null, false);
-        login.setAction(3);
-        login.addParam("account", "13700000001");
-        login.addParam("password", "abc123");
-        PreferenceUtil.getInstance().setStringPreference("PREF_ACCESS_TOKEN", (String) send(16, login).getObject());
-
-        File photo = File.createTempFile("car", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
-        RequestObject publish = new RequestObject(null, false);
-        publish.setAction(31);
-        publish.addParam("brandID", "1");
-        publish.addParam("modelID", "11");
-        publish.addParam("styleID", "111");
-        publish.addParam("firstRegDate", "1420070400000");
-        publish.addParam("kmNum", "35000");
-        publish.addParam("price", "120000.0");
-        publish.addFileParam("carPhoto", photo.getPath());
-        assertEquals(1, send(18, publish).getCode());
-
+        signIn("13700000001");
+        publish(1, 11, 111);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/trade/index"))).setup().get();
         ListView list = (ListView) main.findViewById(R.id.listView);
-        for (long end = System.currentTimeMillis() + 10000;
-             cars(list) == 0 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(1, cars(list));
+        awaitCars(list, 1);
         TextView name = (TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.item_car_name);
         assertEquals("大众帕萨特", name.getText().toString());
 
@@ -121,13 +92,80 @@ public class TradeJobsTest {
             Thread.sleep(20);
         }
         CollectCarActivity collected = Robolectric.buildActivity(CollectCarActivity.class).setup().get();
-        ListView collectedList = (ListView) collected.findViewById(R.id.listView);
-        for (long end = System.currentTimeMillis() + 10000;
-             cars(collectedList) == 0 && System.currentTimeMillis() < end; ) {
+        awaitCars((ListView) collected.findViewById(R.id.listView), 1);
+    }
+
+    @Test
+    public void aModelFoundBySearchFiltersTheTradeList() throws Exception {
+        signIn("13700000002");
+        publish(1, 11, 111);
+        publish(2, 21, 211);
+        EventFactory.getEventByType(EventType.TYPE_CAR_BRAND).remoteUpdate();
+        EventFactory.getEventByType(EventType.TYPE_CAR_MODEL).remoteUpdate();
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && (StaticDataHelper.getInstance().searchCarHistroy("帕萨特") == null
+                || StaticDataHelper.getInstance().searchCarHistroy("帕萨特").isEmpty()); ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals(1, cars(collectedList));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/trade/index"))).setup().get();
+        ListView list = (ListView) main.findViewById(R.id.listView);
+        awaitCars(list, 2);
+
+        SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.title_search)).setText("帕萨特");
+        ListView found = (ListView) search.findViewById(R.id.search_list);
+        found.performItemClick(null, 0, 0);
+        awaitCars(list, 1);
+        TextView name = (TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.item_car_name);
+        assertEquals("大众帕萨特", name.getText().toString());
+    }
+
+    private void signIn(String mobile) throws InterruptedException {
+        RequestObject sms = new RequestObject(null, false);
+        sms.setAction(5);
+        sms.addParam("mobile", mobile);
+        send(16, sms);
+        RequestObject register = new RequestObject(null, false);
+        register.setAction(2);
+        register.addParam("mobile", mobile);
+        register.addParam("code", server.smsCode(mobile));
+        register.addParam("password", "abc123");
+        send(16, register);
+        RequestObject login = new RequestObject(null, false);
+        login.setAction(3);
+        login.addParam("account", mobile);
+        login.addParam("password", "abc123");
+        PreferenceUtil.getInstance().setStringPreference("PREF_ACCESS_TOKEN", (String) send(16, login).getObject());
+    }
+
+    /** Publishes a car as ReleaseCarActivity sends it: code 31, multipart with its photo. */
+    private static void publish(int brandID, int modelID, int styleID) throws Exception {
+        File photo = File.createTempFile("car", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        RequestObject publish = new RequestObject(null, false);
+        publish.setAction(31);
+        publish.addParam("brandID", String.valueOf(brandID));
+        publish.addParam("modelID", String.valueOf(modelID));
+        publish.addParam("styleID", String.valueOf(styleID));
+        publish.addParam("firstRegDate", "1420070400000");
+        publish.addParam("kmNum", "35000");
+        publish.addParam("price", "120000.0");
+        publish.addFileParam("carPhoto", photo.getPath());
+        assertEquals(1, send(18, publish).getCode());
+    }
+
+    private static void awaitCars(ListView list, int count) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000;
+             cars(list) != count && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(count, cars(list));
     }
 
     private static int cars(ListView list) {
