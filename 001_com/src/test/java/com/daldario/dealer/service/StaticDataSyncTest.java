@@ -52,16 +52,16 @@ public class StaticDataSyncTest {
     public void theServiceFetchesChangedTablesIntoTheStaticDatabase() throws Exception {
         service = Robolectric.buildService(AikaService.class).create().startCommand(0, 1);
 
-        List<TBrand> brands = null;
         long end = System.currentTimeMillis() + 10000;
-        while ((brands == null || brands.size() < 3) && System.currentTimeMillis() < end) {
+        while (PreferenceUtil.getInstance().getLongPreference("PREF_STATIC_CAR_BRAND_UPDATE_TIME", 0) != 1490000000000L
+                && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-            brands = StaticDataHelper.getInstance().getBrands();
         }
+        assertEquals(1490000000000L, PreferenceUtil.getInstance().getLongPreference("PREF_STATIC_CAR_BRAND_UPDATE_TIME", 0));
+        List<TBrand> brands = StaticDataHelper.getInstance().getBrands();
         assertEquals(3, brands.size());
         assertEquals("本田", brands.get(0).getFName());
-        assertEquals(1490000000000L, PreferenceUtil.getInstance().getLongPreference("PREF_STATIC_CAR_BRAND_UPDATE_TIME", 0));
 
         StaticConfigModel single = null;
         while (single == null && System.currentTimeMillis() < end) {
