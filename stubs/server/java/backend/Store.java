@@ -23,6 +23,11 @@ class Store {
         int cityID;
         int isInitPayPwd;
         double balance;
+        int collectCarNumber;
+        int collectCustNumber;
+        int viewNumber;
+        int buyOrderNumber;
+        int sellOrderNumber;
         transient String password;
         transient String payPassword;
         transient String token;

@@ -102,7 +102,11 @@ final class SystemEndpoints {
         });
         server.on("GET", "/index/index", call -> {
             Store.User user = call.user();
-            return user == null ? Answer.fail(401, "登录已过期，请重新登录") : Answer.ok(user);
+            if (user == null) {
+                return Answer.fail(401, "登录已过期，请重新登录");
+            }
+            user.collectCarNumber = user.collectedCars.size();
+            return Answer.ok(user);
         });
     }
 

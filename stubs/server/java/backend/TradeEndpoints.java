@@ -3,7 +3,7 @@
  * publishes a car (its names come from the reference data, its first photo becomes the list
  * photo); the list answers the published cars that fit the filters the app sends, newest first,
  * a page at a time; the detail answers the car as published, with its seller. A user collects
- * cars, lists the collected ones and cancels them.
+ * cars, lists the collected ones and cancels them; the mine page counts them with the balance.
  */
 package backend;
 
@@ -144,6 +144,20 @@ final class TradeEndpoints {
                 }
             }
             return Answer.ok(null);
+        });
+        server.on("GET", "/mine/index", call -> {
+            Store.User user = call.user();
+            if (user == null) {
+                return Answer.fail(401, "登录已过期，请重新登录");
+            }
+            Map<String, Object> mine = new LinkedHashMap<>();
+            mine.put("balance", user.balance);
+            mine.put("collectCarNumber", user.collectedCars.size());
+            mine.put("collectCustNumber", 0);
+            mine.put("viewNumber", 0);
+            mine.put("buyOrderNumber", 0);
+            mine.put("sellOrderNumber", 0);
+            return Answer.ok(mine);
         });
         server.on("GET", "/mine/collection/car/list", call -> {
             Store.User user = call.user();

@@ -11,11 +11,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daldario.dealer.R;
+import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.http.HttpObject;
 import com.daldario.dealer.http.HttpUtil;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.http.dao.ActionFactory;
 import com.daldario.dealer.http.dao.ResponseDao;
+import com.daldario.dealer.model.UserInfoModel;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.service.EventFactory;
 import com.daldario.dealer.service.EventType;
@@ -42,7 +44,7 @@ import backend.StubServer;
  * The trade tab's car sources: a car published as ReleaseCarActivity sends it (code 31, multipart
  * with its photo) shows in the trade tab's list, with its brand and model names, and a tap opens
  * its detail (code 40) with the price and the seller; collected there (50), it shows in the
- * collection (33). A model found by the search screen (in the synced static data) filters the list.
+ * collection (33) and the mine tab counts it (44). A model found by the search screen (in the synced static data) filters the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
@@ -93,6 +95,17 @@ public class TradeJobsTest {
         }
         CollectCarActivity collected = Robolectric.buildActivity(CollectCarActivity.class).setup().get();
         awaitCars((ListView) collected.findViewById(R.id.listView), 1);
+
+        MainActivity mine = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("GO_MINE_FRAGMENT", true)).setup().get();
+        TextView count = (TextView) mine.findViewById(R.id.collect_car);
+        for (long end = System.currentTimeMillis() + 10000;
+             !"1".equals(count.getText().toString()) && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("1", count.getText().toString());
+        assertEquals("13700000001", ((TextView) mine.findViewById(R.id.use_nick)).getText().toString());
     }
 
     @Test
@@ -139,6 +152,9 @@ public class TradeJobsTest {
         login.addParam("account", mobile);
         login.addParam("password", "abc123");
         PreferenceUtil.getInstance().setStringPreference("PREF_ACCESS_TOKEN", (String) send(16, login).getObject());
+        RequestObject userInfo = new RequestObject(UserInfoModel.class, false);
+        userInfo.setAction(1);
+        UserInfoManager.getInstance().saveUserInfo((UserInfoModel) send(21, userInfo).getObject());
     }
 
     /** Publishes a car as ReleaseCarActivity sends it: code 31, multipart with its photo. */
