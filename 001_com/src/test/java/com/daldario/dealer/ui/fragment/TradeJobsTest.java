@@ -3,6 +3,7 @@ package com.daldario.dealer.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,7 +22,9 @@ import com.daldario.dealer.model.UserInfoModel;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.service.EventFactory;
 import com.daldario.dealer.service.EventType;
+import com.daldario.dealer.model.TRegion;
 import com.daldario.dealer.ui.business.CarDetailActivity;
+import com.daldario.dealer.ui.business.CityActivity;
 import com.daldario.dealer.ui.business.SearchCarActivity;
 import com.daldario.dealer.util.StaticDataHelper;
 import com.daldario.dealer.ui.mine.CollectCarActivity;
@@ -44,7 +47,8 @@ import backend.StubServer;
  * The trade tab's car sources: a car published as ReleaseCarActivity sends it (code 31, multipart
  * with its photo) shows in the trade tab's list, with its brand and model names, and a tap opens
  * its detail (code 40) with the price and the seller; collected there (50), it shows in the
- * collection (33) and the mine tab counts it (44). A model found by the search screen (in the synced static data) filters the list.
+ * collection (33) and the mine tab counts it (44). A model found by the search screen (in the synced
+ * static data), or a city picked for the list, filters it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
@@ -134,6 +138,28 @@ public class TradeJobsTest {
         awaitCars(list, 1);
         TextView name = (TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.item_car_name);
         assertEquals("大众帕萨特", name.getText().toString());
+    }
+
+    @Test
+    public void aCityPickedForTheTradeListFiltersIt() throws Exception {
+        signIn("13700000003");
+        publish(1, 11, 111);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/trade/index"))).setup().get();
+        ListView list = (ListView) main.findViewById(R.id.listView);
+        awaitCars(list, 1);
+
+        main.findViewById(R.id.car_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(CityActivity.class.getName(), pick.getComponent().getClassName());
+        TRegion hangzhou = new TRegion();
+        hangzhou.setFType("City");
+        hangzhou.setFServerID(330100);
+        hangzhou.setFName("杭州市");
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", hangzhou));
+        awaitCars(list, 0);
+        assertEquals("杭州市", ((TextView) main.findViewById(R.id.car_title)).getText().toString());
     }
 
     private void signIn(String mobile) throws InterruptedException {
