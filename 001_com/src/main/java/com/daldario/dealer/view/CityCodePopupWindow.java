@@ -1,20 +1,12 @@
 package com.daldario.dealer.view;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.ArrayWheelAdapter;
 import com.bigkoo.pickerview.lib.OnWheelChangedListener;
 import com.bigkoo.pickerview.lib.WheelView;
-import com.daldario.dealer.R;
 import com.daldario.dealer.model.CityCodeModel;
 import com.daldario.dealer.model.ProCityCodeModel;
 import com.daldario.dealer.util.StaticDataHelper;
@@ -26,7 +18,7 @@ import java.util.ArrayList;
  * province, with a cancel / confirm bar; confirm reports the province and city indices (the
  * third index is always 0).
  */
-public class CityCodePopupWindow extends PopupWindow {
+public class CityCodePopupWindow extends BottomWheelWindow {
 
     private final WheelView mProvinceWheel;
     private final WheelView mCityWheel;
@@ -36,53 +28,21 @@ public class CityCodePopupWindow extends PopupWindow {
     private OnOptionsSelectListener mOnOptionsSelectListener;
 
     public CityCodePopupWindow(Context context) {
-        super(context);
+        this(context, new WheelView(context), new WheelView(context));
+    }
+
+    private CityCodePopupWindow(Context context, WheelView provinceWheel, WheelView cityWheel) {
+        super(context, wheelRow(context, provinceWheel, cityWheel));
+        mProvinceWheel = provinceWheel;
+        mCityWheel = cityWheel;
         mScreenHeight = context.getResources().getDisplayMetrics().heightPixels;
-        LinearLayout content = new LinearLayout(context);
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(Color.WHITE);
+    }
 
-        LinearLayout bar = new LinearLayout(context);
-        bar.setOrientation(LinearLayout.HORIZONTAL);
-        bar.setBackgroundColor(Color.parseColor("#F5F5F5"));
-        TextView cancel = barButton(context, "取消", Color.parseColor("#666666"));
-        TextView confirm = barButton(context, "确定", Color.parseColor("#FF6600"));
-        bar.addView(cancel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        bar.addView(new View(context), new LinearLayout.LayoutParams(0, 1, 1));
-        bar.addView(confirm, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        content.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 44)));
-
-        LinearLayout wheels = new LinearLayout(context);
-        wheels.setOrientation(LinearLayout.HORIZONTAL);
-        mProvinceWheel = new WheelView(context);
-        mCityWheel = new WheelView(context);
-        wheels.addView(mProvinceWheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        wheels.addView(mCityWheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        content.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        setContentView(content);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        // A background lets a touch outside the window close it.
-        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setAnimationStyle(R.style.BottomDialog);
-
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnOptionsSelectListener != null) {
-                    mOnOptionsSelectListener.onOptionsSelect(mProvinceWheel.getCurrentItem(), mCityWheel.getCurrentItem(), 0);
-                }
-                dismiss();
-            }
-        });
+    @Override
+    protected void onConfirm() {
+        if (mOnOptionsSelectListener != null) {
+            mOnOptionsSelectListener.onOptionsSelect(mProvinceWheel.getCurrentItem(), mCityWheel.getCurrentItem(), 0);
+        }
     }
 
     /**
@@ -131,22 +91,6 @@ public class CityCodePopupWindow extends PopupWindow {
 
     public void setOnOptionsSelectListener(OnOptionsSelectListener listener) {
         mOnOptionsSelectListener = listener;
-    }
-
-    private static TextView barButton(Context context, String text, int color) {
-        TextView button = new TextView(context);
-        button.setText(text);
-        button.setTextColor(color);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        button.setGravity(Gravity.CENTER);
-        int padding = dp(context, 16);
-        button.setPadding(padding, 0, padding, 0);
-        return button;
-    }
-
-    private static int dp(Context context, float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                context.getResources().getDisplayMetrics());
     }
 
     public interface OnOptionsSelectListener {
