@@ -41,6 +41,11 @@ public class StubServer {
         Answer handle(Call call);
     }
 
+    /** An endpoint for the signed-in user the request's token names. */
+    interface UserEndpoint {
+        Answer handle(Call call, Store.User user);
+    }
+
     public StubServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
@@ -51,6 +56,14 @@ public class StubServer {
 
     void on(String method, String path, Endpoint endpoint) {
         endpoints.put(method + " " + path, endpoint);
+    }
+
+    /** Without a valid token the request is answered 401, as an expired session. */
+    void onSignedIn(String method, String path, UserEndpoint endpoint) {
+        on(method, path, call -> {
+            Store.User user = call.user();
+            return user == null ? Answer.fail(401, "登录已过期，请重新登录") : endpoint.handle(call, user);
+        });
     }
 
     public StubServer start() {

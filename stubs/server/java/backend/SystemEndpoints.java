@@ -52,11 +52,7 @@ final class SystemEndpoints {
             user.password = call.param("password");
             return Answer.ok(null);
         });
-        server.on("PUT", "/mine/userinfo/updatePwd", call -> {
-            Store.User user = call.user();
-            if (user == null) {
-                return Answer.fail(401, "登录已过期，请重新登录");
-            }
+        server.onSignedIn("PUT", "/mine/userinfo/updatePwd", (call, user) -> {
             if (!user.password.equals(call.param("originalPassword"))) {
                 return Answer.fail(0, "原密码错误");
             }
@@ -68,11 +64,7 @@ final class SystemEndpoints {
         });
         server.on("GET", "/mine/userinfo/payPwd/sms/verificationCode", sendCode);
         server.on("GET", "/mine/userinfo/payPwd/voice/verificationCode", sendCode);
-        server.on("PUT", "/mine/userinfo/payPwd/update/new", call -> {
-            Store.User user = call.user();
-            if (user == null) {
-                return Answer.fail(401, "登录已过期，请重新登录");
-            }
+        server.onSignedIn("PUT", "/mine/userinfo/payPwd/update/new", (call, user) -> {
             if (!user.password.equals(call.param("loginPwd"))) {
                 return Answer.fail(0, "登录密码错误");
             }
@@ -88,11 +80,7 @@ final class SystemEndpoints {
             }
             return setPayPassword(user, call);
         });
-        server.on("POST", "/mine/suggest", call -> {
-            Store.User user = call.user();
-            if (user == null) {
-                return Answer.fail(401, "登录已过期，请重新登录");
-            }
+        server.onSignedIn("POST", "/mine/suggest", (call, user) -> {
             String content = call.param("content");
             if (content == null || content.trim().isEmpty()) {
                 return Answer.fail(0, "请输入反馈内容");
@@ -100,11 +88,7 @@ final class SystemEndpoints {
             store.suggestions.add(user.mobile + ": " + content);
             return Answer.ok(null);
         });
-        server.on("GET", "/index/index", call -> {
-            Store.User user = call.user();
-            if (user == null) {
-                return Answer.fail(401, "登录已过期，请重新登录");
-            }
+        server.onSignedIn("GET", "/index/index", (call, user) -> {
             user.collectCarNumber = user.collectedCars.size();
             return Answer.ok(user);
         });

@@ -64,11 +64,7 @@ final class TradeEndpoints {
 
     static void register(StubServer server) {
         final List<Car> cars = server.store.cars;
-        server.on("POST", "/business/car/publish", call -> {
-            Store.User user = call.user();
-            if (user == null) {
-                return Answer.fail(401, "登录已过期，请重新登录");
-            }
+        server.onSignedIn("POST", "/business/car/publish", (call, user) -> {
             Car car = new Car();
             car.id = cars.size() + 1;
             car.brandID = intParam(call, "brandID");
@@ -118,11 +114,7 @@ final class TradeEndpoints {
             Car car = find(cars, intParam(call, "carID"));
             return car == null ? Answer.fail(0, "车源不存在") : Answer.ok(car.detail);
         });
-        server.on("POST", "/mine/collection/car/collect", call -> {
-            Store.User user = call.user();
-            if (user == null) {
-                return Answer.fail(401, "登录已过期，请重新登录");
-            }
+        server.onSignedIn("POST", "/mine/collection/car/collect", (call, user) -> {
             int id = intParam(call, "carID");
             if (find(cars, id) == null) {
                 return Answer.fail(0, "车源不存在");
@@ -132,11 +124,7 @@ final class TradeEndpoints {
             }
             return Answer.ok(null);
         });
-        server.on("POST", "/mine/collection/car/cancel", call -> {
-            Store.User user = call.user();
-            if (user == null) {
-                return Answer.fail(401, "登录已过期，请重新登录");
-            }
+        server.onSignedIn("POST", "/mine/collection/car/cancel", (call, user) -> {
             List<String> ids = call.params.get("carID");
             if (ids != null) {
                 for (String id : ids) {
@@ -145,11 +133,7 @@ final class TradeEndpoints {
             }
             return Answer.ok(null);
         });
-        server.on("GET", "/mine/index", call -> {
-            Store.User user = call.user();
-            if (user == null) {
-                return Answer.fail(401, "登录已过期，请重新登录");
-            }
+        server.onSignedIn("GET", "/mine/index", (call, user) -> {
             Map<String, Object> mine = new LinkedHashMap<>();
             mine.put("balance", user.balance);
             mine.put("collectCarNumber", user.collectedCars.size());
@@ -159,11 +143,7 @@ final class TradeEndpoints {
             mine.put("sellOrderNumber", 0);
             return Answer.ok(mine);
         });
-        server.on("GET", "/mine/collection/car/list", call -> {
-            Store.User user = call.user();
-            if (user == null) {
-                return Answer.fail(401, "登录已过期，请重新登录");
-            }
+        server.onSignedIn("GET", "/mine/collection/car/list", (call, user) -> {
             List<Map<String, Object>> collected = new ArrayList<>();
             for (int id : user.collectedCars) {
                 Car car = find(cars, id);
