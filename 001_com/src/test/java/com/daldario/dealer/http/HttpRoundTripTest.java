@@ -3,12 +3,11 @@ package com.daldario.dealer.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static com.daldario.dealer.host.Backend.await;
+import static com.daldario.dealer.host.Backend.login;
+import static com.daldario.dealer.host.Backend.register;
+import static com.daldario.dealer.host.Backend.send;
 
-import android.os.Looper;
-
-import com.daldario.dealer.http.dao.ActionFactory;
-import com.daldario.dealer.http.dao.ResponseDao;
 import com.daldario.dealer.minterface.impl.HttpModel;
 import com.daldario.dealer.model.UserInfoModel;
 import com.daldario.dealer.util.PreferenceUtil;
@@ -83,7 +82,8 @@ public class HttpRoundTripTest {
                 answer.set(httpObject);
             }
         });
-        assertEquals("手机号或密码错误", await(answer).getMessage());
+        await(() -> answer.get() != null);
+        assertEquals("手机号或密码错误", answer.get().getMessage());
     }
 
     @Test
@@ -92,54 +92,12 @@ public class HttpRoundTripTest {
         userInfo.setAction(1);
         assertEquals(401, send(21, userInfo).getCode());
 
-        RequestObject sms = new RequestObject(null, false);
-        sms.setAction(5);
-        sms.addParam("mobile", "13800000003");
-        send(16, sms);
-        RequestObject register = new RequestObject(null, false);
-        register.setAction(2);
-        register.addParam("mobile", "13800000003");
-        register.addParam("code", server.smsCode("13800000003"));
-        register.addParam("password", "abc123");
-        send(16, register);
+        register(server, "13800000003", "abc123");
         String token = (String) send(16, login("13800000003", "abc123")).getObject();
         PreferenceUtil.getInstance().setStringPreference("PREF_ACCESS_TOKEN", token);
 
         HttpObject answer = send(21, userInfo);
         assertEquals(1, answer.getCode());
         assertEquals("13800000003", ((UserInfoModel) answer.getObject()).getMobile());
-    }
-
-    private static RequestObject login(String account, String password) {
-        RequestObject login = new RequestObject(null, false);
-        login.setAction(3);
-        login.addParam("account", account);
-        login.addParam("password", password);
-        return login;
-    }
-
-    private static HttpObject send(int type, RequestObject requestObject) {
-        final AtomicReference<HttpObject> answer = new AtomicReference<>();
-        ActionFactory.getActionByType(type).doAction(requestObject, new ResponseDao() {
-            @Override
-            public void doResponse(int action, HttpObject httpObject) {
-                answer.set(httpObject);
-            }
-        });
-        return await(answer);
-    }
-
-    private static HttpObject await(AtomicReference<HttpObject> answer) {
-        long end = System.currentTimeMillis() + 10000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertNotNull("no answer within 10 s", answer.get());
-        return answer.get();
     }
 }

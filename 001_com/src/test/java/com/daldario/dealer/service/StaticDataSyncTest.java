@@ -1,9 +1,8 @@
 package com.daldario.dealer.service;
 
+import static com.daldario.dealer.host.Backend.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.daldario.dealer.http.HttpUtil;
 import com.daldario.dealer.model.TBrand;
@@ -52,23 +51,14 @@ public class StaticDataSyncTest {
     public void theServiceFetchesChangedTablesIntoTheStaticDatabase() throws Exception {
         service = Robolectric.buildService(AikaService.class).create().startCommand(0, 1);
 
-        long end = System.currentTimeMillis() + 10000;
-        while (PreferenceUtil.getInstance().getLongPreference("PREF_STATIC_CAR_BRAND_UPDATE_TIME", 0) != 1490000000000L
-                && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> PreferenceUtil.getInstance().getLongPreference("PREF_STATIC_CAR_BRAND_UPDATE_TIME", 0) == 1490000000000L);
         assertEquals(1490000000000L, PreferenceUtil.getInstance().getLongPreference("PREF_STATIC_CAR_BRAND_UPDATE_TIME", 0));
         List<TBrand> brands = StaticDataHelper.getInstance().getBrands();
         assertEquals(3, brands.size());
         assertEquals("本田", brands.get(0).getFName());
 
-        StaticConfigModel single = null;
-        while (single == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            single = StaticDataHelper.getInstance().getStaticConfig(StaticDataHelper.StaticConfigType.PAlipaySingleLimit);
-        }
+        await(() -> StaticDataHelper.getInstance().getStaticConfig(StaticDataHelper.StaticConfigType.PAlipaySingleLimit) != null);
+        StaticConfigModel single = StaticDataHelper.getInstance().getStaticConfig(StaticDataHelper.StaticConfigType.PAlipaySingleLimit);
         assertEquals("20000", single.getFValue());
     }
 }

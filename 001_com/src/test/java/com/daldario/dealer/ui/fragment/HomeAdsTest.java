@@ -1,5 +1,6 @@
 package com.daldario.dealer.ui.fragment;
 
+import static com.daldario.dealer.host.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,15 +49,11 @@ public class HomeAdsTest {
     public void fetchedAdsReplaceTheDefaultBanner() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager ads = (ViewPager) main.findViewById(R.id.ad_pager);
+        final ViewPager ads = (ViewPager) main.findViewById(R.id.ad_pager);
         assertEquals(1, ads.getAdapter().getCount());
 
         EventFactory.getEventByType(EventType.TYPE_AD).remoteUpdate();
-        for (long end = System.currentTimeMillis() + 10000;
-             ads.getAdapter().getCount() < 2 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> ads.getAdapter().getCount() >= 2);
         assertEquals(2, ads.getAdapter().getCount());
     }
 }

@@ -1,5 +1,10 @@
 package com.daldario.dealer.ui.fragment;
 
+import static com.daldario.dealer.host.Backend.await;
+import static com.daldario.dealer.host.Backend.login;
+import static com.daldario.dealer.host.Backend.register;
+import static com.daldario.dealer.host.Backend.send;
+import static com.daldario.dealer.host.Backend.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,22 +18,19 @@ import android.widget.TextView;
 
 import com.daldario.dealer.R;
 import com.daldario.dealer.UserInfoManager;
-import com.daldario.dealer.http.HttpObject;
 import com.daldario.dealer.http.HttpUtil;
 import com.daldario.dealer.http.RequestObject;
-import com.daldario.dealer.http.dao.ActionFactory;
-import com.daldario.dealer.http.dao.ResponseDao;
+import com.daldario.dealer.model.TRegion;
 import com.daldario.dealer.model.UserInfoModel;
-import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.service.EventFactory;
 import com.daldario.dealer.service.EventType;
-import com.daldario.dealer.model.TRegion;
+import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.business.CarDetailActivity;
 import com.daldario.dealer.ui.business.CityActivity;
 import com.daldario.dealer.ui.business.SearchCarActivity;
-import com.daldario.dealer.util.StaticDataHelper;
 import com.daldario.dealer.ui.mine.CollectCarActivity;
 import com.daldario.dealer.util.PreferenceUtil;
+import com.daldario.dealer.util.StaticDataHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.StubServer;
 
@@ -83,32 +84,21 @@ public class TradeJobsTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), open.getComponent().getClassName());
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, open).setup().get();
-        TextView seller = (TextView) detail.findViewById(R.id.tv_seller_name);
-        for (long end = System.currentTimeMillis() + 10000;
-             !"13700000001".equals(seller.getText().toString()) && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals("13700000001", seller.getText().toString());
+        final TextView seller = (TextView) detail.findViewById(R.id.tv_seller_name);
+        await(() -> "13700000001".equals(seller.getText().toString()));
         assertEquals("12.00万", ((TextView) detail.findViewById(R.id.tv_car_price)).getText().toString());
 
         shadowOf(detail).clickMenuItem(1);
-        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        for (int i = 0; i < 50; i++) {
+            settle();
         }
         CollectCarActivity collected = Robolectric.buildActivity(CollectCarActivity.class).setup().get();
         awaitCars((ListView) collected.findViewById(R.id.listView), 1);
 
         MainActivity mine = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("GO_MINE_FRAGMENT", true)).setup().get();
-        TextView count = (TextView) mine.findViewById(R.id.collect_car);
-        for (long end = System.currentTimeMillis() + 10000;
-             !"1".equals(count.getText().toString()) && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals("1", count.getText().toString());
+        final TextView count = (TextView) mine.findViewById(R.id.collect_car);
+        await(() -> "1".equals(count.getText().toString()));
         assertEquals("13700000001", ((TextView) mine.findViewById(R.id.use_nick)).getText().toString());
     }
 
@@ -119,12 +109,8 @@ public class TradeJobsTest {
         publish(2, 21, 211);
         EventFactory.getEventByType(EventType.TYPE_CAR_BRAND).remoteUpdate();
         EventFactory.getEventByType(EventType.TYPE_CAR_MODEL).remoteUpdate();
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
-                && (StaticDataHelper.getInstance().searchCarHistroy("帕萨特") == null
-                || StaticDataHelper.getInstance().searchCarHistroy("帕萨特").isEmpty()); ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> StaticDataHelper.getInstance().searchCarHistroy("帕萨特") != null
+                && !StaticDataHelper.getInstance().searchCarHistroy("帕萨特").isEmpty());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/trade/index"))).setup().get();
@@ -162,22 +148,10 @@ public class TradeJobsTest {
         assertEquals("杭州市", ((TextView) main.findViewById(R.id.car_title)).getText().toString());
     }
 
-    private void signIn(String mobile) throws InterruptedException {
-        RequestObject sms = new RequestObject(null, false);
-        sms.setAction(5);
-        sms.addParam("mobile", mobile);
-        send(16, sms);
-        RequestObject register = new RequestObject(null, false);
-        register.setAction(2);
-        register.addParam("mobile", mobile);
-        register.addParam("code", server.smsCode(mobile));
-        register.addParam("password", "abc123");
-        send(16, register);
-        RequestObject login = new RequestObject(null, false);
-        login.setAction(3);
-        login.addParam("account", mobile);
-        login.addParam("password", "abc123");
-        PreferenceUtil.getInstance().setStringPreference("PREF_ACCESS_TOKEN", (String) send(16, login).getObject());
+    /** Signs the user up and in as LoginActivity does: token, then user info. */
+    private void signIn(String mobile) {
+        register(server, mobile, "abc123");
+        PreferenceUtil.getInstance().setStringPreference("PREF_ACCESS_TOKEN", (String) send(16, login(mobile, "abc123")).getObject());
         RequestObject userInfo = new RequestObject(UserInfoModel.class, false);
         userInfo.setAction(1);
         UserInfoManager.getInstance().saveUserInfo((UserInfoModel) send(21, userInfo).getObject());
@@ -201,31 +175,11 @@ public class TradeJobsTest {
         assertEquals(1, send(18, publish).getCode());
     }
 
-    private static void awaitCars(ListView list, int count) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000;
-             cars(list) != count && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(count, cars(list));
+    private static void awaitCars(final ListView list, final int count) {
+        await(() -> cars(list) == count);
     }
 
     private static int cars(ListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    private static HttpObject send(int type, RequestObject requestObject) throws InterruptedException {
-        final AtomicReference<HttpObject> answer = new AtomicReference<>();
-        ActionFactory.getActionByType(type).doAction(requestObject, new ResponseDao() {
-            @Override
-            public void doResponse(int action, HttpObject httpObject) {
-                answer.set(httpObject);
-            }
-        });
-        for (long end = System.currentTimeMillis() + 10000; answer.get() == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        return answer.get();
     }
 }

@@ -1,5 +1,7 @@
 package com.daldario.dealer.ui.login;
 
+import static com.daldario.dealer.host.Backend.await;
+import static com.daldario.dealer.host.Backend.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -117,10 +118,7 @@ public class AccountJobsTest {
         type(change, R.id.et_new_pwd, "new789");
         type(change, R.id.et_new_pwd_again, "new789");
         change.findViewById(R.id.btn_confirm).performClick();
-        for (long end = System.currentTimeMillis() + 10000; !change.isFinishing() && System.currentTimeMillis() < end; ) {
-            settle();
-        }
-        assertTrue(change.isFinishing());
+        await(change::isFinishing);
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(again, R.id.login_name, "13900000003");
@@ -159,10 +157,7 @@ public class AccountJobsTest {
         type(set, R.id.edt_new_pwd, "123456");
         type(set, R.id.edt_new_pwd_again, "123456");
         set.findViewById(R.id.btn_update).performClick();
-        for (long end = System.currentTimeMillis() + 10000; !set.isFinishing() && System.currentTimeMillis() < end; ) {
-            settle();
-        }
-        assertTrue(set.isFinishing());
+        await(set::isFinishing);
         assertEquals(1, UserInfoManager.getInstance().getUserInfoModel().getIsInitPayPwd());
 
         Activity reset = Robolectric.buildActivity(SetPayPWDActivity.class).setup().get();
@@ -175,10 +170,7 @@ public class AccountJobsTest {
         assertFalse(reset.isFinishing());
         type(reset, R.id.validcode_name, server.smsCode("13900000004"));
         reset.findViewById(R.id.btn_confirm).performClick();
-        for (long end = System.currentTimeMillis() + 10000; !reset.isFinishing() && System.currentTimeMillis() < end; ) {
-            settle();
-        }
-        assertTrue(reset.isFinishing());
+        await(reset::isFinishing);
     }
 
     @Test
@@ -187,15 +179,12 @@ public class AccountJobsTest {
         Activity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         type(feedback, R.id.et_feedback_content, "希望增加车源筛选");
         feedback.findViewById(R.id.btn_feedback_submit).performClick();
-        for (long end = System.currentTimeMillis() + 10000; !feedback.isFinishing() && System.currentTimeMillis() < end; ) {
-            settle();
-        }
-        assertTrue(feedback.isFinishing());
+        await(feedback::isFinishing);
         assertEquals("13900000005: 希望增加车源筛选", server.suggestions().get(0));
     }
 
     /** Registers through the register screen and logs in through the login screen. */
-    private void signInThroughScreens(String mobile, String password) throws InterruptedException {
+    private void signInThroughScreens(String mobile, String password) {
         Activity register = Robolectric.buildActivity(ForgotPwdActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ForgotPwdActivity.class).putExtra("isRegister", true)).setup().get();
         fillWithCode(register, mobile, password);
@@ -208,17 +197,12 @@ public class AccountJobsTest {
     }
 
     /** Types the mobile, asks for the SMS code, types the code the server sent and the password. */
-    private void fillWithCode(Activity screen, String mobile, String password) throws InterruptedException {
+    private void fillWithCode(Activity screen, final String mobile, String password) {
         type(screen, R.id.login_name, mobile);
-        String before = server.smsCode(mobile);
+        final String before = server.smsCode(mobile);
         screen.findViewById(R.id.get_validcode).performClick();
-        String code = before;
-        for (long end = System.currentTimeMillis() + 10000;
-             (code == null || code.equals(before)) && System.currentTimeMillis() < end; ) {
-            settle();
-            code = server.smsCode(mobile);
-        }
-        type(screen, R.id.validcode_name, code);
+        await(() -> server.smsCode(mobile) != null && !server.smsCode(mobile).equals(before));
+        type(screen, R.id.validcode_name, server.smsCode(mobile));
         type(screen, R.id.pwd_name, password);
     }
 
@@ -226,12 +210,7 @@ public class AccountJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static void settle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
-    }
-
-    private static Intent awaitStarted(Class<? extends Activity> screen) throws InterruptedException {
+    private static Intent awaitStarted(Class<? extends Activity> screen) {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
             settle();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

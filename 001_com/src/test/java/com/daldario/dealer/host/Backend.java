@@ -1,0 +1,81 @@
+package com.daldario.dealer.host;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.daldario.dealer.http.HttpObject;
+import com.daldario.dealer.http.RequestObject;
+import com.daldario.dealer.http.dao.ActionFactory;
+import com.daldario.dealer.http.dao.ResponseDao;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.StubServer;
+
+/**
+ * The tests' part: waiting for the app while its main looper runs, sending a request the app's way
+ * (ActionFactory and the DAO of its type) and signing a user up and in against the stand-in.
+ */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    /** Runs the main looper until done holds, ten seconds at most; fails if it never does. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+        }
+        assertTrue("not reached within 10 s", done.getAsBoolean());
+    }
+
+    /** Runs what the main looper has queued, and gives other threads a moment. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Sends the request through the DAO of its type and returns the answer. */
+    public static HttpObject send(int type, RequestObject<?> requestObject) {
+        final AtomicReference<HttpObject> answer = new AtomicReference<>();
+        ActionFactory.getActionByType(type).doAction(requestObject, new ResponseDao() {
+            @Override
+            public void doResponse(int action, HttpObject httpObject) {
+                answer.set(httpObject);
+            }
+        });
+        await(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    /** Registers the mobile with the SMS code the stand-in sent (5, 2). */
+    public static void register(StubServer server, String mobile, String password) {
+        RequestObject<?> sms = new RequestObject<>(null, false);
+        sms.setAction(5);
+        sms.addParam("mobile", mobile);
+        send(16, sms);
+        RequestObject<?> register = new RequestObject<>(null, false);
+        register.setAction(2);
+        register.addParam("mobile", mobile);
+        register.addParam("code", server.smsCode(mobile));
+        register.addParam("password", password);
+        send(16, register);
+    }
+
+    /** The login request as LoginActivity builds it (3). */
+    public static RequestObject<?> login(String account, String password) {
+        RequestObject<?> login = new RequestObject<>(null, false);
+        login.setAction(3);
+        login.addParam("account", account);
+        login.addParam("password", password);
+        return login;
+    }
+}
