@@ -24,12 +24,14 @@ public class SplashActivity extends BaseActivity {
 
     private final Handler mHandler = new Handler();
 
+    /** No start of this version has been recorded yet. */
+    private boolean mFirstStart;
+
     private final Runnable mGoNext = new Runnable() {
         @Override
         public void run() {
-            PreferenceUtil preferenceUtil = PreferenceUtil.getInstance();
-            if (preferenceUtil.getIntegerPreference("PREF_KEY_VERSION_CODE", -1) != BuildConfig.VERSION_CODE) {
-                preferenceUtil.setIntegerPreference("PREF_KEY_VERSION_CODE", BuildConfig.VERSION_CODE);
+            if (mFirstStart) {
+                PreferenceUtil.getInstance().setIntegerPreference("PREF_KEY_VERSION_CODE", BuildConfig.VERSION_CODE);
                 openActivity(GuideActivity.class);
             } else {
                 openActivity(MainActivity.class);
@@ -45,7 +47,8 @@ public class SplashActivity extends BaseActivity {
 
         startService(new Intent(this, AikaService.class));
         CommProUtil.process(this);
-        if (PreferenceUtil.getInstance().getIntegerPreference("PREF_KEY_VERSION_CODE", -1) != BuildConfig.VERSION_CODE) {
+        mFirstStart = PreferenceUtil.getInstance().getIntegerPreference("PREF_KEY_VERSION_CODE", -1) != BuildConfig.VERSION_CODE;
+        if (mFirstStart) {
             WebCommonUtil.copyFromAssert();
         }
         WebCommonUtil.checkH5();

@@ -31,11 +31,7 @@ public class BaseFragment extends Fragment implements ResponseDao, IEvent.OnData
     }
 
     public void openActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(getActivity(), cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        getMyActivity().openActivity(cls, bundle);
     }
 
     public void openActivityForResult(Class<?> cls, int requestCode) {
