@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see StubServer): the trade's car sources. A signed-in user
- * publishes a car (its names come from the reference data, its first photo becomes the list
+ * publishes a car (its names come from the reference data, its first photo is the list's
  * photo); the list answers the published cars that fit the filters the app sends, newest first,
  * a page at a time; the detail answers the car as published, with its seller. A user collects
  * cars, lists the collected ones and cancels them; the mine page counts them with the balance.
@@ -18,27 +18,8 @@ import java.util.Map;
 
 final class TradeEndpoints {
 
-    /** One published car, in the list's field names. */
+    /** One published car, in the detail's field names; the lists answer rows made from it. */
     static class Car {
-        int id;
-        String brandName;
-        String modelName;
-        String styleName;
-        String photo;
-        Integer kmNum;
-        Long firstRegDate;
-        Double price;
-        String publishTimeString;
-        transient int brandID;
-        transient int modelID;
-        transient int styleID;
-        transient int provinceID;
-        transient int cityID;
-        transient Detail detail;
-    }
-
-    /** A car's detail, in the detail's field names. */
-    static class Detail {
         int id;
         int brandID;
         String brandName;
@@ -57,6 +38,33 @@ final class TradeEndpoints {
         int custID;
         String custName;
         String custMobile;
+        transient int provinceID;
+        transient int cityID;
+
+        /** The row of the trade list (its first photo, the publishing day). */
+        Map<String, Object> listRow() {
+            Map<String, Object> row = row("id");
+            row.put("publishTimeString", new SimpleDateFormat("yyyy-MM-dd").format(new Date(publishTime)));
+            return row;
+        }
+
+        /** The row of a user's collection. */
+        Map<String, Object> collectedRow() {
+            return row("carID");
+        }
+
+        private Map<String, Object> row(String idName) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put(idName, id);
+            row.put("brandName", brandName);
+            row.put("modelName", modelName);
+            row.put("styleName", styleName);
+            row.put("photo", photo.isEmpty() ? null : photo.get(0));
+            row.put("kmNum", kmNum);
+            row.put("firstRegDate", firstRegDate);
+            row.put("price", price);
+            return row;
+        }
     }
 
     private TradeEndpoints() {
@@ -73,46 +81,30 @@ final class TradeEndpoints {
             car.brandName = server.referenceName("brand", car.brandID);
             car.modelName = server.referenceName("model", car.modelID);
             car.styleName = server.referenceName("style", car.styleID);
+            car.colorID = intParam(call, "colorID");
+            car.carEmissions = call.param("carEmissions");
             car.kmNum = intParam(call, "kmNum");
             car.price = Double.valueOf(call.param("price"));
             car.firstRegDate = Long.valueOf(call.param("firstRegDate"));
-            String photo = call.param("carPhoto");
-            car.photo = photo == null ? null : "/car/" + car.id + "/" + photo;
-            car.provinceID = user.provinceID;
-            car.cityID = user.cityID;
-            Date now = new Date();
-            car.publishTimeString = new SimpleDateFormat("yyyy-MM-dd").format(now);
-            Detail detail = new Detail();
-            detail.id = car.id;
-            detail.brandID = car.brandID;
-            detail.brandName = car.brandName;
-            detail.modelID = car.modelID;
-            detail.modelName = car.modelName;
-            detail.styleID = car.styleID;
-            detail.styleName = car.styleName;
-            detail.colorID = intParam(call, "colorID");
-            detail.carEmissions = call.param("carEmissions");
-            detail.kmNum = car.kmNum;
-            detail.price = car.price;
-            detail.firstRegDate = car.firstRegDate;
-            detail.publishTime = now.getTime();
-            detail.carDesc = call.param("carDesc");
+            car.publishTime = System.currentTimeMillis();
+            car.carDesc = call.param("carDesc");
             List<String> photos = call.params.get("carPhoto");
             if (photos != null) {
                 for (String name : photos) {
-                    detail.photo.add("/car/" + car.id + "/" + name);
+                    car.photo.add("/car/" + car.id + "/" + name);
                 }
             }
-            detail.custID = user.id;
-            detail.custName = user.nickname;
-            detail.custMobile = user.mobile;
-            car.detail = detail;
+            car.custID = user.id;
+            car.custName = user.nickname;
+            car.custMobile = user.mobile;
+            car.provinceID = user.provinceID;
+            car.cityID = user.cityID;
             cars.add(0, car);
             return Answer.ok(null);
         });
         server.on("GET", "/business/car/detail", call -> {
             Car car = find(cars, intParam(call, "carID"));
-            return car == null ? Answer.fail(0, "车源不存在") : Answer.ok(car.detail);
+            return car == null ? Answer.fail(0, "车源不存在") : Answer.ok(car);
         });
         server.onSignedIn("POST", "/mine/collection/car/collect", (call, user) -> {
             int id = intParam(call, "carID");
@@ -146,29 +138,19 @@ final class TradeEndpoints {
         server.onSignedIn("GET", "/mine/collection/car/list", (call, user) -> {
             List<Map<String, Object>> collected = new ArrayList<>();
             for (int id : user.collectedCars) {
-                Car car = find(cars, id);
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("carID", car.id);
-                row.put("brandName", car.brandName);
-                row.put("modelName", car.modelName);
-                row.put("styleName", car.styleName);
-                row.put("photo", car.photo);
-                row.put("kmNum", car.kmNum);
-                row.put("firstRegDate", car.firstRegDate);
-                row.put("price", car.price);
-                collected.add(row);
+                collected.add(find(cars, id).collectedRow());
             }
             return page(call, collected);
         });
         server.on("GET", "/business/car/list", call -> {
-            List<Car> found = new ArrayList<>();
+            List<Map<String, Object>> found = new ArrayList<>();
             for (Car car : cars) {
                 if (fits(call, "brandID", car.brandID) && fits(call, "modelID", car.modelID)
                         && fits(call, "styleID", car.styleID) && fits(call, "provinceID", car.provinceID)
                         && fits(call, "cityID", car.cityID)
                         && within(call, "minPrice", "maxPrice", car.price)
                         && within(call, "minKmNum", "maxKmNum", car.kmNum)) {
-                    found.add(car);
+                    found.add(car.listRow());
                 }
             }
             return page(call, found);
