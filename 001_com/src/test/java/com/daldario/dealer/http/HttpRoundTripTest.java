@@ -8,12 +8,13 @@ import static com.daldario.dealer.host.Backend.login;
 import static com.daldario.dealer.host.Backend.register;
 import static com.daldario.dealer.host.Backend.send;
 
+import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.minterface.impl.HttpModel;
 import com.daldario.dealer.model.UserInfoModel;
 import com.daldario.dealer.util.PreferenceUtil;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +23,6 @@ import org.xutils.x;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import backend.StubServer;
 import rx.functions.Action1;
 
 /**
@@ -32,20 +32,12 @@ import rx.functions.Action1;
 @RunWith(RobolectricTestRunner.class)
 public class HttpRoundTripTest {
 
-    private StubServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Before
     public void setUp() throws Exception {
         x.Ext.init(RuntimeEnvironment.getApplication());
-        server = new StubServer().start();
-        System.setProperty(HttpUtil.API_HOST_SETTING, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        PreferenceUtil.getInstance().clearPreference();
-        System.clearProperty(HttpUtil.API_HOST_SETTING);
-        server.stop();
     }
 
     @Test
@@ -58,7 +50,7 @@ public class HttpRoundTripTest {
         RequestObject register = new RequestObject(null, false);
         register.setAction(2);
         register.addParam("mobile", "13800000001");
-        register.addParam("code", server.smsCode("13800000001"));
+        register.addParam("code", standIn.server().smsCode("13800000001"));
         register.addParam("password", "abc123");
         assertEquals(1, send(16, register).getCode());
 
@@ -92,7 +84,7 @@ public class HttpRoundTripTest {
         userInfo.setAction(1);
         assertEquals(401, send(21, userInfo).getCode());
 
-        register(server, "13800000003", "abc123");
+        register(standIn.server(), "13800000003", "abc123");
         String token = (String) send(16, login("13800000003", "abc123")).getObject();
         PreferenceUtil.getInstance().setStringPreference("PREF_ACCESS_TOKEN", token);
 

@@ -3,15 +3,14 @@ package com.daldario.dealer.service;
 import static com.daldario.dealer.host.Backend.await;
 import static org.junit.Assert.assertEquals;
 
-
-import com.daldario.dealer.http.HttpUtil;
-import com.daldario.dealer.model.TBrand;
+import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.model.StaticConfigModel;
+import com.daldario.dealer.model.TBrand;
 import com.daldario.dealer.util.PreferenceUtil;
 import com.daldario.dealer.util.StaticDataHelper;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,8 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
-
-import backend.StubServer;
 
 /**
  * The data service keeps the reference data in sync: started, it asks which tables changed (223)
@@ -30,21 +27,14 @@ import backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StaticDataSyncTest {
 
-    private StubServer server;
-    private ServiceController<AikaService> service;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start();
-        System.setProperty(HttpUtil.API_HOST_SETTING, server.baseUrl());
-    }
+    private ServiceController<AikaService> service;
 
     @After
     public void tearDown() {
-        PreferenceUtil.getInstance().clearPreference();
         service.destroy();
-        System.clearProperty(HttpUtil.API_HOST_SETTING);
-        server.stop();
     }
 
     @Test

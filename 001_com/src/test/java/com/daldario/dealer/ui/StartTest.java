@@ -13,15 +13,14 @@ import android.support.v4.app.Fragment;
 import com.daldario.dealer.BuildConfig;
 import com.daldario.dealer.MyApplication;
 import com.daldario.dealer.R;
-import com.daldario.dealer.http.HttpUtil;
+import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.ui.fragment.BusiOppFragment;
 import com.daldario.dealer.ui.fragment.IndexFragment;
 import com.daldario.dealer.ui.fragment.MineFragment;
 import com.daldario.dealer.ui.web.WebFragment;
 import com.daldario.dealer.util.PreferenceUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-
-import backend.StubServer;
 
 /**
  * The start: MyApplication from the manifest, the splash, the guide on a first start, the main
@@ -41,20 +38,8 @@ public class StartTest {
 
     private final Application application = RuntimeEnvironment.getApplication();
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start();
-        System.setProperty(HttpUtil.API_HOST_SETTING, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        PreferenceUtil.getInstance().clearPreference();
-        System.clearProperty(HttpUtil.API_HOST_SETTING);
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void aFirstStartGoesThroughTheGuideToTheMainScreen() {

@@ -8,20 +8,16 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.daldario.dealer.R;
-import com.daldario.dealer.http.HttpUtil;
+import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.service.EventFactory;
 import com.daldario.dealer.service.EventType;
 import com.daldario.dealer.ui.MainActivity;
-import com.daldario.dealer.util.PreferenceUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.StubServer;
 
 /**
  * The home page's ads: the ad event fetches them (305), stores them and tells the screens; the home
@@ -30,20 +26,8 @@ import backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeAdsTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start();
-        System.setProperty(HttpUtil.API_HOST_SETTING, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        PreferenceUtil.getInstance().clearPreference();
-        System.clearProperty(HttpUtil.API_HOST_SETTING);
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void fetchedAdsReplaceTheDefaultBanner() throws Exception {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.daldario.dealer.R;
 import com.daldario.dealer.UserInfoManager;
-import com.daldario.dealer.http.HttpUtil;
+import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.model.TRegion;
 import com.daldario.dealer.model.UserInfoModel;
@@ -32,8 +32,7 @@ import com.daldario.dealer.ui.mine.CollectCarActivity;
 import com.daldario.dealer.util.PreferenceUtil;
 import com.daldario.dealer.util.StaticDataHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import backend.StubServer;
 
 /**
  * The trade tab's car sources: a car published as ReleaseCarActivity sends it (code 31, multipart
@@ -54,20 +51,8 @@ import backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start();
-        System.setProperty(HttpUtil.API_HOST_SETTING, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        PreferenceUtil.getInstance().clearPreference();
-        System.clearProperty(HttpUtil.API_HOST_SETTING);
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void aPublishedCarShowsInTheTradeList() throws Exception {
@@ -150,7 +135,7 @@ public class TradeJobsTest {
 
     /** Signs the user up and in as LoginActivity does: token, then user info. */
     private void signIn(String mobile) {
-        register(server, mobile, "abc123");
+        register(standIn.server(), mobile, "abc123");
         PreferenceUtil.getInstance().setStringPreference("PREF_ACCESS_TOKEN", (String) send(16, login(mobile, "abc123")).getObject());
         RequestObject userInfo = new RequestObject(UserInfoModel.class, false);
         userInfo.setAction(1);

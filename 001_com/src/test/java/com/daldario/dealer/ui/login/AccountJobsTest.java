@@ -15,25 +15,22 @@ import android.widget.TextView;
 
 import com.daldario.dealer.R;
 import com.daldario.dealer.UserInfoManager;
-import com.daldario.dealer.http.HttpUtil;
+import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.business.SetPayPWDActivity;
 import com.daldario.dealer.ui.mine.FeedBackActivity;
 import com.daldario.dealer.ui.mine.SettingActivity;
-import com.daldario.dealer.ui.mine.UpdateWalletPwdActivity;
 import com.daldario.dealer.ui.mine.UpdateLoginActivity;
+import com.daldario.dealer.ui.mine.UpdateWalletPwdActivity;
 import com.daldario.dealer.util.PreferenceUtil;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import backend.StubServer;
 
 /**
  * The account jobs through their screens: register with the SMS code, then log in, which stores the
@@ -46,20 +43,8 @@ import backend.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new StubServer().start();
-        System.setProperty(HttpUtil.API_HOST_SETTING, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        PreferenceUtil.getInstance().clearPreference();
-        System.clearProperty(HttpUtil.API_HOST_SETTING);
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void registerThenLogIn() throws Exception {
@@ -168,7 +153,7 @@ public class AccountJobsTest {
             settle();
         }
         assertFalse(reset.isFinishing());
-        type(reset, R.id.validcode_name, server.smsCode("13900000004"));
+        type(reset, R.id.validcode_name, standIn.server().smsCode("13900000004"));
         reset.findViewById(R.id.btn_confirm).performClick();
         await(reset::isFinishing);
     }
@@ -180,7 +165,7 @@ public class AccountJobsTest {
         type(feedback, R.id.et_feedback_content, "希望增加车源筛选");
         feedback.findViewById(R.id.btn_feedback_submit).performClick();
         await(feedback::isFinishing);
-        assertEquals("13900000005: 希望增加车源筛选", server.suggestions().get(0));
+        assertEquals("13900000005: 希望增加车源筛选", standIn.server().suggestions().get(0));
     }
 
     /** Registers through the register screen and logs in through the login screen. */
@@ -199,10 +184,10 @@ public class AccountJobsTest {
     /** Types the mobile, asks for the SMS code, types the code the server sent and the password. */
     private void fillWithCode(Activity screen, final String mobile, String password) {
         type(screen, R.id.login_name, mobile);
-        final String before = server.smsCode(mobile);
+        final String before = standIn.server().smsCode(mobile);
         screen.findViewById(R.id.get_validcode).performClick();
-        await(() -> server.smsCode(mobile) != null && !server.smsCode(mobile).equals(before));
-        type(screen, R.id.validcode_name, server.smsCode(mobile));
+        await(() -> standIn.server().smsCode(mobile) != null && !standIn.server().smsCode(mobile).equals(before));
+        type(screen, R.id.validcode_name, standIn.server().smsCode(mobile));
         type(screen, R.id.pwd_name, password);
     }
 
