@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.http.HttpObject;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.http.dao.ActionFactory;
 import com.daldario.dealer.http.dao.ResponseDao;
+import com.daldario.dealer.model.UserInfoModel;
+import com.daldario.dealer.util.PreferenceUtil;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -68,6 +71,18 @@ public final class Backend {
         register.addParam("code", server.smsCode(mobile));
         register.addParam("password", password);
         send(16, register);
+    }
+
+    /**
+     * Signs the mobile up (password abc123) and in as LoginActivity does: the token (3) stored,
+     * then the user info (1) kept by UserInfoManager.
+     */
+    public static void signIn(StubServer server, String mobile) {
+        register(server, mobile, "abc123");
+        PreferenceUtil.getInstance().setStringPreference("PREF_ACCESS_TOKEN", (String) send(16, login(mobile, "abc123")).getObject());
+        RequestObject<UserInfoModel> userInfo = new RequestObject<>(UserInfoModel.class, false);
+        userInfo.setAction(1);
+        UserInfoManager.getInstance().saveUserInfo((UserInfoModel) send(21, userInfo).getObject());
     }
 
     /** The login request as LoginActivity builds it (3). */

@@ -107,8 +107,9 @@ public class BaseActivity extends AppCompatActivity implements ResponseDao, IEve
         return ivTitle;
     }
 
+    /** 0 sets the title bar up without a title (the web screens take theirs from the page). */
     public void setToolbarTitle(int titleId) {
-        setToolbarTitle(getString(titleId));
+        setToolbarTitle(titleId == 0 ? "" : getString(titleId));
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.daldario.dealer.ui.fragment;
 
 import static com.daldario.dealer.host.Backend.await;
-import static com.daldario.dealer.host.Backend.login;
-import static com.daldario.dealer.host.Backend.register;
 import static com.daldario.dealer.host.Backend.send;
 import static com.daldario.dealer.host.Backend.settle;
 import static org.junit.Assert.assertEquals;
@@ -17,11 +15,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daldario.dealer.R;
-import com.daldario.dealer.UserInfoManager;
+import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.model.TRegion;
-import com.daldario.dealer.model.UserInfoModel;
 import com.daldario.dealer.service.EventFactory;
 import com.daldario.dealer.service.EventType;
 import com.daldario.dealer.ui.MainActivity;
@@ -29,7 +26,6 @@ import com.daldario.dealer.ui.business.CarDetailActivity;
 import com.daldario.dealer.ui.business.CityActivity;
 import com.daldario.dealer.ui.business.SearchCarActivity;
 import com.daldario.dealer.ui.mine.CollectCarActivity;
-import com.daldario.dealer.util.PreferenceUtil;
 import com.daldario.dealer.util.StaticDataHelper;
 
 import org.junit.Rule;
@@ -56,7 +52,7 @@ public class TradeJobsTest {
 
     @Test
     public void aPublishedCarShowsInTheTradeList() throws Exception {
-        signIn("13700000001");
+        Backend.signIn(standIn.server(), "13700000001");
         publish(1, 11, 111);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/trade/index"))).setup().get();
@@ -89,7 +85,7 @@ public class TradeJobsTest {
 
     @Test
     public void aModelFoundBySearchFiltersTheTradeList() throws Exception {
-        signIn("13700000002");
+        Backend.signIn(standIn.server(), "13700000002");
         publish(1, 11, 111);
         publish(2, 21, 211);
         EventFactory.getEventByType(EventType.TYPE_CAR_BRAND).remoteUpdate();
@@ -113,7 +109,7 @@ public class TradeJobsTest {
 
     @Test
     public void aCityPickedForTheTradeListFiltersIt() throws Exception {
-        signIn("13700000003");
+        Backend.signIn(standIn.server(), "13700000003");
         publish(1, 11, 111);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/trade/index"))).setup().get();
@@ -131,15 +127,6 @@ public class TradeJobsTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", hangzhou));
         awaitCars(list, 0);
         assertEquals("杭州市", ((TextView) main.findViewById(R.id.car_title)).getText().toString());
-    }
-
-    /** Signs the user up and in as LoginActivity does: token, then user info. */
-    private void signIn(String mobile) {
-        register(standIn.server(), mobile, "abc123");
-        PreferenceUtil.getInstance().setStringPreference("PREF_ACCESS_TOKEN", (String) send(16, login(mobile, "abc123")).getObject());
-        RequestObject userInfo = new RequestObject(UserInfoModel.class, false);
-        userInfo.setAction(1);
-        UserInfoManager.getInstance().saveUserInfo((UserInfoModel) send(21, userInfo).getObject());
     }
 
     /** Publishes a car as ReleaseCarActivity sends it: code 31, multipart with its photo. */
