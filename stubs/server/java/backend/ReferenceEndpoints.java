@@ -99,6 +99,9 @@ final class ReferenceEndpoints {
                         status.addProperty("isNeedUpdate", 1);
                     }
                 }
+                if (type == WebEndpoints.NOTICE_EVENT && WebEndpoints.hasNoticesAfter(server, call.user(), since)) {
+                    status.addProperty("isNeedUpdate", 1);
+                }
                 statuses.add(status);
             }
             return Answer.ok(statuses);

@@ -40,6 +40,10 @@ class Store {
     /** The published car sources, newest first. */
     final List<TradeEndpoints.Car> cars = new ArrayList<>();
 
+    /** The web package version the back office published (0: none), and each user's notices, newest first. */
+    int htmlVersion;
+    final Map<Integer, List<WebEndpoints.Notice>> notices = new LinkedHashMap<>();
+
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     private int nextId = 1;

@@ -52,6 +52,7 @@ public class StubServer {
         SystemEndpoints.register(this);
         ReferenceEndpoints.register(this);
         TradeEndpoints.register(this);
+        WebEndpoints.register(this);
     }
 
     void on(String method, String path, Endpoint endpoint) {
@@ -116,8 +117,10 @@ public class StubServer {
         } catch (RuntimeException e) {
             answer = Answer.fail(0, "服务器异常: " + e);
         }
-        byte[] body = gson.toJson(answer.toJson(gson)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // a file (bytes) goes as it is, any other answer as JSON
+        boolean file = answer.data instanceof byte[];
+        byte[] body = file ? (byte[]) answer.data : gson.toJson(answer.toJson(gson)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

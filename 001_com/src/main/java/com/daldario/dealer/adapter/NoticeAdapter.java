@@ -1,5 +1,6 @@
 package com.daldario.dealer.adapter;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +12,13 @@ import butterknife.ButterKnife;
 
 import com.daldario.dealer.R;
 import com.daldario.dealer.model.NoticeModel;
+import com.daldario.dealer.util.TimeUtil;
 
 import java.util.List;
 
 /**
- * Adapter for a list of notices; rows are inflated and cached, but no notice data is written into
- * them.
+ * Adapter for a list of notices: each row shows the notice's time, title and text, and the "more"
+ * hint when the notice links to a page.
  */
 public class NoticeAdapter extends BaseAdapter {
     private List<NoticeModel> noticeModels;
@@ -51,11 +53,14 @@ public class NoticeAdapter extends BaseAdapter {
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
-            // Reused rows keep whatever text their views already held, because nothing below sets
-            // it.
             viewHolder = (ViewHolder) convertView.getTag();
 
         }
+        NoticeModel notice = noticeModels.get(position);
+        viewHolder.noticeTime.setText(TimeUtil.gtTimerYMDHM(notice.getCreateTime()));
+        viewHolder.nitoceTitle.setText(notice.getTitle());
+        viewHolder.noticeContent.setText(notice.getContent());
+        viewHolder.noticeMore.setVisibility(TextUtils.isEmpty(notice.getUrl()) ? View.GONE : View.VISIBLE);
 
         return convertView;
     }

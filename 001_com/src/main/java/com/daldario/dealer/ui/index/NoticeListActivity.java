@@ -1,7 +1,9 @@
 package com.daldario.dealer.ui.index;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -16,6 +18,7 @@ import com.daldario.dealer.http.dao.ActionFactory;
 import com.daldario.dealer.model.NoticeModel;
 import com.daldario.dealer.ui.base.BaseActivity;
 import com.daldario.dealer.util.BaseLoadingHelper;
+import com.daldario.dealer.util.NotificationHelper;
 import com.daldario.dealer.util.T;
 import com.daldario.dealer.util.TimeUtil;
 import com.daldario.dealer.view.ptr.PtrCustomFrameLayout;
@@ -28,7 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pull-to-refresh list of notices, of the type passed in NOTICES_TYPE.
+ * Pull-to-refresh list of notices, of the type passed in NOTICES_TYPE; a tap on a notice that links
+ * somewhere opens its route or page.
  */
 public class NoticeListActivity extends BaseActivity{
 
@@ -63,6 +67,15 @@ public class NoticeListActivity extends BaseActivity{
         // The adapter starts with a null list, filled later through notifyData.
         noticeAdapter = new NoticeAdapter(noticeModelList);
         listView.setAdapter(noticeAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                NoticeModel notice = (NoticeModel) noticeAdapter.getItem(position);
+                if (!TextUtils.isEmpty(notice.getUrl())) {
+                    NotificationHelper.getInstance().goNativeUI(notice.getUrl());
+                }
+            }
+        });
         baseLoadingHelper.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -191,7 +191,8 @@ public class WebCommonUtil {
      * @return
      */
     public static String getWebCacheDir() {
-        File webDir = new File("/data/data/" + MyApplication.getInstance().getPackageName() + "/WEB_DIR");
+        // the app's data folder (/data/data/<package> on a device), as the system names it
+        File webDir = new File(MyApplication.getInstance().getApplicationInfo().dataDir, "WEB_DIR");
         if (!webDir.exists()) {
             webDir.mkdir();
             L.e("CopyDB Mkdir" + webDir.getAbsolutePath());
