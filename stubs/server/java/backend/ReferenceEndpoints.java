@@ -2,7 +2,8 @@
  * Part of the backend stand-in (see StubServer): the reference data the app only reads (brands,
  * car models and styles, banks, regions, system settings), served from stub-data.json. Each list
  * answers the rows changed after the lastUpdateTime the app sends, with the newest change time;
- * datasUpdate tells which of the app's events have newer rows; findAuth lists the screens the
+ * datasUpdate tells which of the app's events have newer rows (or, for the notice event, newer
+ * notices: see WebEndpoints); findAuth lists the screens the
  * signed-in user's role may open (a guest: those open to visitors); advertisementPicture gives the
  * home page's ads.
  */

@@ -19,6 +19,7 @@ import com.daldario.dealer.service.EventData;
 import com.daldario.dealer.service.IEvent;
 import com.daldario.dealer.service.util.CommProUtil;
 import com.daldario.dealer.ui.login.LoginActivity;
+import com.daldario.dealer.ui.web.WebFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -202,6 +203,20 @@ public class BaseActivity extends AppCompatActivity implements ResponseDao, IEve
             Intent intent = new Intent(this, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
+        }
+    }
+
+    /**
+     * The web pages' photo pick (AbstractWebImpl) starts its screens from this screen, so their
+     * results go on to the screen's web fragments, which hand the photos to the page.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WebFragment) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 
