@@ -50,6 +50,11 @@ import com.daldario.dealer.ui.index.RecyclCarActivity;
 import com.daldario.dealer.ui.index.useYsb.YSBIndexActivity;
 import com.daldario.dealer.ui.index.useYsb.YsbLoanSucessActivity;
 import com.daldario.dealer.ui.login.LoginActivity;
+import com.daldario.dealer.ui.mine.wallet.VouchersActivity;
+import com.daldario.dealer.ui.service.CarAssessActivity;
+import com.daldario.dealer.ui.service.CarBreachActivity;
+import com.daldario.dealer.ui.service.CarIdentifyActivity;
+import com.daldario.dealer.ui.service.CarIdentifyHistoryActivity;
 import com.daldario.dealer.ui.service.ChatActivity;
 import com.daldario.dealer.ui.service.VoucherActivity;
 import com.daldario.dealer.ui.web.util.WebCommonUtil;
@@ -102,7 +107,7 @@ public class WebJobsTest {
     public final StandIn standIn = new StandIn();
 
     @Test
-    public void theHomePagesGridOpensEachProductAndAPullReloadsTheUser() throws Exception {
+    public void theHomeAndServicePagesOpenTheirScreensAndAPullReloadsTheUser() throws Exception {
         Backend.signIn(standIn.server(), MOBILE);
         MainActivity main = start().get();
         WebView home = webViewOf(main);
@@ -125,6 +130,18 @@ public class WebJobsTest {
             assertEquals(routes.get(i), screens.get(i).getName(), screenOf(open));
             Robolectric.buildActivity(screens.get(i).asSubclass(Activity.class), open).setup();
         }
+
+        main.findViewById(R.id.tab_service).performClick();
+        WebView service = ((WebFragment) main.getSupportFragmentManager().findFragmentByTag("/service/index")).getWebView();
+        assertEquals(local("/service.html"), shadowOf(service).getLastLoadedUrl());
+        List<Class<?>> services = Arrays.<Class<?>>asList(CarAssessActivity.class, CarBreachActivity.class,
+                CarIdentifyActivity.class, CarIdentifyHistoryActivity.class, VouchersActivity.class);
+        routes = routesOf("service.html");
+        for (int i = 0; i < routes.size(); i++) {
+            bridgeOf(service).openPage(openPage("WebAction_Open", "app://www.dealer.example" + routes.get(i), null));
+            assertEquals(routes.get(i), services.get(i).getName(), screenOf(nextStarted()));
+        }
+        main.findViewById(R.id.tab_index).performClick();
 
         UserInfoModel stale = UserInfoManager.getInstance().getUserInfoModel();
         stale.setNickname("old");
