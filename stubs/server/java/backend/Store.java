@@ -23,6 +23,8 @@ class Store {
         int cityID;
         int isInitPayPwd;
         double balance;
+        double availableQuota;
+        int bankBindStatus;
         int collectCarNumber;
         int collectCustNumber;
         int viewNumber;
@@ -32,6 +34,7 @@ class Store {
         transient String payPassword;
         transient String token;
         transient List<Integer> collectedCars = new ArrayList<>();
+        transient List<Integer> collectedCusts = new ArrayList<>();
     }
 
     /** The feedback users sent, as "mobile: text". */
@@ -39,6 +42,9 @@ class Store {
 
     /** The published car sources, newest first. */
     final List<TradeEndpoints.Car> cars = new ArrayList<>();
+
+    /** The orders paid so far (earnest money for a car), newest first. */
+    final List<OrderEndpoints.Order> orders = new ArrayList<>();
 
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
@@ -52,6 +58,15 @@ class Store {
         user.password = password;
         usersByMobile.put(mobile, user);
         return user;
+    }
+
+    User userById(int id) {
+        for (User user : usersByMobile.values()) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
     }
 
     String newToken(User user) {

@@ -1,9 +1,10 @@
 /*
  * Part of the backend stand-in (see StubServer): the trade's car sources. A signed-in user
  * publishes a car (its names come from the reference data, its first photo is the list's
- * photo); the list answers the published cars that fit the filters the app sends, newest first,
- * a page at a time; the detail answers the car as published, with its seller. A user collects
- * cars, lists the collected ones and cancels them; the mine page counts them with the balance.
+ * photo) and edits it later; the list answers the cars on sale that fit the filters the app
+ * sends, newest first, a page at a time; the detail answers the car as published, with its
+ * seller. A dealer's shop answers its owner and the cars on sale. A user collects cars and
+ * dealers, lists the collected cars and cancels them; the mine page counts them with the balance.
  */
 package backend;
 
@@ -28,18 +29,27 @@ final class TradeEndpoints {
         int styleID;
         String styleName;
         int colorID;
+        String colorName;
+        int carEmissionsValue;
         String carEmissions;
         Integer kmNum;
         Double price;
         Long firstRegDate;
         Long publishTime;
         String carDesc;
+        String voice;
+        String drivingLicense;
+        String vin;
+        String engineNo;
+        String owner;
         List<String> photo = new ArrayList<>();
         int custID;
         String custName;
         String custMobile;
         transient int provinceID;
         transient int cityID;
+        /** As the shop's lists name them: 1 on sale, 2 in audit, 3 not passed, 4 sold, 5 off the shelves. */
+        transient int state = ON_SALE;
 
         /** The row of the trade list (its first photo, the publishing day). */
         Map<String, Object> listRow() {
@@ -67,39 +77,37 @@ final class TradeEndpoints {
         }
     }
 
+    static final int ON_SALE = 1;
+
     private TradeEndpoints() {
     }
 
     static void register(StubServer server) {
         final List<Car> cars = server.store.cars;
+        registerShop(server);
         server.onSignedIn("POST", "/business/car/publish", (call, user) -> {
             Car car = new Car();
             car.id = cars.size() + 1;
-            car.brandID = intParam(call, "brandID");
-            car.modelID = intParam(call, "modelID");
-            car.styleID = intParam(call, "styleID");
-            car.brandName = server.referenceName("brand", car.brandID);
-            car.modelName = server.referenceName("model", car.modelID);
-            car.styleName = server.referenceName("style", car.styleID);
-            car.colorID = intParam(call, "colorID");
-            car.carEmissions = call.param("carEmissions");
-            car.kmNum = intParam(call, "kmNum");
-            car.price = Double.valueOf(call.param("price"));
-            car.firstRegDate = Long.valueOf(call.param("firstRegDate"));
+            readCar(server, call, car);
             car.publishTime = System.currentTimeMillis();
-            car.carDesc = call.param("carDesc");
-            List<String> photos = call.params.get("carPhoto");
-            if (photos != null) {
-                for (String name : photos) {
-                    car.photo.add("/car/" + car.id + "/" + name);
-                }
-            }
             car.custID = user.id;
             car.custName = user.nickname;
             car.custMobile = user.mobile;
             car.provinceID = user.provinceID;
             car.cityID = user.cityID;
             cars.add(0, car);
+            return Answer.ok(null);
+        });
+        server.onSignedIn("GET", "/mine/car/toUpdate", (call, user) -> {
+            Car car = find(cars, intParam(call, "id"));
+            return car == null || car.custID != user.id ? Answer.fail(0, "车源不存在") : Answer.ok(car);
+        });
+        server.onSignedIn("POST", "/mine/car/update", (call, user) -> {
+            Car car = find(cars, intParam(call, "carID"));
+            if (car == null || car.custID != user.id) {
+                return Answer.fail(0, "车源不存在");
+            }
+            readCar(server, call, car);
             return Answer.ok(null);
         });
         server.on("GET", "/business/car/detail", call -> {
@@ -129,10 +137,10 @@ final class TradeEndpoints {
             Map<String, Object> mine = new LinkedHashMap<>();
             mine.put("balance", user.balance);
             mine.put("collectCarNumber", user.collectedCars.size());
-            mine.put("collectCustNumber", 0);
+            mine.put("collectCustNumber", user.collectedCusts.size());
             mine.put("viewNumber", 0);
-            mine.put("buyOrderNumber", 0);
-            mine.put("sellOrderNumber", 0);
+            mine.put("buyOrderNumber", OrderEndpoints.count(server, user, true));
+            mine.put("sellOrderNumber", OrderEndpoints.count(server, user, false));
             return Answer.ok(mine);
         });
         server.onSignedIn("GET", "/mine/collection/car/list", (call, user) -> {
@@ -145,7 +153,7 @@ final class TradeEndpoints {
         server.on("GET", "/business/car/list", call -> {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Car car : cars) {
-                if (fits(call, "brandID", car.brandID) && fits(call, "modelID", car.modelID)
+                if (car.state == ON_SALE && fits(call, "brandID", car.brandID) && fits(call, "modelID", car.modelID)
                         && fits(call, "styleID", car.styleID) && fits(call, "provinceID", car.provinceID)
                         && fits(call, "cityID", car.cityID)
                         && within(call, "minPrice", "maxPrice", car.price)
@@ -155,6 +163,105 @@ final class TradeEndpoints {
             }
             return page(call, found);
         });
+    }
+
+    /** The shop of one dealer and its cars on sale; favouring the dealer (46/48) collects it. */
+    private static void registerShop(StubServer server) {
+        final List<Car> cars = server.store.cars;
+        server.on("GET", "/business/store/detail", call -> {
+            Store.User owner = server.store.userById(intParam(call, "custID"));
+            if (owner == null) {
+                return Answer.fail(0, "店铺不存在");
+            }
+            Store.User user = call.user();
+            Map<String, Object> shop = new LinkedHashMap<>();
+            shop.put("storeOwnerID", owner.id);
+            shop.put("storeName", owner.nickname);
+            shop.put("storeOwner", owner.name == null ? owner.nickname : owner.name);
+            shop.put("levelName", "");
+            shop.put("linkman", owner.mobile);
+            shop.put("phone", owner.mobile);
+            shop.put("tradeAddress", OrderEndpoints.regionName(server, owner.provinceID) + OrderEndpoints.regionName(server, owner.cityID));
+            shop.put("isCollect", user != null && user.collectedCusts.contains(owner.id) ? 1 : 0);
+            shop.put("storePhotos", new String[0]);
+            return Answer.ok(shop);
+        });
+        server.on("GET", "/common/cust/car/sellList", call -> {
+            int custID = intParam(call, "custID");
+            List<Map<String, Object>> onSale = new ArrayList<>();
+            for (Car car : cars) {
+                if (car.custID == custID && car.state == ON_SALE) {
+                    onSale.add(car.listRow());
+                }
+            }
+            return page(call, onSale);
+        });
+        server.onSignedIn("POST", "/mine/collection/cust/collect", (call, user) -> {
+            int custID = intParam(call, "custID");
+            if (server.store.userById(custID) == null) {
+                return Answer.fail(0, "车商不存在");
+            }
+            if (!user.collectedCusts.contains(custID)) {
+                user.collectedCusts.add(0, custID);
+            }
+            return Answer.ok(null);
+        });
+        server.onSignedIn("POST", "/mine/collection/cust/cancel", (call, user) -> {
+            List<String> ids = call.params.get("custID");
+            if (ids != null) {
+                for (String id : ids) {
+                    user.collectedCusts.remove(Integer.valueOf((int) Double.parseDouble(id)));
+                }
+            }
+            return Answer.ok(null);
+        });
+    }
+
+    /**
+     * The car's fields from a publish (31) or an update (98): a photo, voice or licence already
+     * stored comes back as its path ("original..."), a new one as a file; the cover goes first.
+     */
+    private static void readCar(StubServer server, StubServer.Call call, Car car) {
+        car.brandID = intParam(call, "brandID");
+        car.modelID = intParam(call, "modelID");
+        car.styleID = intParam(call, "styleID");
+        car.brandName = server.referenceName("brand", car.brandID);
+        car.modelName = server.referenceName("model", car.modelID);
+        car.styleName = server.referenceName("style", car.styleID);
+        car.colorID = intParam(call, "colorID");
+        car.colorName = car.colorID == 0 ? null : server.referenceName("color", car.colorID);
+        car.carEmissions = call.param("carEmissions");
+        car.carEmissionsValue = intParam(call, "carEmissionsValue");
+        car.kmNum = intParam(call, "kmNum");
+        car.price = Double.valueOf(call.param("price"));
+        car.firstRegDate = Long.valueOf(call.param("firstRegDate"));
+        car.carDesc = call.param("carDesc");
+        car.photo = new ArrayList<>();
+        stored(call, car, "originalCover", "cover", car.photo);
+        stored(call, car, "originalCarPhoto", "carPhoto", car.photo);
+        List<String> voice = new ArrayList<>();
+        stored(call, car, "originalVoice", "voice", voice);
+        car.voice = voice.isEmpty() ? null : voice.get(0);
+        List<String> licence = new ArrayList<>();
+        stored(call, car, "originalDrivingLicense", "drivingLicense", licence);
+        car.drivingLicense = licence.isEmpty() ? null : licence.get(0);
+        car.vin = call.param("vin");
+        car.engineNo = call.param("engineNo");
+        car.owner = call.param("owner");
+    }
+
+    /** Adds the paths already stored, then the new files under the car's own folder. */
+    private static void stored(StubServer.Call call, Car car, String original, String file, List<String> paths) {
+        List<String> kept = call.params.get(original);
+        if (kept != null) {
+            paths.addAll(kept);
+        }
+        List<String> files = call.params.get(file);
+        if (files != null) {
+            for (String name : files) {
+                paths.add("/car/" + car.id + "/" + name);
+            }
+        }
     }
 
     /** One page of rows, as the currentPage and pageSize the app sends ask for. */
@@ -170,7 +277,7 @@ final class TradeEndpoints {
         return Answer.ok(new ArrayList<>(rows.subList(from, to))).with("page", paging);
     }
 
-    private static Car find(List<Car> cars, int id) {
+    static Car find(List<Car> cars, int id) {
         for (Car car : cars) {
             if (car.id == id) {
                 return car;
@@ -179,7 +286,7 @@ final class TradeEndpoints {
         return null;
     }
 
-    private static int intParam(StubServer.Call call, String name) {
+    static int intParam(StubServer.Call call, String name) {
         String value = call.param(name);
         return value == null || value.isEmpty() ? 0 : (int) Double.parseDouble(value);
     }

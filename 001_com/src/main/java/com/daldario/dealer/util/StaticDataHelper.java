@@ -471,11 +471,10 @@ public class StaticDataHelper {
                     // Reuse the local row id when the region already exists
                     TRegion t = dbUtils.selector(TRegion.class)
                             .where("FCode", "=", r.getCode()).and("FServerID", "=", r.getServerID()).and("FType", "=", r.getType()).findFirst();
-                    // For a new region the FID is left unset, and the whole list is written in a
-                    // single saveOrUpdate call.
-                    if (t != null) {
-                        tRegion.setFID(t.getFID());
-                    }
+                    // A new region is keyed by its server id (FID is not generated, so rows left at
+                    // 0 would replace each other); the whole list is written in a single
+                    // saveOrUpdate call.
+                    tRegion.setFID(t != null ? t.getFID() : r.getServerID());
                     tRegions_Update.add(tRegion);
                 }
                 dbUtils.saveOrUpdate(tRegions_Update);
