@@ -34,8 +34,8 @@ import java.util.List;
 
 /**
  * 车源详情: one car source, read by the "carID" extra from the trade list, a shop, the
- * favourites or the viewing history. Shows the photos, price and car data and the seller; the
- * buttons call the seller or order the car, and the menu adds or removes the car from the
+ * favourites or the viewing history. Shows the photos, price and car data and the seller, whose
+ * row opens the seller's shop; the buttons call the seller or order the car, and the menu adds or removes the car from the
  * favourites. ShopCarDetailActivity reuses the layout and replaces getCarDetail with its own
  * request.
  */
@@ -262,7 +262,7 @@ public class CarDetailActivity extends BaseActivity {
             case R.id.ll_seller:
                 Bundle dealer = new Bundle();
                 dealer.putInt("custID", mCarModel.getCustID());
-                openActivity(BcdDetailActivity.class, dealer);
+                openActivity(ShopDetailActivity.class, dealer);
                 break;
             case R.id.btn_call_seller:
                 if (TextUtils.isEmpty(mCarModel.getCustMobile())) {

@@ -40,6 +40,7 @@ import com.daldario.dealer.ui.business.CityActivity;
 import com.daldario.dealer.ui.business.OrderCarActivity;
 import com.daldario.dealer.ui.business.PaySucessActivity;
 import com.daldario.dealer.ui.business.SelectPayTyepActivity;
+import com.daldario.dealer.ui.business.ShopDetailActivity;
 import com.daldario.dealer.ui.business.UseDespotActivity;
 import com.daldario.dealer.ui.common.PoiSearchActivity;
 import com.daldario.dealer.ui.business.SearchCarActivity;
@@ -251,6 +252,29 @@ public class TradeJobsTest {
         assertEquals(1, OrderEndpoints.orderNumbers(server, SELLER).size());
     }
 
+    @Test
+    public void theSellersShopShowsItsCarsOnSaleAndIsCollectedAndUncollected() throws Exception {
+        Backend.signIn(standIn.server(), SELLER);
+        publish(1, 11, 111);
+        publish(2, 21, 211);
+        Backend.signIn(standIn.server(), BUYER);
+        ShopDetailActivity shop = next(openCarDetail(0), R.id.ll_seller, ShopDetailActivity.class);
+        final TextView collect = (TextView) shop.findViewById(R.id.toolbar_menu);
+        await(() -> "收藏".equals(collect.getText().toString()));
+        assertEquals(SELLER, ((TextView) shop.findViewById(R.id.shop_name_first_label)).getText().toString());
+        assertEquals("1/1", ((TextView) shop.findViewById(R.id.scroll_position)).getText().toString());
+        ListView cars = (ListView) shop.findViewById(R.id.listView);
+        await(() -> cars.getAdapter().getCount() == 2);
+        assertEquals(CarDetailActivity.class.getName(), started(() -> cars.performItemClick(null, 1, 1)).getComponent().getClassName());
+
+        tap(collect);
+        await(() -> "取消收藏".equals(collect.getText().toString()));
+        mineTabShows(R.id.collect_dealer, "1");
+        tap(collect);
+        await(() -> "收藏".equals(collect.getText().toString()));
+        mineTabShows(R.id.collect_dealer, "0");
+    }
+
     /** Publishes a car as ReleaseCarActivity sends it: code 31, multipart with its photo. */
     private static void publish(int brandID, int modelID, int styleID) throws Exception {
         File photo = File.createTempFile("car", ".jpg");
@@ -281,16 +305,21 @@ public class TradeJobsTest {
         Backend.signIn(server, mobile);
     }
 
-    /** From the trade tab to the order form: the only car's detail and its order button. */
-    private static OrderCarActivity openOrderForm() {
+    /** From the trade tab to the detail of the car at that row of the list. */
+    private static CarDetailActivity openCarDetail(int row) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/trade/index"))).setup().get();
         ListView list = (ListView) main.findViewById(R.id.listView);
-        awaitCars(list, 1);
-        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        await(() -> cars(list) > row);
+        list.performItemClick(null, list.getHeaderViewsCount() + row, 0);
         CarDetailActivity detail = Robolectric.buildActivity(CarDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         await(() -> detail.findViewById(R.id.btn_layout).getVisibility() == View.VISIBLE);
-        return next(detail, R.id.btn_order_car, OrderCarActivity.class);
+        return detail;
+    }
+
+    /** From the trade tab to the order form: the only car's detail and its order button. */
+    private static OrderCarActivity openOrderForm() {
+        return next(openCarDetail(0), R.id.btn_order_car, OrderCarActivity.class);
     }
 
     /**
