@@ -13,6 +13,7 @@ import android.support.multidex.MultiDexApplication;
 
 import cn.jiajixin.nuwa.Nuwa;
 
+import com.daldario.dealer.model.TFieldEnum;
 import com.daldario.dealer.service.AikaService;
 import com.daldario.dealer.util.AikaHintUtil;
 import com.daldario.dealer.util.CacheFileUtil;
@@ -25,6 +26,8 @@ import com.daldario.dealer.util.PreferenceUtil;
 import com.baidu.mapapi.SDKInitializer;
 import com.easemob.EMCallBack;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.imlib.controller.AiKaHXSDKHelper;
 import com.imlib.db.User;
 import com.umeng.message.IUmengUnregisterCallback;
@@ -36,6 +39,10 @@ import com.umeng.message.entity.UMessage;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.List;
 import java.util.Map;
 
 import org.xutils.DbManager;
@@ -198,11 +205,28 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
                 setDbOpenListener(new DbManager.DbOpenListener() {
                     @Override
                     public void onDbOpened(DbManager db) {
+                        loadFieldEnums(db);
                     }
                 });
         // UserInfoManager reads this handle; it stays null until initDB has run.
         mDbMainUtils = x.getDb(mainDbConfig);
         mDbStaticUtils = x.getDb(staticDbConfig);
+    }
+
+    /**
+     * The dictionary (t_FieldEnum: body colours, emissions...) has no sync event: it ships with
+     * the app in res/raw/field_enum.json and fills the table while it is empty.
+     */
+    private void loadFieldEnums(DbManager db) {
+        try (Reader reader = new InputStreamReader(getResources().openRawResource(R.raw.field_enum), "UTF-8")) {
+            if (db.selector(TFieldEnum.class).count() == 0) {
+                List<TFieldEnum> fields = new Gson().fromJson(reader, new TypeToken<List<TFieldEnum>>() {
+                }.getType());
+                db.save(fields);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private void initPush() {

@@ -46,8 +46,24 @@ public class RequestObject<T> {
         this.action = action;
     }
 
+    /**
+     * A key added again is sent once per value, as a form sends it (e.g. each photo an edit
+     * keeps).
+     */
     public void addParam(String key, String value) {
-        params.put(key, value);
+        Object added = params.get(key);
+        if (added == null) {
+            params.put(key, value);
+        } else {
+            List<Object> values = new ArrayList<>();
+            if (added instanceof List) {
+                values.addAll((List<?>) added);
+            } else {
+                values.add(added);
+            }
+            values.add(value);
+            params.put(key, values);
+        }
     }
 
     /**
@@ -57,10 +73,14 @@ public class RequestObject<T> {
         params.put(key, values);
     }
 
+    /** A key added again uploads each file under it (e.g. every photo of a car). */
     public void addFileParam(String key, String filePath) {
-        List<String> paths = new ArrayList<>();
+        List<String> paths = fileParams.get(key);
+        if (paths == null) {
+            paths = new ArrayList<>();
+            fileParams.put(key, paths);
+        }
         paths.add(filePath);
-        fileParams.put(key, paths);
     }
 
     public void addFileParam(String key, List<String> filePaths) {

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -20,6 +21,9 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,14 +41,27 @@ import com.daldario.dealer.service.EventType;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.business.CarDetailActivity;
 import com.daldario.dealer.ui.business.CityActivity;
+import com.daldario.dealer.ui.business.CompleteDrivingActivity;
 import com.daldario.dealer.ui.business.OrderCarActivity;
 import com.daldario.dealer.ui.business.PaySucessActivity;
+import com.daldario.dealer.ui.business.ReleaseCarActivity;
+import com.daldario.dealer.ui.business.ReleaseCarDescActivity;
 import com.daldario.dealer.ui.business.SelectPayTyepActivity;
 import com.daldario.dealer.ui.business.ShopDetailActivity;
 import com.daldario.dealer.ui.business.UseDespotActivity;
+import com.daldario.dealer.ui.common.BrandSelActivity;
+import com.daldario.dealer.ui.common.CarModelSelActivity;
+import com.daldario.dealer.ui.common.CarStyleSelActivity;
+import com.daldario.dealer.ui.common.CommSelDataActivity;
+import com.daldario.dealer.ui.common.ImageMngActivity;
 import com.daldario.dealer.ui.common.PoiSearchActivity;
+import com.daldario.dealer.ui.common.camera.CaptureActivity;
+import com.daldario.dealer.ui.common.camera.RecognizeActivity;
 import com.daldario.dealer.ui.business.SearchCarActivity;
 import com.daldario.dealer.ui.mine.CollectCarActivity;
+import com.daldario.dealer.ui.mine.shop.ShopGuideActivity;
+import com.daldario.dealer.ui.mine.shop.ShopIndexActivity;
+import com.daldario.dealer.util.LocalImageHelper;
 import com.daldario.dealer.util.LocationHelper;
 import com.daldario.dealer.util.StaticDataHelper;
 
@@ -55,17 +72,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
 
 import backend.OrderEndpoints;
+import dalbelia.idcard.android.RecogService;
 import backend.StubServer;
 
 /**
@@ -76,6 +103,9 @@ import backend.StubServer;
  * static data), or a city picked for the list, filters it. Another dealer orders the car from its
  * detail (544) and pays the earnest money (542) from the balance or the deposit quota (58, 546)
  * with the pay password; the form's checks, a wrong password and a balance too small refuse it.
+ * The seller's shop (217, 13) shows its cars and is collected (46, 48). A car is published from the
+ * shop's release form with photos from the camera, a recorded voice and a licence typed by hand
+ * after the recogniser refuses it; the form refuses a car missing photos or fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
@@ -275,6 +305,53 @@ public class TradeJobsTest {
         mineTabShows(R.id.collect_dealer, "0");
     }
 
+    @Test
+    public void aCarPublishedWithPhotosVoiceAndATypedLicenceShowsInTheTradeListAndTheShop() throws Exception {
+        StubServer server = standIn.server();
+        Backend.signIn(server, SELLER);
+        syncCarData();
+        ActivityController<ReleaseCarActivity> controller = openReleaseForm();
+        ReleaseCarActivity form = controller.get();
+        takePhotos(controller, 6, 2);
+        assertEquals("6/16", ((TextView) form.findViewById(R.id.txt_cover_position)).getText().toString());
+        fillCarFields(form);
+        recordVoice(form);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.layout_voice_own).getVisibility());
+        typeLicence(controller);
+        assertEquals(form.getString(R.string.select_driving), ((TextView) form.findViewById(R.id.release_car_driving_license)).getText().toString());
+        pick(form, R.id.release_layout_desc, ReleaseCarDescActivity.class, d -> {
+            ((EditText) d.findViewById(R.id.et_car_Desc)).setText("一手车，全程4S店保养，无事故");
+            tap(d.findViewById(R.id.toolbar_menu));
+        });
+
+        tap(form.findViewById(R.id.btn_release));
+        await(() -> form.getString(R.string.release_success).equals(toast()));
+        CarDetailActivity detail = openCarDetail(0);
+        assertEquals("1/6", ((TextView) detail.findViewById(R.id.tv_photo_position)).getText().toString());
+        assertEquals("一手车，全程4S店保养，无事故", ((TextView) detail.findViewById(R.id.tv_car_desc)).getText().toString());
+        assertEquals("白色", ((TextView) detail.findViewById(R.id.tv_car_color)).getText().toString());
+        ShopDetailActivity shop = next(detail, R.id.ll_seller, ShopDetailActivity.class);
+        ListView shopCars = (ListView) shop.findViewById(R.id.listView);
+        await(() -> shopCars.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void theReleaseFormRefusesACarWithoutPhotosOrAFieldOrWithTooLowAPrice() throws Exception {
+        Backend.signIn(standIn.server(), SELLER);
+        syncCarData();
+        ActivityController<ReleaseCarActivity> controller = openReleaseForm();
+        ReleaseCarActivity form = controller.get();
+        tap(form.findViewById(R.id.btn_release));
+        assertEquals("照片会让您的售卖信息更有吸引力，请上传车辆照片", toast());
+        takePhotos(controller, 6, 0);
+        tap(form.findViewById(R.id.btn_release));
+        assertEquals("请选择车辆品牌及车型", toast());
+        fillCarFields(form);
+        ((EditText) form.findViewById(R.id.release_car_price)).setText("2.5");
+        tap(form.findViewById(R.id.btn_release));
+        assertEquals("输入金额不能小于3万元", toast());
+    }
+
     /** Publishes a car as ReleaseCarActivity sends it: code 31, multipart with its photo. */
     private static void publish(int brandID, int modelID, int styleID) throws Exception {
         File photo = File.createTempFile("car", ".jpg");
@@ -434,6 +511,142 @@ public class TradeJobsTest {
             settle();
         }
         return app.getNextStartedActivity();
+    }
+
+    /** Brings the car brands, models and styles the release form's picker lists into the app. */
+    private static void syncCarData() {
+        EventFactory.getEventByType(EventType.TYPE_CAR_BRAND).remoteUpdate();
+        EventFactory.getEventByType(EventType.TYPE_CAR_MODEL).remoteUpdate();
+        EventFactory.getEventByType(EventType.TYPE_CAR_STYLE).remoteUpdate();
+        await(() -> StaticDataHelper.getInstance().findCarStyleByID(311) != null);
+    }
+
+    /** From the mine tab to the release form: my shop, the guide's "later", then release a car. */
+    private static ActivityController<ReleaseCarActivity> openReleaseForm() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("GO_MINE_FRAGMENT", true)).setup().get();
+        ShopGuideActivity guide = next(main, R.id.item_store, ShopGuideActivity.class);
+        ShopIndexActivity shop = next(guide, R.id.toolbar_menu, ShopIndexActivity.class);
+        Intent release = started(() -> tap(shop.findViewById(R.id.btn_realse_car)));
+        assertEquals(ReleaseCarActivity.class.getName(), release.getComponent().getClassName());
+        return Robolectric.buildActivity(ReleaseCarActivity.class, release).setup();
+    }
+
+    /**
+     * Takes the photos with the camera (the capture screen, then the image manager, where the
+     * photo at index cover is made the cover) and hands them back to the form.
+     */
+    private static void takePhotos(ActivityController<ReleaseCarActivity> form, int count, int cover) {
+        Intent capture = started(() -> {
+            tap(form.get().findViewById(R.id.img_camera));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_capture));
+        });
+        CaptureActivity camera = Robolectric.buildActivity(CaptureActivity.class, capture).setup().get();
+        for (int i = 0; i < count; i++) {
+            if (i > 0) {
+                tap(camera.findViewById(R.id.btn_capture));
+            }
+            takePicture(camera);
+        }
+        ImageMngActivity images = next(camera, R.id.btn_done, ImageMngActivity.class);
+        RecyclerView grid = (RecyclerView) images.findViewById(R.id.rv_images);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 2000);
+        tap(grid.getChildAt(cover));
+        form.newIntent(started(() -> tap(images.findViewById(R.id.btn_confirm))));
+    }
+
+    /** The camera app's part: a photo written where the app asked for it, and RESULT_OK. */
+    private static void takePicture(Activity asking) {
+        ShadowActivity.IntentForResult request = shadowOf(asking).getNextStartedActivityForResult();
+        while (shadowOf(asking).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
+        BufferedImage photo = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        try {
+            ImageIO.write(photo, "jpg", new File(LocalImageHelper.getInstance().getCameraImgPath()));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(asking).receiveResult(request.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the picker the view starts for a result, lets choose work in it and hands its result
+     * back to the screen.
+     */
+    private static <T extends Activity> T pick(Activity from, int viewId, Class<T> type, Consumer<T> choose) {
+        while (shadowOf(from).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        tap(from.findViewById(viewId));
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), request.intent.getComponent().getClassName());
+        T picker = Robolectric.buildActivity(type, request.intent).setup().get();
+        choose.accept(picker);
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return picker;
+    }
+
+    /** Brand, model and style (本田, its first model and style), colour, emissions, first registration, mileage and price. */
+    private static void fillCarFields(ReleaseCarActivity form) {
+        pick(form, R.id.release_layout_type, BrandSelActivity.class, brands -> {
+            CarModelSelActivity models = next(brands, (ListView) brands.findViewById(R.id.plv_brand), 1, CarModelSelActivity.class);
+            CarStyleSelActivity styles = next(models, (ListView) models.findViewById(R.id.plv_car_model), 1, CarStyleSelActivity.class);
+            ((ListView) styles.findViewById(R.id.plv_car_style)).performItemClick(null, 1, 1);
+        });
+        pick(form, R.id.release_layout_color, CommSelDataActivity.class, colours -> ((ListView) colours.findViewById(R.id.lv_data)).performItemClick(null, 1, 1));
+        pick(form, R.id.release_layout_delivery, CommSelDataActivity.class, emissions -> ((ListView) emissions.findViewById(R.id.lv_data)).performItemClick(null, 2, 2));
+        tap(form.findViewById(R.id.release_layout_licence_time));
+        confirmPopup();
+        ((EditText) form.findViewById(R.id.release_car_mileage)).setText("3.5");
+        ((EditText) form.findViewById(R.id.release_car_price)).setText("12");
+    }
+
+    /**
+     * Records a four-second voice description: the button held down, four seconds on the clock,
+     * released, done; the microphone's part writes the recording to the file the form now holds.
+     */
+    private static void recordVoice(ReleaseCarActivity form) throws IOException {
+        tap(form.findViewById(R.id.release_layout_voice));
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        View button = recorder.findViewById(R.id.btn_start_recording);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 4000, MotionEvent.ACTION_UP, 0, 0, 0));
+        tap(recorder.findViewById(R.id.tv_complete));
+        String recorded = ReflectionHelpers.getField(form, "voiceUrl");
+        Files.write(new File(recorded).toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+    }
+
+    /**
+     * The licence: photographed for recognition, which the ID-card recogniser refuses; the
+     * user fills it in by hand and it goes back to the form.
+     */
+    private static void typeLicence(ActivityController<ReleaseCarActivity> form) {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), RecogService.class),
+                Robolectric.setupService(RecogService.class).onBind(null));
+        Intent recognize = started(() -> tap(form.get().findViewById(R.id.release_layout_driving_license)));
+        RecognizeActivity recognizer = Robolectric.buildActivity(RecognizeActivity.class, recognize).setup().get();
+        takePicture(recognizer);
+        final TextView result = (TextView) recognizer.findViewById(R.id.tv_result);
+        await(() -> "识别失败，请重新拍摄".equals(result.getText().toString()));
+        CompleteDrivingActivity licence = next(recognizer, R.id.btn_by_hand, CompleteDrivingActivity.class);
+        ((EditText) licence.findViewById(R.id.et_car_eng)).setText("E1234567");
+        ((EditText) licence.findViewById(R.id.et_car_frame)).setText("LSVAM4187C2184847");
+        ((EditText) licence.findViewById(R.id.et_car_owner)).setText("张三");
+        form.newIntent(started(() -> tap(licence.findViewById(R.id.btn_submit))));
+    }
+
+    /** Taps the list's row and opens the screen it starts, which must be of that class. */
+    private static <T extends Activity> T next(Activity from, ListView list, int row, Class<T> type) {
+        Intent open = started(() -> list.performItemClick(null, row, row));
+        assertEquals(type.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(type, open).setup().get();
     }
 
     /** A person's tap: the click, then what it queued (ButterKnife enables the next click there). */
