@@ -1004,9 +1004,8 @@ public class ReleaseCarActivity extends BaseActivity {
             carEmissionsValue = carModel.getCarEmissionsValue();
             releaseCarDelivery.setText(carModel.getCarEmissions());
 
-            // Integer division is used if getKmNum is an int. For example, 35,000 km is shown as
-            // "3" and loses the fraction.
-            releaseCarMileage.setText(carModel.getKmNum() / 10000 + "");
+            // In 万 km with the fraction, so 35,000 km shows as "3.5".
+            releaseCarMileage.setText(carModel.getKmNum() / 10000d + "");
 
             releaseCarPrice.setText(carModel.getPrice() / 10000 + "");
 
@@ -1031,9 +1030,8 @@ public class ReleaseCarActivity extends BaseActivity {
 
                 vehicleLicense = new VehicleLicense();
                 vehicleLicense.setEngineNo(carModel.getEngineNo());
-                // The licence image uses the private download URL. That prefix is not the public
-                // one stripped in updateDate, so an unchanged licence is uploaded through
-                // addFileParam with this URL as its path.
+                // The licence image is a private file, shown through its download URL; updateDate
+                // sends an unchanged one back as its file id.
                 vehicleLicense.setDrivingLicenceImg("http://private.upload.example/download?fileID=" + carModel.getDrivingLicense());
                 vehicleLicense.setVin(carModel.getVin());
                 vehicleLicense.setOwner(carModel.getOwner());
@@ -1173,8 +1171,8 @@ public class ReleaseCarActivity extends BaseActivity {
 
         //行驶证处理图片 一起上传
         if (hasDriver) {
-            if (vehicleLicense.getDrivingLicenceImg().startsWith("http://public.upload.example")) {
-                requestObject.addParam("originalDrivingLicense", vehicleLicense.getDrivingLicenceImg().replaceAll("http://public.upload.example", ""));
+            if (vehicleLicense.getDrivingLicenceImg().startsWith("http://private.upload.example/download?fileID=")) {
+                requestObject.addParam("originalDrivingLicense", vehicleLicense.getDrivingLicenceImg().replace("http://private.upload.example/download?fileID=", ""));
             } else {
                 requestObject.addFileParam("drivingLicense", vehicleLicense.getDrivingLicenceImg());
             }

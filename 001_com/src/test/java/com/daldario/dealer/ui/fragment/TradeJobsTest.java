@@ -81,9 +81,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -352,22 +352,60 @@ public class TradeJobsTest {
         assertEquals("输入金额不能小于3万元", toast());
     }
 
-    /** Publishes a car as ReleaseCarActivity sends it: code 31, multipart with its photo. */
+    @Test
+    public void anEditedPriceIsSavedAndShows() throws Exception {
+        Backend.signIn(standIn.server(), SELLER);
+        publish(1, 11, 111);
+        // As the shop car detail's edit opens it (the shop's car lists are the mine screens').
+        ActivityController<ReleaseCarActivity> controller = Robolectric.buildActivity(ReleaseCarActivity.class,
+                new Intent().putExtra("EXTRA_DATA", true).putExtra("carID", 1)).setup();
+        ReleaseCarActivity form = controller.get();
+        final EditText price = (EditText) form.findViewById(R.id.release_car_price);
+        await(() -> "12.0".equals(price.getText().toString()));
+        assertEquals("3.5", ((EditText) form.findViewById(R.id.release_car_mileage)).getText().toString());
+        assertEquals("6/16", ((TextView) form.findViewById(R.id.txt_cover_position)).getText().toString());
+        assertEquals("白色", ((TextView) form.findViewById(R.id.release_car_color)).getText().toString());
+        assertEquals(form.getString(R.string.select_driving), ((TextView) form.findViewById(R.id.release_car_driving_license)).getText().toString());
+
+        price.setText("11.5");
+        tap(form.findViewById(R.id.btn_release));
+        await(() -> form.getString(R.string.update_pwd_success).equals(toast()));
+        CarDetailActivity detail = openCarDetail(0);
+        assertEquals("11.50万", ((TextView) detail.findViewById(R.id.tv_car_price)).getText().toString());
+        assertEquals("3.50万公里", ((TextView) detail.findViewById(R.id.tv_car_km)).getText().toString());
+        assertEquals("1/6", ((TextView) detail.findViewById(R.id.tv_photo_position)).getText().toString());
+    }
+
+    /**
+     * Publishes a car as ReleaseCarActivity sends it: code 31, multipart with six photos and the
+     * licence's photo, its colour, emissions and licence fields.
+     */
     private static void publish(int brandID, int modelID, int styleID) throws Exception {
-        File photo = File.createTempFile("car", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        }
         RequestObject publish = new RequestObject(null, false);
         publish.setAction(31);
         publish.addParam("brandID", String.valueOf(brandID));
         publish.addParam("modelID", String.valueOf(modelID));
         publish.addParam("styleID", String.valueOf(styleID));
+        publish.addParam("colorID", "2");
+        publish.addParam("carEmissions", "1.7-2.0L");
+        publish.addParam("carEmissionsValue", "3");
         publish.addParam("firstRegDate", "1420070400000");
         publish.addParam("kmNum", "35000");
         publish.addParam("price", "120000.0");
-        publish.addFileParam("carPhoto", photo.getPath());
+        for (int i = 0; i < 6; i++) {
+            publish.addFileParam("carPhoto", photoFile().getPath());
+        }
+        publish.addFileParam("drivingLicense", photoFile().getPath());
+        publish.addParam("vin", "LSVAM4187C2184847");
+        publish.addParam("engineNo", "E1234567");
+        publish.addParam("owner", "张三");
         assertEquals(1, send(18, publish).getCode());
+    }
+
+    private static File photoFile() throws IOException {
+        File photo = File.createTempFile("car", ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        return photo;
     }
 
     /** Signs the mobile in and sets the pay password 123456 as UpdateWalletPwdActivity does (51). */
@@ -563,9 +601,8 @@ public class TradeJobsTest {
             continue;
         }
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
-        BufferedImage photo = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
         try {
-            ImageIO.write(photo, "jpg", new File(LocalImageHelper.getInstance().getCameraImgPath()));
+            Files.copy(photoFile().toPath(), new File(LocalImageHelper.getInstance().getCameraImgPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
