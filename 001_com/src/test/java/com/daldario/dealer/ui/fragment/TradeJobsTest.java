@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -42,6 +44,7 @@ import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.business.CarDetailActivity;
 import com.daldario.dealer.ui.business.CityActivity;
 import com.daldario.dealer.ui.business.CompleteDrivingActivity;
+import com.daldario.dealer.ui.business.DraftUpdateCarActivity;
 import com.daldario.dealer.ui.business.OrderCarActivity;
 import com.daldario.dealer.ui.business.PaySucessActivity;
 import com.daldario.dealer.ui.business.ReleaseCarActivity;
@@ -59,6 +62,7 @@ import com.daldario.dealer.ui.common.camera.CaptureActivity;
 import com.daldario.dealer.ui.common.camera.RecognizeActivity;
 import com.daldario.dealer.ui.business.SearchCarActivity;
 import com.daldario.dealer.ui.mine.CollectCarActivity;
+import com.daldario.dealer.ui.mine.shop.ShopDraftActivity;
 import com.daldario.dealer.ui.mine.shop.ShopGuideActivity;
 import com.daldario.dealer.ui.mine.shop.ShopIndexActivity;
 import com.daldario.dealer.util.LocalImageHelper;
@@ -78,6 +82,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -317,6 +322,7 @@ public class TradeJobsTest {
         fillCarFields(form);
         recordVoice(form);
         assertEquals(View.VISIBLE, form.findViewById(R.id.layout_voice_own).getVisibility());
+        assertEquals("00:04", ((TextView) form.findViewById(R.id.txt_voice_time)).getText().toString());
         typeLicence(controller);
         assertEquals(form.getString(R.string.select_driving), ((TextView) form.findViewById(R.id.release_car_driving_license)).getText().toString());
         pick(form, R.id.release_layout_desc, ReleaseCarDescActivity.class, d -> {
@@ -374,6 +380,39 @@ public class TradeJobsTest {
         assertEquals("11.50万", ((TextView) detail.findViewById(R.id.tv_car_price)).getText().toString());
         assertEquals("3.50万公里", ((TextView) detail.findViewById(R.id.tv_car_km)).getText().toString());
         assertEquals("1/6", ((TextView) detail.findViewById(R.id.tv_photo_position)).getText().toString());
+    }
+
+    @Test
+    public void aDraftKeptOnLeavingTheFormIsListedResumedAndPublishedOrDeleted() throws Exception {
+        Backend.signIn(standIn.server(), SELLER);
+        syncCarData();
+        ActivityController<ReleaseCarActivity> full = openReleaseForm();
+        takePhotos(full, 6, 0);
+        fillCarFields(full.get());
+        leaveKeepingADraft(full.get());
+        ActivityController<ReleaseCarActivity> priceOnly = openReleaseForm();
+        ((EditText) priceOnly.get().findViewById(R.id.release_car_price)).setText("8");
+        leaveKeepingADraft(priceOnly.get());
+
+        ShopDraftActivity drafts = next(openShopIndex(), R.id.drafts_layout, ShopDraftActivity.class);
+        ListView list = (ListView) drafts.findViewById(R.id.business_lv);
+        await(() -> draftRow(list, "本田") >= 0 && draftRow(list, "8.00万") >= 0);
+        DraftUpdateCarActivity resumed = next(drafts, list, draftRow(list, "本田"), DraftUpdateCarActivity.class);
+        assertEquals("6/16", ((TextView) resumed.findViewById(R.id.txt_cover_position)).getText().toString());
+        assertEquals("12.0", ((EditText) resumed.findViewById(R.id.release_car_price)).getText().toString());
+        tap(resumed.findViewById(R.id.btn_release));
+        await(() -> resumed.getString(R.string.release_success).equals(toast()));
+        assertEquals("1/6", ((TextView) openCarDetail(0).findViewById(R.id.tv_photo_position)).getText().toString());
+
+        drafts = next(openShopIndex(), R.id.drafts_layout, ShopDraftActivity.class);
+        ListView left = (ListView) drafts.findViewById(R.id.business_lv);
+        await(() -> draftRow(left, "8.00万") >= 0);
+        assertEquals(-1, draftRow(left, "本田"));
+        tap(drafts.findViewById(R.id.toolbar_menu));
+        int row = draftRow(left, "8.00万");
+        left.performItemClick(left.getAdapter().getView(row, null, left), row, row);
+        tap(drafts.findViewById(R.id.add_business_btn));
+        await(() -> draftRow(left, "8.00万") < 0);
     }
 
     /**
@@ -559,12 +598,21 @@ public class TradeJobsTest {
         await(() -> StaticDataHelper.getInstance().findCarStyleByID(311) != null);
     }
 
-    /** From the mine tab to the release form: my shop, the guide's "later", then release a car. */
-    private static ActivityController<ReleaseCarActivity> openReleaseForm() {
+    /** From the mine tab to my shop (past the shop guide, with its "later", on the first visit). */
+    private static ShopIndexActivity openShopIndex() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("GO_MINE_FRAGMENT", true)).setup().get();
-        ShopGuideActivity guide = next(main, R.id.item_store, ShopGuideActivity.class);
-        ShopIndexActivity shop = next(guide, R.id.toolbar_menu, ShopIndexActivity.class);
+        Intent open = started(() -> tap(main.findViewById(R.id.item_store)));
+        if (ShopGuideActivity.class.getName().equals(open.getComponent().getClassName())) {
+            return next(Robolectric.buildActivity(ShopGuideActivity.class, open).setup().get(), R.id.toolbar_menu, ShopIndexActivity.class);
+        }
+        assertEquals(ShopIndexActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(ShopIndexActivity.class, open).setup().get();
+    }
+
+    /** From my shop to its release form. */
+    private static ActivityController<ReleaseCarActivity> openReleaseForm() {
+        ShopIndexActivity shop = openShopIndex();
         Intent release = started(() -> tap(shop.findViewById(R.id.btn_realse_car)));
         assertEquals(ReleaseCarActivity.class.getName(), release.getComponent().getClassName());
         return Robolectric.buildActivity(ReleaseCarActivity.class, release).setup();
@@ -645,7 +693,8 @@ public class TradeJobsTest {
 
     /**
      * Records a four-second voice description: the button held down, four seconds on the clock,
-     * released, done; the microphone's part writes the recording to the file the form now holds.
+     * released, done; the microphone's part writes the recording to the file the form now holds,
+     * the media player's reads it as four seconds long.
      */
     private static void recordVoice(ReleaseCarActivity form) throws IOException {
         tap(form.findViewById(R.id.release_layout_voice));
@@ -654,6 +703,7 @@ public class TradeJobsTest {
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         button.dispatchTouchEvent(MotionEvent.obtain(0, 4000, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
         tap(recorder.findViewById(R.id.tv_complete));
         String recorded = ReflectionHelpers.getField(form, "voiceUrl");
         Files.write(new File(recorded).toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -677,6 +727,27 @@ public class TradeJobsTest {
         ((EditText) licence.findViewById(R.id.et_car_frame)).setText("LSVAM4187C2184847");
         ((EditText) licence.findViewById(R.id.et_car_owner)).setText("张三");
         form.newIntent(started(() -> tap(licence.findViewById(R.id.btn_submit))));
+    }
+
+    /** Leaves the release form with Back and keeps what it holds as a draft (存草稿). */
+    private static void leaveKeepingADraft(ReleaseCarActivity form) {
+        form.onBackPressed();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("存草稿", ask.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(form.isFinishing());
+    }
+
+    /** The row of the drafts list that shows the text, or -1. */
+    private static int draftRow(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(list.getAdapter().getView(i, null, list), texts);
+            if (texts.contains(text)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** Taps the list's row and opens the screen it starts, which must be of that class. */
