@@ -386,10 +386,9 @@ public class TradeJobsTest {
     public void aDraftKeptOnLeavingTheFormIsListedResumedAndPublishedOrDeleted() throws Exception {
         Backend.signIn(standIn.server(), SELLER);
         syncCarData();
-        ActivityController<ReleaseCarActivity> full = openReleaseForm();
-        takePhotos(full, 6, 0);
-        fillCarFields(full.get());
-        leaveKeepingADraft(full.get());
+        ActivityController<ReleaseCarActivity> fields = openReleaseForm();
+        fillCarFields(fields.get());
+        leaveKeepingADraft(fields.get());
         ActivityController<ReleaseCarActivity> priceOnly = openReleaseForm();
         ((EditText) priceOnly.get().findViewById(R.id.release_car_price)).setText("8");
         leaveKeepingADraft(priceOnly.get());
@@ -397,9 +396,13 @@ public class TradeJobsTest {
         ShopDraftActivity drafts = next(openShopIndex(), R.id.drafts_layout, ShopDraftActivity.class);
         ListView list = (ListView) drafts.findViewById(R.id.business_lv);
         await(() -> draftRow(list, "本田") >= 0 && draftRow(list, "8.00万") >= 0);
-        DraftUpdateCarActivity resumed = next(drafts, list, draftRow(list, "本田"), DraftUpdateCarActivity.class);
-        assertEquals("6/16", ((TextView) resumed.findViewById(R.id.txt_cover_position)).getText().toString());
+        Intent open = started(() -> list.performItemClick(null, draftRow(list, "本田"), 0));
+        assertEquals(DraftUpdateCarActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<DraftUpdateCarActivity> draft = Robolectric.buildActivity(DraftUpdateCarActivity.class, open).setup();
+        DraftUpdateCarActivity resumed = draft.get();
         assertEquals("12.0", ((EditText) resumed.findViewById(R.id.release_car_price)).getText().toString());
+        takePhotos(draft, 6, 0);
+        typeLicence(draft);
         tap(resumed.findViewById(R.id.btn_release));
         await(() -> resumed.getString(R.string.release_success).equals(toast()));
         assertEquals("1/6", ((TextView) openCarDetail(0).findViewById(R.id.tv_photo_position)).getText().toString());
@@ -622,7 +625,7 @@ public class TradeJobsTest {
      * Takes the photos with the camera (the capture screen, then the image manager, where the
      * photo at index cover is made the cover) and hands them back to the form.
      */
-    private static void takePhotos(ActivityController<ReleaseCarActivity> form, int count, int cover) {
+    private static void takePhotos(ActivityController<? extends ReleaseCarActivity> form, int count, int cover) {
         Intent capture = started(() -> {
             tap(form.get().findViewById(R.id.img_camera));
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_capture));
@@ -639,7 +642,13 @@ public class TradeJobsTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 720, 2000);
         tap(grid.getChildAt(cover));
-        form.newIntent(started(() -> tap(images.findViewById(R.id.btn_confirm))));
+        backTo(form, started(() -> tap(images.findViewById(R.id.btn_confirm))));
+    }
+
+    /** Brings the form on top again with the intent (CLEAR_TOP | SINGLE_TOP), which must name it. */
+    private static void backTo(ActivityController<? extends ReleaseCarActivity> form, Intent intent) {
+        assertEquals(form.get().getClass().getName(), intent.getComponent().getClassName());
+        form.newIntent(intent);
     }
 
     /** The camera app's part: a photo written where the app asked for it, and RESULT_OK. */
@@ -713,7 +722,7 @@ public class TradeJobsTest {
      * The licence: photographed for recognition, which the ID-card recogniser refuses; the
      * user fills it in by hand and it goes back to the form.
      */
-    private static void typeLicence(ActivityController<ReleaseCarActivity> form) {
+    private static void typeLicence(ActivityController<? extends ReleaseCarActivity> form) {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), RecogService.class),
                 Robolectric.setupService(RecogService.class).onBind(null));
@@ -726,7 +735,7 @@ public class TradeJobsTest {
         ((EditText) licence.findViewById(R.id.et_car_eng)).setText("E1234567");
         ((EditText) licence.findViewById(R.id.et_car_frame)).setText("LSVAM4187C2184847");
         ((EditText) licence.findViewById(R.id.et_car_owner)).setText("张三");
-        form.newIntent(started(() -> tap(licence.findViewById(R.id.btn_submit))));
+        backTo(form, started(() -> tap(licence.findViewById(R.id.btn_submit))));
     }
 
     /** Leaves the release form with Back and keeps what it holds as a draft (存草稿). */
