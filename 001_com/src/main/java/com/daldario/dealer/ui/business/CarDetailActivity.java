@@ -35,9 +35,9 @@ import java.util.List;
 /**
  * 车源详情: one car source, read by the "carID" extra from the trade list, a shop, the
  * favourites or the viewing history. Shows the photos, price and car data and the seller, whose
- * row opens the seller's shop; the buttons call the seller or order the car, and the menu adds or removes the car from the
- * favourites. ShopCarDetailActivity reuses the layout and replaces getCarDetail with its own
- * request.
+ * row opens the seller's shop; the buttons call the seller or order the car, and the menu adds or
+ * removes the car from the favourites. ShopCarDetailActivity reuses the layout and replaces
+ * getCarDetail with its own request.
  */
 public class CarDetailActivity extends BaseActivity {
 
