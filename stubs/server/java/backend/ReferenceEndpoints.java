@@ -45,6 +45,7 @@ final class ReferenceEndpoints {
         TABLES.put("/system/data/bank/list", new Table("bank", "updateTime", 7));
         TABLES.put("/system/data/regionInfo", new Table("region", "lastModifyTime", 12));
         TABLES.put("/system/data/staticConfig/list", new Table("staticConfig", "lastUpdateTime", 10));
+        TABLES.put("/system/data/authFunction/list", new Table("authFunction", "flastModifyTime", 4));
     }
 
     private ReferenceEndpoints() {
@@ -76,7 +77,7 @@ final class ReferenceEndpoints {
                 boolean granted = user == null ? visitor : hasRole(function.getAsJsonArray("roles"), user.roleID);
                 if (granted) {
                     JsonObject key = new JsonObject();
-                    key.addProperty("key", function.get("key").getAsString());
+                    key.addProperty("key", function.get("fkey").getAsString());
                     key.addProperty("visitorAuth", visitor);
                     keys.add(key);
                 }

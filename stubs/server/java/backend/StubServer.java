@@ -30,8 +30,8 @@ public class StubServer {
     /** The part of every API path before the endpoint's own path. */
     static final String API_ROOT = "/V2.1.2/car-seller-client-interfaces/m";
 
-    private final HttpServer server;
-    private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    final HttpServer server;
+    final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     final Store store = new Store();
     final Gson gson = new Gson();
     final JsonObject referenceData = ReferenceEndpoints.load();
@@ -52,6 +52,7 @@ public class StubServer {
         SystemEndpoints.register(this);
         ReferenceEndpoints.register(this);
         TradeEndpoints.register(this);
+        BackgroundEndpoints.register(this);
     }
 
     void on(String method, String path, Endpoint endpoint) {

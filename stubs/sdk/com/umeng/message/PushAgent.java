@@ -16,6 +16,8 @@ public class PushAgent {
 
     private static PushAgent sInstance;
 
+    private static final String DEVICE_TOKEN = java.util.UUID.randomUUID().toString().replace("-", "");
+
     private final Context mContext;
     private UmengMessageHandler mMessageHandler = new UmengMessageHandler();
     private UmengNotificationClickHandler mClickHandler = new UmengNotificationClickHandler();
@@ -63,6 +65,17 @@ public class PushAgent {
 
     public void enable() {
         mEnabled = true;
+    }
+
+    /**
+     * Turns delivery on and tells the callback this device's token, one per device (here: per
+     * process).
+     */
+    public void enable(IUmengRegisterCallback callback) {
+        mEnabled = true;
+        if (callback != null) {
+            callback.onRegistered(DEVICE_TOKEN);
+        }
     }
 
     public boolean isEnabled() {

@@ -3,16 +3,23 @@ package com.daldario.dealer;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
+import android.content.BroadcastReceiver;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.multidex.MultiDexApplication;
+import android.support.v4.content.LocalBroadcastManager;
 
 import cn.jiajixin.nuwa.Nuwa;
 
+import com.daldario.dealer.http.HttpObject;
+import com.daldario.dealer.http.RequestObject;
+import com.daldario.dealer.http.dao.ActionFactory;
+import com.daldario.dealer.http.dao.ResponseDao;
 import com.daldario.dealer.service.AikaService;
 import com.daldario.dealer.util.AikaHintUtil;
 import com.daldario.dealer.util.CacheFileUtil;
@@ -27,6 +34,7 @@ import com.easemob.EMCallBack;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.imlib.controller.AiKaHXSDKHelper;
 import com.imlib.db.User;
+import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.IUmengUnregisterCallback;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengMessageHandler;
@@ -69,9 +77,10 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
     public static int DB_STATIC_VERSION = 1;
 
     /**
-     * Nuwa热更新
+     * Nuwa热更新: the patch folder in the app's data folder (/data/data/com.daldario.dealer on a
+     * device)
      */
-    private static String BASE_NUWA_HOTFIX_PATCHPATH = "/data/data/com.daldario.dealer/PATCH_DIR/";
+    private static String BASE_NUWA_HOTFIX_PATCHPATH = "/PATCH_DIR/";
 
     public static String currentUserNick = "";
     public static AiKaHXSDKHelper hxSDKHelper = new AiKaHXSDKHelper();
@@ -94,10 +103,10 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         //加载补丁
-        String patchPath = BASE_NUWA_HOTFIX_PATCHPATH + "patch.jar";
+        String patchPath = getApplicationInfo().dataDir + BASE_NUWA_HOTFIX_PATCHPATH + "patch.jar";
         // A test patch takes priority and is deleted right after loading, so it applies to a
         // single launch only.
-        String testPatchPath = BASE_NUWA_HOTFIX_PATCHPATH + "test_patch.jar";
+        String testPatchPath = getApplicationInfo().dataDir + BASE_NUWA_HOTFIX_PATCHPATH + "test_patch.jar";
         try {
             Nuwa.init(this);
             File testPatchFile = new File(testPatchPath);
@@ -257,6 +266,35 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
         };
 
         mPushAgent.setNotificationClickHandler(notificationClickHandler);
+
+        /**
+         * 登录后开启推送 (LoginActivity's PUSH_ACTION; logout turns it off), and the device token
+         * goes to the server for the user (104)
+         */
+        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                mPushAgent.enable(new IUmengRegisterCallback() {
+                    @Override
+                    public void onRegistered(String deviceToken) {
+                        bindDeviceToken(deviceToken);
+                    }
+                });
+            }
+        }, new IntentFilter("PUSH_ACTION"));
+    }
+
+    private void bindDeviceToken(String deviceToken) {
+        RequestObject requestObject = new RequestObject(null, false);
+        requestObject.setAction(104);
+        requestObject.addParam("deviceToken", deviceToken);
+        requestObject.addParam("deviceType", "1");
+        ActionFactory.getActionByType(16).doAction(requestObject, new ResponseDao() {
+            @Override
+            public void doResponse(int action, HttpObject httpObject) {
+                L.e("push", "device token bound: " + httpObject.getCode());
+            }
+        });
     }
 
     /**

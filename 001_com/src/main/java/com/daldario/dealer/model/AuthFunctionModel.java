@@ -6,6 +6,8 @@ package com.daldario.dealer.model;
  */
 public class AuthFunctionModel
 {
+    /** 权限key, the key the user's permissions (713) name. */
+    private String fkey;
     private String fandroidName;
     private String fapiPath;
     private int fid;
@@ -18,6 +20,11 @@ public class AuthFunctionModel
      * Kept as an int code. Its values are not interpreted in this class.
      */
     private int ffunctionType;
+
+    public String getFkey()
+    {
+        return fkey;
+    }
 
     public String getFandroidName()
     {

@@ -156,7 +156,7 @@ public class TestHotfixPresenter implements BasePresent {
      * Creates the directory if it is absent and returns its absolute path either way.
      */
     public String getPatchCacheDir() {
-        File file = new File("/data/data/" + MyApplication.getInstance().getPackageName() + "/PATCH_DIR");
+        File file = new File(MyApplication.getInstance().getApplicationInfo().dataDir, "PATCH_DIR");
         if (!file.exists()) {
             file.mkdir();
             L.e("Patch Mkdir"+file.getAbsolutePath());

@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import cn.jiajixin.nuwa.Hack;
 
 import com.daldario.dealer.service.event.ADEvent;
+import com.daldario.dealer.service.event.AuthFunctionEvent;
 import com.daldario.dealer.service.event.BankEvent;
 import com.daldario.dealer.service.event.BrandEvent;
 import com.daldario.dealer.service.event.CarModelEvent;
@@ -57,6 +58,9 @@ public class EventFactory {
                     break;
                 case EventType.TYPE_BANK:
                     eventStatus.setLastUpdateTime(PreferenceUtil.getInstance().getLongPreference("PREF_STATIC_BANK_UPDATE_TIME", INIT_UPDATE_TIME));
+                    break;
+                case EventType.TYPE_AUTH_FUNCTION:
+                    eventStatus.setLastUpdateTime(PreferenceUtil.getInstance().getLongPreference("PREF_STATC_ERMISSION_AUTH_FUNCTION", INIT_UPDATE_TIME));
                     break;
                 case EventType.TYPE_REGION:
                     eventStatus.setLastUpdateTime(PreferenceUtil.getInstance().getLongPreference("PREF_STATIC_REGION", INIT_UPDATE_TIME));
@@ -112,6 +116,9 @@ public class EventFactory {
                     break;
                 case EventType.TYPE_BANK:
                     cached = new BankEvent();
+                    break;
+                case EventType.TYPE_AUTH_FUNCTION:
+                    cached = new AuthFunctionEvent();
                     break;
                 case EventType.TYPE_REGION:
                     cached = new RegionEvent();

@@ -16,6 +16,11 @@ public interface EventType {
 	int TYPE_CAR_STYLE = 3;
 
 	/**
+	 * 功能表 (the screens the permissions name)
+	 */
+	int TYPE_AUTH_FUNCTION = 4;
+
+	/**
 	 * 银行列表
 	 */
 	int TYPE_BANK = 7;

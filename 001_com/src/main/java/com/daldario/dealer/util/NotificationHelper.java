@@ -151,7 +151,8 @@ public class NotificationHelper {
                 }
                 if (notiClick.equals("true")) {
                     L.e(notiEvent.getUrl());
-                    if (!TextUtils.isEmpty(notiEvent.getUrl()) && notiEvent.getUrl().startsWith("btjf")) {
+                    // Only the app's own links (the scheme the manifest's screens declare) open.
+                    if (!TextUtils.isEmpty(notiEvent.getUrl()) && notiEvent.getUrl().startsWith("app://")) {
                         getInstance().goNativeUI(notiEvent.getUrl());
                     }
                 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.daldario.dealer.MyApplication;
 import com.daldario.dealer.model.AdvertisementPictureVo;
+import com.daldario.dealer.model.AuthFunctionModel;
 import com.daldario.dealer.model.BankDialogModel;
 import com.daldario.dealer.model.CityCodeModel;
 import com.daldario.dealer.model.PerKeyVo;
@@ -744,6 +745,42 @@ public class StaticDataHelper {
             e.printStackTrace();
         }
         return tCarModels;
+    }
+
+    /**
+     * Saves the function rows (229): a deleted one is removed, a known one is updated in place, so
+     * the permission flags the user's keys (713) set on it stay, and a new one comes in without
+     * permission until they are set.
+     */
+    public void saveAuthFunctions(List<AuthFunctionModel> models) {
+        if (models != null) {
+            List<TAuthFunction> functions = new ArrayList<>();
+            try {
+                for (AuthFunctionModel model : models) {
+                    if (model.getFisDelete() == 1) {
+                        dbUtils.deleteById(TAuthFunction.class, model.getFid());
+                        continue;
+                    }
+                    TAuthFunction function = dbUtils.findById(TAuthFunction.class, model.getFid());
+                    if (function == null) {
+                        function = new TAuthFunction();
+                        function.setFID(model.getFid());
+                    }
+                    function.setFKey(model.getFkey());
+                    function.setFName(model.getFname());
+                    function.setFFunctionType(model.getFfunctionType());
+                    function.setFAndroidName(model.getFandroidName());
+                    function.setFIosName(model.getFiosName());
+                    function.setFApiPath(model.getFapiPath());
+                    function.setFParentId(model.getFparentId());
+                    function.setFLastModifyTime(model.getFlastModifyTime());
+                    functions.add(function);
+                }
+                dbUtils.saveOrUpdate(functions);
+            } catch (DbException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public void updateAuthFunction(List<PerKeyVo> perKeyVos) {

@@ -132,8 +132,7 @@ public class HotfixEvent extends BaseEvent {
      * 修复包存放目录（应用私有数据目录下）
      */
     public String getPatchCacheDir() {
-        File dir = new File("/data/data/" + MyApplication.getInstance().getPackageName()
-                + "/PATCH_DIR");
+        File dir = new File(MyApplication.getInstance().getApplicationInfo().dataDir, "PATCH_DIR");
         if (!dir.exists()) {
             dir.mkdir();
             L.e("Patch Mkdir"+ dir.getAbsolutePath());
