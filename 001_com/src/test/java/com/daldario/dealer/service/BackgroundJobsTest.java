@@ -4,7 +4,6 @@ import static com.daldario.dealer.host.Backend.await;
 import static com.daldario.dealer.host.Backend.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +57,9 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -281,24 +282,21 @@ public class BackgroundJobsTest {
     public void eachPushRouteResolvesToOneScreen() throws Exception {
         for (Field field : NotiPath.class.getFields()) {
             String path = (String) field.get(null);
-            if (NOT_IN_THE_FILES.containsKey(path)) {
+            if (NOT_IN_THE_FILES.contains(path)) {
                 continue;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(LINK + path));
-            java.util.List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
             assertEquals(path, 1, found.size());
         }
     }
 
-    /** Routes whose screens the files don't hold. */
-    private static final Map<String, String> NOT_IN_THE_FILES = new HashMap<>();
-
-    static {
-        NOT_IN_THE_FILES.put(NotiPath.NOTICE_DETAISL, "notice detail");
-        NOT_IN_THE_FILES.put(NotiPath.CHAT_HISTORY, "chat list");
-        NOT_IN_THE_FILES.put(NotiPath.MINE_ATM_CANNOT_PLEDGE, "cars that can't be pledged");
-        NOT_IN_THE_FILES.put(NotiPath.SYSTEM_REGISTER, "register (ForgotPwdActivity takes it by an extra)");
-    }
+    /**
+     * Routes whose screens the files don't hold: the notice detail, the chat list, the cars that
+     * can't be pledged, and register (ForgotPwdActivity takes it only by an extra).
+     */
+    private static final List<String> NOT_IN_THE_FILES = Arrays.asList(NotiPath.NOTICE_DETAISL,
+            NotiPath.CHAT_HISTORY, NotiPath.MINE_ATM_CANNOT_PLEDGE, NotiPath.SYSTEM_REGISTER);
 
     // 6. The user reloaded on a push
 
