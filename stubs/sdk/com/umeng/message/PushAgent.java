@@ -1,6 +1,7 @@
 // Stand-in for the push SDK's entry point (com.umeng.message.PushAgent). No push service can be
 // reached; this plain version keeps the handlers the app registers and hands them any UMessage
-// delivered through deliverMessage / deliverNotificationClick.
+// delivered through deliverMessage / deliverNotificationClick, and gives the app a device token
+// when it turns push on.
 package com.umeng.message;
 
 import android.app.Notification;
