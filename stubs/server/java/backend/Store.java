@@ -48,6 +48,8 @@ class Store {
     final Map<Integer, List<WebEndpoints.Notice>> notices = new LinkedHashMap<>();
     /** The orders paid so far (earnest money for a car), newest first. */
     final List<OrderEndpoints.Order> orders = new ArrayList<>();
+    /** What the background jobs' endpoints keep. */
+    final BackgroundEndpoints.State background = new BackgroundEndpoints.State();
 
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
