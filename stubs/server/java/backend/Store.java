@@ -17,7 +17,13 @@ class Store {
         String mobile;
         String name;
         String nickname;
+        String photo;
         int authStatus;
+        /** The credit line: 0 not applied, 1 applied, 2 granted, 3 refused; honorAmount the line granted. */
+        int status;
+        double honorAmount;
+        /** Set by the verification: 1 dealer, 2 manager. */
+        Integer role;
         int roleID = 1;
         int provinceID;
         int cityID;
@@ -33,6 +39,9 @@ class Store {
         transient String token;
         transient List<Integer> collectedCars = new ArrayList<>();
     }
+
+    /** What each user sent for the credit and verification jobs, by user id. */
+    final Map<Integer, CreditEndpoints.Account> creditAccounts = new LinkedHashMap<>();
 
     /** The feedback users sent, as "mobile: text". */
     final List<String> suggestions = new ArrayList<>();

@@ -1,0 +1,248 @@
+package com.daldario.dealer.ui.index;
+
+import static com.daldario.dealer.host.Backend.await;
+import static com.daldario.dealer.host.Backend.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.media.MediaRecorder;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daldario.dealer.R;
+import com.daldario.dealer.host.Backend;
+import com.daldario.dealer.host.StandIn;
+import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.common.CaptureIdCardActivity;
+import com.daldario.dealer.ui.common.SignatureActivity;
+import com.daldario.dealer.ui.service.CreditWriteRecordActivity;
+import com.daldario.dealer.ui.web.WebProxy;
+import com.daldario.dealer.util.LocalImageHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import backend.CreditEndpoints;
+
+/**
+ * The credit and account jobs through their screens, against the stand-in: a buyer's credit query
+ * (信用购) from the home page's grid, with ID photos, signature and voice, listed in the query
+ * records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditAccountJobsTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @Test
+    @Config(shadows = CreditAccountJobsTest.Microphone.class)
+    public void aCreditQueryFromTheHomeGridIsSentAndListed() throws Exception {
+        Backend.signIn(standIn.server(), "13600000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        homePage(main).openPage("{\"object\":{\"action\":\"WebAction_Open\",\"url\":\"app://www.dealer.example/credit/apply\"}}");
+        CreditWriteActivity write = Robolectric.buildActivity(CreditWriteActivity.class, started(CreditWriteActivity.class)).setup().get();
+
+        tap(write, R.id.btn_submit);
+        assertEquals("请填写完信息后再提交", message());
+        ((EditText) write.findViewById(R.id.et_user_phone)).setText("13800000009");
+        tap(write, R.id.btn_submit);
+        assertEquals("请上传身份证正面照", message());
+
+        tap(write, R.id.txt_idcard_front);
+        tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
+        returnResult(write, capture(write));
+        tap(write, R.id.txt_idcard_back);
+        tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
+        returnResult(write, capture(write));
+
+        tap(write, R.id.et_car_type);
+        CreditCarInfoActivity car = open(write, CreditCarInfoActivity.class);
+        tap(car, R.id.btn_save);
+        returnResult(write, car);
+
+        tap(write, R.id.layout_sign);
+        SignatureActivity sign = open(write, SignatureActivity.class);
+        draw(sign.findViewById(R.id.signature_pad));
+        tap(sign, R.id.btn_finish);
+        returnResult(write, sign);
+        assertEquals("已填写", ((TextView) write.findViewById(R.id.txt_car_status)).getText().toString());
+
+        tap(write, R.id.release_layout_voice);
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        View record = recorder.findViewById(R.id.btn_start_recording);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        tap(recorder, R.id.tv_complete);
+        assertEquals(View.VISIBLE, write.findViewById(R.id.layout_voice_own).getVisibility());
+
+        ((EditText) write.findViewById(R.id.et_user_phone)).setText("1380000");
+        tap(write, R.id.btn_submit);
+        assertEquals("请输入正确的手机号码", message());
+        ((EditText) write.findViewById(R.id.et_user_phone)).setText("13800000009");
+        tap(write, R.id.btn_submit);
+        CreditWriteRecordActivity records = Robolectric.buildActivity(CreditWriteRecordActivity.class,
+                started(CreditWriteRecordActivity.class)).setup().get();
+        ListView list = (ListView) records.findViewById(R.id.listView);
+        await(() -> rows(list) == 1);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("查询中", ((TextView) row.findViewById(R.id.item_status)).getText().toString());
+        Map<String, List<String>> sent = CreditEndpoints.lastCreditQuery(standIn.server(), "13600000001");
+        assertEquals("13800000009", sent.get("mobile").get(0));
+        assertTrue(sent.containsKey("signaturePhoto") && sent.containsKey("voice"));
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The bridge of the home tab's page (index.html), as its script calls it. */
+    private static WebProxy homePage(MainActivity main) {
+        WebView page = find(main.findViewById(R.id.web_container), WebView.class);
+        return (WebProxy) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridge");
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A person's tap: after the app's 800 ms guard against double taps, then what it queues runs. */
+    private static void tap(Activity screen, int id) throws InterruptedException {
+        tap(screen.findViewById(id));
+    }
+
+    private static void tap(Dialog dialog, int id) throws InterruptedException {
+        tap(dialog.findViewById(id));
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(810);
+        settle();
+        view.performClick();
+        settle();
+    }
+
+    /** The text of the app's last toast or message dialog. */
+    private static String message() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView text = (TextView) shown.get(i).findViewById(R.id.tv_message);
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The screen opened last, once the app has opened it. */
+    private static Intent started(Class<? extends Activity> screen) {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            settle();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && screen.getName().equals(screenOf(started))) {
+                return started;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not opened");
+    }
+
+    /** The class of the screen the intent opens, named or resolved through the manifest as a link. */
+    private static String screenOf(Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getClassName();
+        }
+        android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        return info == null ? null : info.activityInfo.name;
+    }
+
+    /** The screen the caller opened for a result, built. */
+    private static <T extends Activity> T open(Activity caller, Class<T> screen) {
+        ShadowActivity.IntentForResult next = shadowOf(caller).peekNextStartedActivityForResult();
+        assertEquals(screen.getName(), next.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next.intent).setup().get();
+    }
+
+    /** Hands what the finished screen set as its result back to the screen that opened it. */
+    private static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        ShadowActivity.IntentForResult opened = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(caller).receiveResult(opened.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        settle();
+    }
+
+    /** The ID card capture the caller opened: its camera takes a picture and the screen closes with it. */
+    private static CaptureIdCardActivity capture(Activity caller) throws IOException {
+        CaptureIdCardActivity capture = open(caller, CaptureIdCardActivity.class);
+        ShadowActivity.IntentForResult camera = shadowOf(capture).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB),
+                "jpg", new java.io.File(LocalImageHelper.getInstance().getCameraImgPath()));
+        shadowOf(capture).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        return capture;
+    }
+
+    /** A stroke across the signature pad. */
+    private static void draw(View pad) {
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 120, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 120, 20, 0));
+        settle();
+    }
+
+    /** The device's microphone: what it records lands in the file the recorder was given. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
