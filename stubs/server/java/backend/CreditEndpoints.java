@@ -3,8 +3,8 @@
  * sends a buyer's credit query (ID photos, car, signature, voice) and lists the queries sent; applies
  * for a credit line and reads the last application back; submits the account verification and
  * reads it back; changes the avatar and nickname. An uploaded file gets a file ID. What the back
- * office decides (a verification passes or fails, a credit line is granted or refused) is a call
- * a test makes here.
+ * office decides (a query is answered, a verification passes or fails, a credit line is granted or
+ * refused) is a call a test makes here.
  */
 package backend;
 
@@ -201,6 +201,13 @@ public final class CreditEndpoints {
     /** The back office refuses the credit line applied for. */
     public static void refuseCredit(StubServer server, String mobile) {
         server.store.usersByMobile.get(mobile).status = 3;
+    }
+
+    /** The back office answers the user's last credit query: found (a result) or turned down. */
+    public static void answerCreditQuery(StubServer server, String mobile, boolean found, String result) {
+        CreditQuery query = account(server, server.store.usersByMobile.get(mobile)).queries.get(0);
+        query.queryStatus = found ? 2 : 0;
+        query.queryResult = result;
     }
 
     /** Every part of the user's last credit query, as sent (a file part by its file name). */

@@ -24,7 +24,9 @@ import com.daldario.dealer.R;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.ui.common.CaptureIdCardActivity;
+import com.daldario.dealer.ui.common.ImagePreviewActivity;
 import com.daldario.dealer.ui.common.SignatureActivity;
 import com.daldario.dealer.ui.service.CreditWriteRecordActivity;
 import com.daldario.dealer.ui.web.WebProxy;
@@ -122,6 +124,48 @@ public class CreditAccountJobsTest {
 
     private static int rows(ListView list) {
         return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void theQueryRecordsShowEachQuerysStateAndItsPhotos() throws Exception {
+        Backend.signIn(standIn.server(), "13600000002");
+        sendCreditQuery("13800000001");
+        CreditEndpoints.answerCreditQuery(standIn.server(), "13600000002", true, "无不良记录");
+        sendCreditQuery("13800000002");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        homePage(main).openPage("{\"object\":{\"action\":\"WebAction_Open\",\"url\":\"app://www.dealer.example/credit/apply\"}}");
+        CreditWriteActivity write = Robolectric.buildActivity(CreditWriteActivity.class, started(CreditWriteActivity.class)).setup().get();
+
+        tap(write, R.id.toolbar_menu);
+        CreditWriteRecordActivity records = Robolectric.buildActivity(CreditWriteRecordActivity.class,
+                started(CreditWriteRecordActivity.class)).setup().get();
+        ListView list = (ListView) records.findViewById(R.id.listView);
+        await(() -> rows(list) == 2);
+        View newest = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("查询中", ((TextView) newest.findViewById(R.id.item_status)).getText().toString());
+        View answered = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        assertEquals("已查询", ((TextView) answered.findViewById(R.id.item_status)).getText().toString());
+        assertEquals("查询结果:无不良记录", ((TextView) answered.findViewById(R.id.item_result)).getText().toString());
+
+        answered.findViewById(R.id.img_idcard_back).performClick();
+        Intent preview = started(ImagePreviewActivity.class);
+        assertEquals(1, preview.getIntExtra("EXTRA_IMAGE_URLS_POSITION", -1));
+        Activity photos = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+        assertEquals("2/2", ((TextView) photos.findViewById(R.id.tv_indicator)).getText().toString());
+
+        tap(records, R.id.toolbar_menu);
+        assertEquals("没有找到对应的业务经理", message());
+    }
+
+    /** A credit query with both ID photos, as CreditWritePresenter sends it (10, multipart). */
+    private static void sendCreditQuery(String buyerMobile) throws IOException {
+        java.io.File photo = java.io.File.createTempFile("idcard", ".jpg");
+        RequestObject<?> query = new RequestObject<>(null, false);
+        query.setAction(10);
+        query.addParam("mobile", buyerMobile);
+        query.addFileParam("positiveIdcardPhoto", photo.getPath());
+        query.addFileParam("oppositeIdcardPhoto", photo.getPath());
+        assertEquals(1, Backend.send(17, query).getCode());
     }
 
     /** The bridge of the home tab's page (index.html), as its script calls it. */
