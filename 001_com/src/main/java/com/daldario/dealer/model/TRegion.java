@@ -12,7 +12,7 @@ import org.xutils.db.annotation.Table;
 @Table(name = "t_Region")
 public class TRegion implements Parcelable {
 
-    @Column(name = "FID", isId = true, autoGen = false)
+    @Column(name = "FID", isId = true, autoGen = true)
     private int FID;
     @Column(name = "FName")
     private String FName;//':城市名称

@@ -80,6 +80,11 @@ public final class Backend {
     public static void signIn(StubServer server, String mobile) {
         register(server, mobile, "abc123");
         PreferenceUtil.getInstance().setStringPreference("PREF_ACCESS_TOKEN", (String) send(16, login(mobile, "abc123")).getObject());
+        reloadUser();
+    }
+
+    /** Fetches the signed-in user's info (1) and keeps it in UserInfoManager, as the app's refreshes do. */
+    public static void reloadUser() {
         RequestObject<UserInfoModel> userInfo = new RequestObject<>(UserInfoModel.class, false);
         userInfo.setAction(1);
         UserInfoManager.getInstance().saveUserInfo((UserInfoModel) send(21, userInfo).getObject());

@@ -138,12 +138,13 @@ public class IpCreditActivity extends BaseActivity implements IIpCreditView {
     /**
      * Marks steps up to and including currentItem as done with the red badge and dark title; later
      * steps get the plain tab view. Tabs are rebuilt from the adapter first, so the custom views
-     * are set again each time.
+     * are set again each time (the design library's setTabsFromPagerAdapter may be called only
+     * once, so they are rebuilt through setupWithViewPager).
      */
     @Override
     public void setPagerCurrent(int currentItem) {
         viewpager.setCurrentItem(currentItem);
-        slidingTabs.setTabsFromPagerAdapter(viewpager.getAdapter());
+        slidingTabs.setupWithViewPager(viewpager);
 
 
         for (int i = 0; i < slidingTabs.getTabCount(); i++) {

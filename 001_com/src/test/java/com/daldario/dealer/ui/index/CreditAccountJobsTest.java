@@ -15,6 +15,7 @@ import android.media.MediaRecorder;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,7 +24,11 @@ import android.widget.TextView;
 import com.daldario.dealer.R;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.StandIn;
+import com.daldario.dealer.service.EventFactory;
+import com.daldario.dealer.service.EventType;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.PermissionActivity;
+import com.daldario.dealer.ui.common.BankSelActivity;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.ui.common.CaptureIdCardActivity;
 import com.daldario.dealer.ui.common.ImagePreviewActivity;
@@ -31,6 +36,9 @@ import com.daldario.dealer.ui.common.SignatureActivity;
 import com.daldario.dealer.ui.service.CreditWriteRecordActivity;
 import com.daldario.dealer.ui.web.WebProxy;
 import com.daldario.dealer.util.LocalImageHelper;
+import com.daldario.dealer.util.NotificationHelper;
+import com.daldario.dealer.util.PreferenceUtil;
+import com.daldario.dealer.view.AddressPopupWindow;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,7 +77,7 @@ public class CreditAccountJobsTest {
     public void aCreditQueryFromTheHomeGridIsSentAndListed() throws Exception {
         Backend.signIn(standIn.server(), "13600000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        homePage(main).openPage("{\"object\":{\"action\":\"WebAction_Open\",\"url\":\"app://www.dealer.example/credit/apply\"}}");
+        page(main).openPage("{\"object\":{\"action\":\"WebAction_Open\",\"url\":\"app://www.dealer.example/credit/apply\"}}");
         CreditWriteActivity write = Robolectric.buildActivity(CreditWriteActivity.class, started(CreditWriteActivity.class)).setup().get();
 
         tap(write, R.id.btn_submit);
@@ -133,7 +141,7 @@ public class CreditAccountJobsTest {
         CreditEndpoints.answerCreditQuery(standIn.server(), "13600000002", true, "无不良记录");
         sendCreditQuery("13800000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        homePage(main).openPage("{\"object\":{\"action\":\"WebAction_Open\",\"url\":\"app://www.dealer.example/credit/apply\"}}");
+        page(main).openPage("{\"object\":{\"action\":\"WebAction_Open\",\"url\":\"app://www.dealer.example/credit/apply\"}}");
         CreditWriteActivity write = Robolectric.buildActivity(CreditWriteActivity.class, started(CreditWriteActivity.class)).setup().get();
 
         tap(write, R.id.toolbar_menu);
@@ -157,6 +165,135 @@ public class CreditAccountJobsTest {
         assertEquals("没有找到对应的业务经理", message());
     }
 
+    @Test
+    public void aCreditLineIsAppliedForInThreeStepsAndTheBackOfficeDecidesIt() throws Exception {
+        String mobile = "13600000003";
+        Backend.signIn(standIn.server(), mobile);
+        verifiedAsDealer(mobile);
+        sync(EventType.TYPE_REGION);
+        sync(EventType.TYPE_BANK);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent gateIntent = new Intent(RuntimeEnvironment.getApplication(), PermissionActivity.class);
+        PermissionActivity gate = Robolectric.buildActivity(PermissionActivity.class, gateIntent).setup().get();
+        page(gate).applyCredit("{\"callback\":\"\",\"object\":\"\"}");
+        IpCreditActivity apply = Robolectric.buildActivity(IpCreditActivity.class, started(IpCreditActivity.class)).setup().get();
+
+        tap(apply, R.id.btn_next);
+        assertEquals("请输入姓名", message());
+        type(apply, R.id.edit_name, "张三");
+        type(apply, R.id.edit_idcard, "33010619900101123X");
+        type(apply, R.id.edit_phone, mobile);
+        tap(apply, R.id.btn_next);
+        assertEquals("请选择所在地区", message());
+        tap(apply, R.id.tv_province);
+        pickRegion(1, 0, 0);
+        tap(apply, R.id.btn_next);
+
+        tap(apply, R.id.btn_prefetct_next);
+        assertEquals("请上传身份证照片", message());
+        tap(apply, R.id.item_check_information);
+        IdInformationActivity photos = open(apply, IdInformationActivity.class);
+        tap(photos, R.id.btn_submit);
+        assertEquals("请上传身份证正面照片", message());
+        for (int slot : new int[]{R.id.id_positive, R.id.id_negative}) {
+            tap(photos, slot);
+            tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
+            returnResult(photos, capture(photos));
+        }
+        for (int slot : new int[]{R.id.handle_id_positive, R.id.handle_id_negative}) {
+            tap(photos, slot);
+            tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
+            takePicture(photos);
+        }
+        tap(photos, R.id.btn_submit);
+        returnResult(apply, photos);
+        tap(apply, R.id.btn_prefetct_next);
+        assertEquals("请先完成签名", message());
+        tap(apply, R.id.item_sign);
+        SignatureActivity sign = open(apply, SignatureActivity.class);
+        draw(sign.findViewById(R.id.signature_pad));
+        tap(sign, R.id.btn_finish);
+        returnResult(apply, sign);
+        tap(apply, R.id.btn_prefetct_next);
+
+        tap(apply, R.id.btn_bind_bank_next);
+        assertEquals("请输入正确的银行卡号", message());
+        type(apply, R.id.edit_bank_card, "6222020200112233445");
+        tap(apply, R.id.tv_bank);
+        Activity banks = open(apply, BankSelActivity.class);
+        ListView bankList = (ListView) banks.findViewById(R.id.lv_bank);
+        await(() -> bankList.getAdapter().getCount() == 3);
+        bankList.performItemClick(null, 1, 1);
+        returnResult(apply, banks);
+        type(apply, R.id.edit_bank_branch, "杭州西湖支行");
+        tap(apply, R.id.btn_bind_bank_next);
+        await(apply::isFinishing);
+
+        Backend.reloadUser();
+        assertEquals("账户正在授信中...请耐心等待！", gateText());
+        NotificationHelper.getInstance().goNativeUI("app://www.dealer.example/mine/credit/detal");
+        Activity audit = Robolectric.buildActivity(AuditCreditActivity.class, started(AuditCreditActivity.class)).setup().get();
+        TextView name = (TextView) audit.findViewById(R.id.user_name);
+        await(() -> "张三".equals(name.getText().toString()));
+        assertEquals("浙江省杭州市西湖区", ((TextView) audit.findViewById(R.id.location)).getText().toString());
+        assertEquals("中国建设银行", ((TextView) audit.findViewById(R.id.bank_address)).getText().toString());
+
+        CreditEndpoints.refuseCredit(standIn.server(), mobile);
+        Backend.reloadUser();
+        PermissionActivity refused = Robolectric.buildActivity(PermissionActivity.class, gateIntent).setup().get();
+        assertEquals("账户授信未通过...请尝试再次申请授信！", ((TextView) refused.findViewById(R.id.text_no_permission)).getText().toString());
+        tap(refused, R.id.btn_login);
+        IpCreditActivity again = Robolectric.buildActivity(IpCreditActivity.class, started(IpCreditActivity.class)).setup().get();
+        assertEquals("张三", ((TextView) again.findViewById(R.id.edit_name)).getText().toString());
+
+        CreditEndpoints.grantCredit(standIn.server(), mobile, 250000);
+        Backend.reloadUser();
+        Activity hub = Robolectric.buildActivity(CarLoanActivity.class).setup().get();
+        assertEquals("25", ((TextView) hub.findViewById(R.id.max_loan_tv)).getText().toString());
+    }
+
+    /** The account verified by the back office as a dealer's (role 1), sent as the verification screen sends it. */
+    private void verifiedAsDealer(String mobile) throws IOException {
+        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        RequestObject<?> verification = new RequestObject<>(null, false);
+        verification.setAction(220);
+        verification.addParam("name", "张三");
+        verification.addParam("identity", "1");
+        verification.addFileParam("businessLicense", photo.getPath());
+        verification.addFileParam("positiveIdcardPhoto", photo.getPath());
+        verification.addFileParam("handlePositiveIdcardPhoto", photo.getPath());
+        assertEquals(1, Backend.send(17, verification).getCode());
+        CreditEndpoints.approveVerification(standIn.server(), mobile);
+        Backend.reloadUser();
+    }
+
+    /** What the gate, opened again, tells the user. */
+    private static String gateText() {
+        Activity gate = Robolectric.buildActivity(PermissionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PermissionActivity.class)).setup().get();
+        return ((TextView) gate.findViewById(R.id.text_no_permission)).getText().toString();
+    }
+
+    /** The static data table of that event type, fetched as the background sync fetches it. */
+    private static void sync(int eventType) {
+        final String key = eventType == EventType.TYPE_REGION ? "PREF_STATIC_REGION" : "PREF_STATIC_BANK_UPDATE_TIME";
+        EventFactory.getEventByType(eventType).remoteUpdate();
+        await(() -> PreferenceUtil.getInstance().getLongPreference(key, 0) != 0);
+    }
+
+    /** Turns the region wheels of the picker on screen to those rows and confirms. */
+    private static void pickRegion(int province, int city, int county) throws InterruptedException {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        AddressPopupWindow picker = (AddressPopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        picker.setSelectOptions(province, city, county);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(0);
+        tap(bar.getChildAt(2));
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
     /** A credit query with both ID photos, as CreditWritePresenter sends it (10, multipart). */
     private static void sendCreditQuery(String buyerMobile) throws IOException {
         java.io.File photo = java.io.File.createTempFile("idcard", ".jpg");
@@ -168,9 +305,9 @@ public class CreditAccountJobsTest {
         assertEquals(1, Backend.send(17, query).getCode());
     }
 
-    /** The bridge of the home tab's page (index.html), as its script calls it. */
-    private static WebProxy homePage(MainActivity main) {
-        WebView page = find(main.findViewById(R.id.web_container), WebView.class);
+    /** The bridge of the local page the screen shows (the home tab's index.html...), as its script calls it. */
+    private static WebProxy page(Activity screen) {
+        WebView page = find(screen.findViewById(R.id.web_container), WebView.class);
         return (WebProxy) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridge");
     }
 
@@ -257,12 +394,18 @@ public class CreditAccountJobsTest {
     /** The ID card capture the caller opened: its camera takes a picture and the screen closes with it. */
     private static CaptureIdCardActivity capture(Activity caller) throws IOException {
         CaptureIdCardActivity capture = open(caller, CaptureIdCardActivity.class);
-        ShadowActivity.IntentForResult camera = shadowOf(capture).getNextStartedActivityForResult();
+        takePicture(capture);
+        return capture;
+    }
+
+    /** The system camera the screen opened takes a picture into the file the app named. */
+    private static void takePicture(Activity screen) throws IOException {
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB),
                 "jpg", new java.io.File(LocalImageHelper.getInstance().getCameraImgPath()));
-        shadowOf(capture).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        return capture;
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        settle();
     }
 
     /** A stroke across the signature pad. */
