@@ -1,6 +1,7 @@
 package com.daldario.dealer.host;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The host's part: what a screen shows a person, read off its views (the visible texts, in
- * order).
+ * The host's part: what a screen or dialog shows a person, read off its views (the visible texts,
+ * in order).
  */
 public final class ScreenText {
 
@@ -20,6 +21,13 @@ public final class ScreenText {
     public static List<String> of(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** What a dialog shows. */
+    public static List<String> of(Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
         return texts;
     }
 

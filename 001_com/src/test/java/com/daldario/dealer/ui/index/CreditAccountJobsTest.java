@@ -3,12 +3,15 @@ package com.daldario.dealer.ui.index;
 import static com.daldario.dealer.host.Backend.await;
 import static com.daldario.dealer.host.Backend.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.media.MediaRecorder;
@@ -22,7 +25,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.daldario.dealer.R;
+import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.host.Backend;
+import com.daldario.dealer.host.ScreenText;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.service.EventFactory;
 import com.daldario.dealer.service.EventType;
@@ -46,12 +51,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -250,6 +260,156 @@ public class CreditAccountJobsTest {
         Backend.reloadUser();
         Activity hub = Robolectric.buildActivity(CarLoanActivity.class).setup().get();
         assertEquals("25", ((TextView) hub.findViewById(R.id.max_loan_tv)).getText().toString());
+    }
+
+    @Test
+    public void theAccountIsVerifiedFromTheMineTabAndTheBackOfficeDecidesIt() throws Exception {
+        String mobile = "13600000004";
+        Backend.signIn(standIn.server(), mobile);
+        sync(EventType.TYPE_REGION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("GO_MINE_FRAGMENT", true)).setup().get();
+        tap(main, R.id.toolbar_menu);
+        ActivityController<AccountManagerActivity> managerScreen = Robolectric.buildActivity(AccountManagerActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup();
+        AccountManagerActivity manager = managerScreen.get();
+        assertEquals(View.VISIBLE, manager.findViewById(R.id.account_Stautas).getVisibility());
+        tap(manager, R.id.account_authen);
+        AccountApproveActivity approve = open(manager, AccountApproveActivity.class);
+
+        tap(approve, R.id.btn_submit);
+        assertEquals("请输入您的真实姓名", message());
+        type(approve, R.id.user_name_et, "李四");
+        tap(approve, R.id.user_Role);
+        tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
+        type(approve, R.id.account_name_edit, "西湖车行");
+        tap(approve, R.id.account_adress);
+        pickRegion(1, 0, 0);
+        tap(approve, R.id.account_dress);
+        Activity street = open(approve, ChooseAddressActivity.class);
+        type(street, R.id.edit_address_detail, "文三路1号");
+        tap(street, R.id.toolbar_menu);
+        returnResult(approve, street);
+        tap(approve, R.id.btn_submit);
+        assertEquals("请上传营业执照或店面租赁协议照片", message());
+        tap(approve, R.id.add_Photo);
+        tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
+        takePicture(approve);
+        tap(approve, R.id.id_card);
+        tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
+        returnResult(approve, capture(approve));
+        tap(approve, R.id.btn_submit);
+        assertEquals("请上传手持身份证正面", message());
+        tap(approve, R.id.hand_Photo);
+        tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
+        takePicture(approve);
+        submitVerification(approve);
+        returnResult(manager, approve);
+        managerScreen.pause().resume();
+        awaitPulled(() -> manager.findViewById(R.id.account_Stautas1).getVisibility() == View.VISIBLE);
+        assertEquals("抱歉，账户认证中...", gateText());
+
+        CreditEndpoints.refuseVerification(standIn.server(), mobile, "营业执照不清晰");
+        ((PtrFrameLayout) manager.findViewById(R.id.classic_ptr_frame)).autoRefresh();
+        awaitPulled(() -> manager.findViewById(R.id.account_Stautas2).getVisibility() == View.VISIBLE);
+        tap(manager, R.id.account_authen);
+        AccountApproveActivity again = open(manager, AccountApproveActivity.class);
+        TextView reason = (TextView) again.findViewById(R.id.fail_reson);
+        await(() -> "营业执照不清晰".equals(reason.getText().toString()));
+        assertEquals("李四", ((TextView) again.findViewById(R.id.user_name_et)).getText().toString());
+        assertEquals("浙江省 杭州市 西湖区", ((TextView) again.findViewById(R.id.account_adr)).getText().toString());
+        tap(again, R.id.add_Photo);
+        tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
+        takePicture(again);
+        submitVerification(again);
+        returnResult(manager, again);
+
+        CreditEndpoints.approveVerification(standIn.server(), mobile);
+        ((PtrFrameLayout) manager.findViewById(R.id.classic_ptr_frame)).autoRefresh();
+        awaitPulled(() -> manager.findViewById(R.id.account_role1).getVisibility() == View.VISIBLE);
+        tap(manager, R.id.account_authen);
+        assertTrue(ScreenText.of(ShadowDialog.getLatestDialog()).contains("您的身份已认证，如需修改请拨打示例车行的客服电话"));
+    }
+
+    @Test
+    public void theAccountManagerChangesTheAvatarKeepsItAndLogsOut() throws Exception {
+        Backend.signIn(standIn.server(), "13600000005");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.toolbar_head);
+        AccountManagerActivity manager = open(main, AccountManagerActivity.class);
+        assertEquals("13600000005", ((TextView) manager.findViewById(R.id.account_user)).getText().toString());
+
+        tap(manager, R.id.account_user_name);
+        tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
+        takePicture(manager);
+        await(() -> "头像修改成功".equals(message()));
+        await(() -> UserInfoManager.getInstance().getUserInfoModel().getPhoto() != null);
+        String photo = UserInfoManager.getInstance().getUserInfoModel().getPhoto();
+        assertTrue(photo, photo.startsWith("/avatar/"));
+        Backend.reloadUser();
+        assertEquals(photo, UserInfoManager.getInstance().getUserInfoModel().getPhoto());
+        assertEquals("13600000005", UserInfoManager.getInstance().getUserInfoModel().getNickname());
+
+        tap(manager, R.id.account_logout);
+        tap(ShadowDialog.getLatestDialog(), R.id.tv_gallery);
+        assertEquals("yes", shadowOf(manager).getResultIntent().getStringExtra("logout"));
+        assertFalse(UserInfoManager.getInstance().isLogin());
+        returnResult(main, manager);
+        assertEquals(MainActivity.class.getName(), screenOf(shadowOf(main).getNextStartedActivity()));
+    }
+
+    @Test
+    public void aboutCallsAndMailsTheSupport() throws Exception {
+        Backend.signIn(standIn.server(), "13600000006");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, R.id.toolbar_head);
+        AccountManagerActivity manager = open(main, AccountManagerActivity.class);
+        tap(manager, R.id.account_about);
+        Activity about = Robolectric.buildActivity(AccountAboutActivity.class, started(AccountAboutActivity.class)).setup().get();
+        assertEquals("关于", ((TextView) about.findViewById(R.id.ivTitle)).getText().toString());
+
+        tap(about, R.id.about_Call);
+        AlertDialog call = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ScreenText.of(call).contains("400-000-0000"));
+        tap(call.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent dial = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+
+        tap(about, R.id.about_Email);
+        Intent chooser = shadowOf(about).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("support@contact.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    /**
+     * Waits through a pull-to-refresh, until its header has scrolled back: the header scrolls by
+     * posting itself until its scroller is done, which needs the clock to move between the steps
+     * (idling the looper at one instant would never end).
+     */
+    private static void awaitPulled(java.util.function.BooleanSupplier done) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            if (done.getAsBoolean() && looper.isIdle() && (next == 0 || next > SystemClock.uptimeMillis() + 1000)) {
+                break;
+            }
+            for (int i = 0; i < 50 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            Thread.sleep(5);
+        }
+        assertTrue("not reached within 10 s", done.getAsBoolean());
+    }
+
+    /** Confirms the verification screen's submit and waits for it to close with the stand-in's answer. */
+    private static void submitVerification(Activity approve) throws InterruptedException {
+        tap(approve, R.id.btn_submit);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ScreenText.of(confirm).contains("确认提交认证申请吗"));
+        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        await(approve::isFinishing);
     }
 
     /** The account verified by the back office as a dealer's (role 1), sent as the verification screen sends it. */
