@@ -8,13 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.app.AlertDialog;
+import android.content.pm.ResolveInfo;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.media.MediaRecorder;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,12 +30,12 @@ import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.ScreenText;
 import com.daldario.dealer.host.StandIn;
+import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.service.EventFactory;
 import com.daldario.dealer.service.EventType;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.PermissionActivity;
 import com.daldario.dealer.ui.common.BankSelActivity;
-import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.ui.common.CaptureIdCardActivity;
 import com.daldario.dealer.ui.common.ImagePreviewActivity;
 import com.daldario.dealer.ui.common.SignatureActivity;
@@ -57,24 +58,33 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import backend.CreditEndpoints;
 
 /**
  * The credit and account jobs through their screens, against the stand-in: a buyer's credit query
  * (信用购) from the home page's grid, with ID photos, signature and voice, listed in the query
- * records.
+ * records with its state; a credit line applied for in three steps, seen by the gate, the audit
+ * screen and the car-loan hub as the back office decides it; the account verified from the mine
+ * tab, refused with a reason and resubmitted, then approved; the avatar changed and kept, and log
+ * out; the about screen's call and mail. Each form's empty required fields are refused with the
+ * app's message and send nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreditAccountJobsTest {
@@ -87,12 +97,12 @@ public class CreditAccountJobsTest {
     public void aCreditQueryFromTheHomeGridIsSentAndListed() throws Exception {
         Backend.signIn(standIn.server(), "13600000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        page(main).openPage("{\"object\":{\"action\":\"WebAction_Open\",\"url\":\"app://www.dealer.example/credit/apply\"}}");
+        openPage(main, "/credit/apply");
         CreditWriteActivity write = Robolectric.buildActivity(CreditWriteActivity.class, started(CreditWriteActivity.class)).setup().get();
 
         tap(write, R.id.btn_submit);
         assertEquals("请填写完信息后再提交", message());
-        ((EditText) write.findViewById(R.id.et_user_phone)).setText("13800000009");
+        type(write, R.id.et_user_phone, "13800000009");
         tap(write, R.id.btn_submit);
         assertEquals("请上传身份证正面照", message());
 
@@ -124,10 +134,10 @@ public class CreditAccountJobsTest {
         tap(recorder, R.id.tv_complete);
         assertEquals(View.VISIBLE, write.findViewById(R.id.layout_voice_own).getVisibility());
 
-        ((EditText) write.findViewById(R.id.et_user_phone)).setText("1380000");
+        type(write, R.id.et_user_phone, "1380000");
         tap(write, R.id.btn_submit);
         assertEquals("请输入正确的手机号码", message());
-        ((EditText) write.findViewById(R.id.et_user_phone)).setText("13800000009");
+        type(write, R.id.et_user_phone, "13800000009");
         tap(write, R.id.btn_submit);
         CreditWriteRecordActivity records = Robolectric.buildActivity(CreditWriteRecordActivity.class,
                 started(CreditWriteRecordActivity.class)).setup().get();
@@ -140,10 +150,6 @@ public class CreditAccountJobsTest {
         assertTrue(sent.containsKey("signaturePhoto") && sent.containsKey("voice"));
     }
 
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     @Test
     public void theQueryRecordsShowEachQuerysStateAndItsPhotos() throws Exception {
         Backend.signIn(standIn.server(), "13600000002");
@@ -151,7 +157,7 @@ public class CreditAccountJobsTest {
         CreditEndpoints.answerCreditQuery(standIn.server(), "13600000002", true, "无不良记录");
         sendCreditQuery("13800000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        page(main).openPage("{\"object\":{\"action\":\"WebAction_Open\",\"url\":\"app://www.dealer.example/credit/apply\"}}");
+        openPage(main, "/credit/apply");
         CreditWriteActivity write = Robolectric.buildActivity(CreditWriteActivity.class, started(CreditWriteActivity.class)).setup().get();
 
         tap(write, R.id.toolbar_menu);
@@ -387,7 +393,7 @@ public class CreditAccountJobsTest {
      * posting itself until its scroller is done, which needs the clock to move between the steps
      * (idling the looper at one instant would never end).
      */
-    private static void awaitPulled(java.util.function.BooleanSupplier done) throws InterruptedException {
+    private static void awaitPulled(BooleanSupplier done) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
             long next = looper.getNextScheduledTaskTime().toMillis();
@@ -414,7 +420,7 @@ public class CreditAccountJobsTest {
 
     /** The account verified by the back office as a dealer's (role 1), sent as the verification screen sends it. */
     private void verifiedAsDealer(String mobile) throws IOException {
-        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        File photo = File.createTempFile("photo", ".jpg");
         RequestObject<?> verification = new RequestObject<>(null, false);
         verification.setAction(220);
         verification.addParam("name", "张三");
@@ -456,13 +462,23 @@ public class CreditAccountJobsTest {
 
     /** A credit query with both ID photos, as CreditWritePresenter sends it (10, multipart). */
     private static void sendCreditQuery(String buyerMobile) throws IOException {
-        java.io.File photo = java.io.File.createTempFile("idcard", ".jpg");
+        File photo = File.createTempFile("idcard", ".jpg");
         RequestObject<?> query = new RequestObject<>(null, false);
         query.setAction(10);
         query.addParam("mobile", buyerMobile);
         query.addFileParam("positiveIdcardPhoto", photo.getPath());
         query.addFileParam("oppositeIdcardPhoto", photo.getPath());
         assertEquals(1, Backend.send(17, query).getCode());
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** A link of the screen's local page, as the page's script (bridge.js) calls openPage with it. */
+    private static void openPage(Activity screen, String route) {
+        page(screen).openPage("{\"callback\":\"\",\"object\":\"{\\\"action\\\":\\\"WebAction_Open\\\",\\\"url\\\":\\\"app://www.dealer.example"
+                + route + "\\\"}\"}");
     }
 
     /** The bridge of the local page the screen shows (the home tab's index.html...), as its script calls it. */
@@ -475,8 +491,8 @@ public class CreditAccountJobsTest {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 T found = find(group.getChildAt(i), type);
                 if (found != null) {
@@ -532,7 +548,7 @@ public class CreditAccountJobsTest {
         if (intent.getComponent() != null) {
             return intent.getComponent().getClassName();
         }
-        android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         return info == null ? null : info.activityInfo.name;
     }
 
@@ -562,8 +578,8 @@ public class CreditAccountJobsTest {
     private static void takePicture(Activity screen) throws IOException {
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB),
-                "jpg", new java.io.File(LocalImageHelper.getInstance().getCameraImgPath()));
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(LocalImageHelper.getInstance().getCameraImgPath()));
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
         settle();
     }
