@@ -55,6 +55,7 @@ public class StubServer {
         WebEndpoints.register(this);
         OrderEndpoints.register(this);
         BackgroundEndpoints.register(this);
+        CreditEndpoints.register(this);
     }
 
     void on(String method, String path, Endpoint endpoint) {

@@ -265,7 +265,7 @@ final class TradeEndpoints {
     }
 
     /** One page of rows, as the currentPage and pageSize the app sends ask for. */
-    private static <T> Answer page(StubServer.Call call, List<T> rows) {
+    static <T> Answer page(StubServer.Call call, List<T> rows) {
         int pageSize = call.param("pageSize") == null ? 20 : intParam(call, "pageSize");
         int page = intParam(call, "currentPage");
         int from = Math.min(page * pageSize, rows.size());
