@@ -26,12 +26,16 @@ class Store {
         int collectCarNumber;
         int collectCustNumber;
         int viewNumber;
+        int level;
+        String levelName;
+        Integer isModify;
         int buyOrderNumber;
         int sellOrderNumber;
         transient String password;
         transient String payPassword;
         transient String token;
         transient List<Integer> collectedCars = new ArrayList<>();
+        transient List<Integer> collectedCusts = new ArrayList<>();
     }
 
     /** The feedback users sent, as "mobile: text". */
@@ -39,6 +43,11 @@ class Store {
 
     /** The published car sources, newest first. */
     final List<TradeEndpoints.Car> cars = new ArrayList<>();
+
+    /** Each user's mine-area records (shop, views, transfer persons...), by user id. */
+    final Map<Integer, MineEndpoints.Mine> mine = new LinkedHashMap<>();
+    /** The id the next invited shop member gets (apart from the users' own ids). */
+    int nextStaffID = 100001;
 
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();

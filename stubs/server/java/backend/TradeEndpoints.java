@@ -104,6 +104,9 @@ final class TradeEndpoints {
         });
         server.on("GET", "/business/car/detail", call -> {
             Car car = find(cars, intParam(call, "carID"));
+            if (car != null && call.user() != null) {
+                MineEndpoints.viewed(server, call.user(), car.id);
+            }
             return car == null ? Answer.fail(0, "车源不存在") : Answer.ok(car);
         });
         server.onSignedIn("POST", "/mine/collection/car/collect", (call, user) -> {
@@ -129,8 +132,8 @@ final class TradeEndpoints {
             Map<String, Object> mine = new LinkedHashMap<>();
             mine.put("balance", user.balance);
             mine.put("collectCarNumber", user.collectedCars.size());
-            mine.put("collectCustNumber", 0);
-            mine.put("viewNumber", 0);
+            mine.put("collectCustNumber", user.collectedCusts.size());
+            mine.put("viewNumber", MineEndpoints.viewCount(server, user));
             mine.put("buyOrderNumber", 0);
             mine.put("sellOrderNumber", 0);
             return Answer.ok(mine);
@@ -145,7 +148,7 @@ final class TradeEndpoints {
         server.on("GET", "/business/car/list", call -> {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Car car : cars) {
-                if (fits(call, "brandID", car.brandID) && fits(call, "modelID", car.modelID)
+                if (MineEndpoints.state(server, car) == MineEndpoints.ON_SALE && fits(call, "brandID", car.brandID) && fits(call, "modelID", car.modelID)
                         && fits(call, "styleID", car.styleID) && fits(call, "provinceID", car.provinceID)
                         && fits(call, "cityID", car.cityID)
                         && within(call, "minPrice", "maxPrice", car.price)
@@ -158,7 +161,7 @@ final class TradeEndpoints {
     }
 
     /** One page of rows, as the currentPage and pageSize the app sends ask for. */
-    private static <T> Answer page(StubServer.Call call, List<T> rows) {
+    static <T> Answer page(StubServer.Call call, List<T> rows) {
         int pageSize = call.param("pageSize") == null ? 20 : intParam(call, "pageSize");
         int page = intParam(call, "currentPage");
         int from = Math.min(page * pageSize, rows.size());
@@ -170,7 +173,7 @@ final class TradeEndpoints {
         return Answer.ok(new ArrayList<>(rows.subList(from, to))).with("page", paging);
     }
 
-    private static Car find(List<Car> cars, int id) {
+    static Car find(List<Car> cars, int id) {
         for (Car car : cars) {
             if (car.id == id) {
                 return car;

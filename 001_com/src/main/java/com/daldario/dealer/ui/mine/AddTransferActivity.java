@@ -131,6 +131,8 @@ public class AddTransferActivity extends BaseActivity {
                 // message and keeps the input for another try.
                 if (httpObject.getCode() == 1) {
                     T.showShort(activity, "添加成功");
+                    // TransferActivity reloads its review tab on RESULT_OK.
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     T.showShort(activity, httpObject.getMessage());

@@ -60,7 +60,9 @@ public class ShopAddPersonalActivity extends BaseActivity {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            userIdentityTxt.setText("客户经理");
+            // The picked identity is shown and kept for the invite request.
+            userIdentityTxt.setText(popupWindowModel.get(position).getmItemName());
+            mIdentity = popupWindowModel.get(position).getmItemId();
 
             // bottomPopHelper is non-null here because initPopData builds it before the popup can
             // be shown.
