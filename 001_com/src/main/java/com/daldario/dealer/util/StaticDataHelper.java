@@ -471,10 +471,13 @@ public class StaticDataHelper {
                     // Reuse the local row id when the region already exists
                     TRegion t = dbUtils.selector(TRegion.class)
                             .where("FCode", "=", r.getCode()).and("FServerID", "=", r.getServerID()).and("FType", "=", r.getType()).findFirst();
-                    // For a new region the FID is left unset, and the whole list is written in a
-                    // single saveOrUpdate call.
+                    // A new region takes its server id as FID, as new brands do, so the rows of
+                    // one list don't overwrite each other; the whole list is written in a single
+                    // saveOrUpdate call.
                     if (t != null) {
                         tRegion.setFID(t.getFID());
+                    } else {
+                        tRegion.setFID(r.getServerID());
                     }
                     tRegions_Update.add(tRegion);
                 }

@@ -8,7 +8,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,28 +29,61 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.lib.WheelView;
+import com.daldario.dealer.MyApplication;
 import com.daldario.dealer.R;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
+import com.daldario.dealer.model.TRegion;
+import com.daldario.dealer.service.EventFactory;
+import com.daldario.dealer.service.EventType;
+import com.contact.ContactsActivity;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.business.CarDetailActivity;
+import com.daldario.dealer.ui.common.ShopBrandSelActivity;
+import com.daldario.dealer.ui.common.ShopCarModelSelActivity;
+import com.daldario.dealer.ui.fragment.ShopFragment;
+import com.daldario.dealer.ui.fragment.TransferFragment;
+import com.daldario.dealer.ui.common.ImageMngActivity;
+import com.daldario.dealer.ui.common.LocalAlbumActivity;
 import com.daldario.dealer.ui.index.AccountManagerActivity;
+import com.daldario.dealer.ui.mine.shop.ShopAddPersonalActivity;
+import com.daldario.dealer.ui.mine.shop.ShopAddressActivity;
+import com.daldario.dealer.ui.mine.shop.ShopBusinessActivity;
 import com.daldario.dealer.ui.mine.shop.ShopCarDetailActivity;
 import com.daldario.dealer.ui.mine.shop.ShopCarListActivity;
+import com.daldario.dealer.ui.mine.shop.ShopDataActivity;
+import com.daldario.dealer.ui.mine.shop.ShopDescActivity;
 import com.daldario.dealer.ui.mine.shop.ShopGuideActivity;
 import com.daldario.dealer.ui.mine.shop.ShopIndexActivity;
+import com.daldario.dealer.ui.mine.shop.ShopPersonalActivity;
+import com.daldario.dealer.util.NotificationHelper;
+import com.daldario.dealer.util.StaticDataHelper;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.xutils.ex.DbException;
 
 import backend.MineEndpoints;
 import backend.StubServer;
@@ -53,6 +98,13 @@ public class MineJobsTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
+
+    @After
+    public void forgetProviderRow() {
+        OneRow.row.clear();
+    }
+
+    private static long lastClick;
 
     @Test
     public void theMineTabShowsTheUserAndOpensItsEntries() throws Exception {
@@ -88,7 +140,7 @@ public class MineJobsTest {
         ShopIndexActivity index = shopIndex(mineTab());
         await(() -> "2".equals(text(index, R.id.in_selling_car_count)));
 
-        ShopCarListActivity onSale = open(index, click(index, R.id.in_selling_layout), ShopCarListActivity.class);
+        ShopCarListActivity onSale = open(click(index, R.id.in_selling_layout), ShopCarListActivity.class);
         ListView list = (ListView) onSale.findViewById(R.id.listView);
         awaitRows(list, 2);
 
@@ -101,7 +153,7 @@ public class MineJobsTest {
         assertEquals("凯美瑞2015款 2.0G 豪华版", text(row(list, 0), R.id.shop_car_style));
 
         list.performItemClick(null, 0, 0);
-        ShopCarDetailActivity detail = open(onSale, shadowOf(onSale).getNextStartedActivity(), ShopCarDetailActivity.class);
+        ShopCarDetailActivity detail = open(shadowOf(onSale).getNextStartedActivity(), ShopCarDetailActivity.class);
         await(() -> "丰田 凯美瑞 2015款 2.0G 豪华版".equals(text(detail, R.id.tv_car_name)));
         assertEquals("下架", text(detail, R.id.btn_first));
         detail.findViewById(R.id.btn_first).performClick();
@@ -111,11 +163,11 @@ public class MineJobsTest {
 
         resume(index);
         await(() -> "1".equals(text(index, R.id.off_the_shelves_car)));
-        ShopCarListActivity off = open(index, click(index, R.id.off_the_shelves_layout), ShopCarListActivity.class);
+        ShopCarListActivity off = open(click(index, R.id.off_the_shelves_layout), ShopCarListActivity.class);
         ListView offList = (ListView) off.findViewById(R.id.listView);
         awaitRows(offList, 1);
         offList.performItemClick(null, 0, 0);
-        ShopCarDetailActivity offDetail = open(off, shadowOf(off).getNextStartedActivity(), ShopCarDetailActivity.class);
+        ShopCarDetailActivity offDetail = open(shadowOf(off).getNextStartedActivity(), ShopCarDetailActivity.class);
         await(() -> "上架".equals(text(offDetail, R.id.btn_third)) && offDetail.findViewById(R.id.btn_layout).getVisibility() == View.VISIBLE);
         offDetail.findViewById(R.id.btn_third).performClick();
         confirm();
@@ -125,26 +177,266 @@ public class MineJobsTest {
         await(() -> "2".equals(text(index, R.id.in_selling_car_count)));
     }
 
+    @Test
+    public void theShopIsSetUpFromTheGuideAndItsProfileIsShownAgain() throws Exception {
+        Backend.signIn(standIn.server(), "13600000004");
+        syncRegions();
+        OneRow.row.put("_data", picture().getPath());
+        OneRow.row.put("bucket_display_name", "Camera");
+        Robolectric.setupContentProvider(OneRow.class, "media");
+        MainActivity main = mineTab();
+        ShopGuideActivity guide = open(click(main, R.id.item_store), ShopGuideActivity.class);
+        ShopDataActivity data = open(click(guide, R.id.shop_default_btn), ShopDataActivity.class);
+        settle();
+        type(data, R.id.shop_name_edit, "西湖车行");
+        type(data, R.id.shop_contact_edit, "张三");
+        type(data, R.id.shop_phone_edit, "13600000004");
+
+        click(data, R.id.shop_place_label);
+        await(() -> popup() != null && popup().isShowing());
+        ((WheelView) popup().getContentView().findViewById(R.id.options1)).setCurrentItem(1);
+        clickText(popup().getContentView(), "确定");
+        assertEquals("浙江省 杭州市 西湖区", text(data, R.id.shop_place_label));
+
+        Intent addressScreen = click(data, R.id.shop_address_detail_edit);
+        ShopAddressActivity address = open(addressScreen, ShopAddressActivity.class);
+        type(address, R.id.shop_address_detail_edit, "文三路100号");
+        click(address, R.id.toolbar_menu);
+        shadowOf(data).receiveResult(addressScreen, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        Intent descScreen = click(data, R.id.shop_desc_label);
+        ShopDescActivity desc = open(descScreen, ShopDescActivity.class);
+        type(desc, R.id.shop_desc_edit, "主营大众、丰田二手车");
+        click(desc, R.id.done);
+        shadowOf(data).receiveResult(descScreen, Activity.RESULT_OK, shadowOf(desc).getResultIntent());
+
+        click(data, R.id.shop_photo_layout);
+        ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.tv_gallery).performClick();
+        Intent albumScreen = shadowOf(data).getNextStartedActivity();
+        LocalAlbumActivity album = open(albumScreen, LocalAlbumActivity.class);
+        GridView images = (GridView) album.findViewById(R.id.gv_images);
+        await(() -> images.getAdapter().getCount() == 1);
+        images.performItemClick(null, 0, 0);
+        click(album, R.id.btn_done);
+        shadowOf(data).receiveResult(albumScreen, Activity.RESULT_OK, null);
+        ImageMngActivity photos = open(shadowOf(data).getNextStartedActivity(), ImageMngActivity.class);
+        ReflectionHelpers.callInstanceMethod(data, "onNewIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, click(photos, R.id.btn_confirm)));
+        assertEquals("1/8", text(data, R.id.txt_cover_position));
+
+        click(data, R.id.btn_submit);
+        confirm();
+        await(data::isFinishing);
+
+        MainActivity back = mineTab();
+        ShopIndexActivity index = open(click(back, R.id.item_store), ShopIndexActivity.class);
+        await(() -> "西湖车行".equals(text(index, R.id.shop_name)));
+        ShopDataActivity again = open(click(index, R.id.shop_data_layout), ShopDataActivity.class);
+        await(() -> "审核中".equals(text(again, R.id.btn_submit)));
+        assertEquals("张三", text(again, R.id.shop_contact_edit));
+        assertEquals("浙江省杭州市西湖区", text(again, R.id.shop_place_label));
+        assertEquals("文三路100号", text(again, R.id.shop_address_detail_edit));
+        assertEquals("主营大众、丰田二手车", text(again, R.id.shop_desc_label));
+        assertEquals("1/8", text(again, R.id.txt_cover_position));
+    }
+
+    @Test
+    public void aMainModelPickedIsKeptAndListedThenDeleted() throws Exception {
+        Backend.signIn(standIn.server(), "13600000005");
+        syncBrandsAndModels();
+        ShopIndexActivity index = shopIndex(mineTab());
+        ShopBusinessActivity business = open(click(index, R.id.main_business_brand_layout), ShopBusinessActivity.class);
+        ListView models = (ListView) business.findViewById(R.id.business_lv);
+
+        Intent brandScreen = click(business, R.id.add_business_btn);
+        ShopBrandSelActivity brands = open(brandScreen, ShopBrandSelActivity.class);
+        pick((ListView) brands.findViewById(R.id.plv_brand), "大众");
+        ShopCarModelSelActivity carModels = open(shadowOf(brands).getNextStartedActivity(), ShopCarModelSelActivity.class);
+        pick((ListView) carModels.findViewById(R.id.plv_car_model), "帕萨特");
+        assertTrue(brands.isFinishing());
+        shadowOf(business).receiveResult(brandScreen, Activity.RESULT_OK, shadowOf(brands).getResultIntent());
+        awaitRows(models, 1);
+        assertEquals("大众 帕萨特", text(row(models, 0), R.id.business_car_type));
+
+        click(business, R.id.toolbar_menu);
+        row(models, 0).performClick();
+        click(business, R.id.add_business_btn);
+        confirm();
+        awaitRows(models, 0);
+        resume(business);
+        settle();
+        awaitRows(models, 0);
+    }
+
+    @Test
+    public void aStaffMemberAddedWithAnIdentityIsListedThenDeleted() throws Exception {
+        Backend.signIn(standIn.server(), "13600000006");
+        MainActivity main = mineTab();
+        ShopIndexActivity index = shopIndex(main);
+        ShopPersonalActivity staff = open(click(index, R.id.shop_people_manager_layout), ShopPersonalActivity.class);
+        ListView people = (ListView) staff.findViewById(R.id.business_lv);
+        awaitRows(people, 1);
+        assertEquals("13600000006", text(row(people, 0), R.id.personal_phone));
+
+        ShopAddPersonalActivity add = open(click(staff, R.id.add_business_btn), ShopAddPersonalActivity.class);
+        type(add, R.id.user_name_et, "李四");
+        type(add, R.id.user_phone_et, "13900000066");
+        click(add, R.id.user_identity_txt);
+        await(() -> popup() != null && popup().isShowing());
+        ((ListView) popup().getContentView().findViewById(R.id.pop_list)).performItemClick(null, 1, 0);
+        assertEquals("销售顾问", text(add, R.id.user_identity_txt));
+        click(add, R.id.invite_btn);
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(add.isFinishing());
+
+        resume(staff);
+        awaitRows(people, 2);
+        assertEquals("李四", text(row(people, 1), R.id.personal_name));
+        assertEquals("未激活", text(row(people, 1), R.id.personal_status));
+        click(staff, R.id.toolbar_menu);
+        row(people, 1).performClick();
+        click(staff, R.id.add_business_btn);
+        confirm();
+        awaitRows(people, 1);
+
+        NotificationHelper.getInstance().goNativeUI("app://www.dealer.example/shop/staffManager");
+        open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), ShopPersonalActivity.class);
+    }
+
+    @Test
+    public void collectedAndViewedCarsAreListedOpenedAndRemoved() throws Exception {
+        Backend.signIn(standIn.server(), "13600000007");
+        publish(1, 11, 111);
+        Backend.signIn(standIn.server(), "13600000008");
+        MainActivity trade = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/trade/index"))).setup().get();
+        ListView cars = (ListView) trade.findViewById(R.id.listView);
+        awaitRows(cars, 1);
+        cars.performItemClick(null, cars.getHeaderViewsCount(), 0);
+        CarDetailActivity detail = open(shadowOf(trade).getNextStartedActivity(), CarDetailActivity.class);
+        await(() -> "13600000007".equals(text(detail, R.id.tv_seller_name)));
+        shadowOf(detail).clickMenuItem(1);
+        await(() -> "收藏成功".equals(toast()));
+
+        MainActivity main = mineTab();
+        await(() -> "1".equals(text(main, R.id.browse_history)) && "1".equals(text(main, R.id.collect_car)));
+        CarCookiesActivity history = open(click(main, R.id.item_cookies), CarCookiesActivity.class);
+        ListView viewed = (ListView) history.findViewById(R.id.listView);
+        awaitRows(viewed, 1);
+        assertEquals("大众 帕萨特", text(row(viewed, 0), R.id.item_car_name));
+        viewed.performItemClick(null, 0, 0);
+        assertEquals(detail.getIntent().getIntExtra("carID", 0),
+                shadowOf(history).getNextStartedActivity().getIntExtra("carID", -1));
+        removeFirstRow(history, viewed);
+
+        CollectCarActivity collected = open(click(main, R.id.item_collect_car), CollectCarActivity.class);
+        removeFirstRow(collected, (ListView) collected.findViewById(R.id.listView));
+        MainActivity again = mineTab();
+        await(() -> "0".equals(text(again, R.id.browse_history)) && "0".equals(text(again, R.id.collect_car)));
+    }
+
+    @Test
+    public void aTransferPersonFromTheContactsIsListedInReview() throws Exception {
+        Backend.signIn(standIn.server(), "13600000009");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        OneRow.row.put("display_name", "王五");
+        OneRow.row.put("data1", "13900000099");
+        Robolectric.setupContentProvider(OneRow.class, "com.android.contacts");
+        MainActivity main = mineTab();
+        TransferActivity transfer = open(click(main, R.id.item_transfer), TransferActivity.class);
+        settle();
+        Intent addScreen = click(transfer, R.id.menu_text);
+        AddTransferActivity add = open(addScreen, AddTransferActivity.class);
+        Intent contactsScreen = click(add, R.id.layout_address);
+        ContactsActivity contacts = open(contactsScreen, ContactsActivity.class);
+        ListView found = (ListView) contacts.findViewById(R.id.contacts_list);
+        await(() -> found.getAdapter().getCount() == 1);
+        found.performItemClick(null, 0, 0);
+        shadowOf(add).receiveResult(contactsScreen, Activity.RESULT_OK, shadowOf(contacts).getResultIntent());
+        assertEquals("王五", text(add, R.id.et_user_name));
+        assertEquals("13900000099", text(add, R.id.et_user_phone));
+        type(add, R.id.et_user_idcard, "33010619900101123X");
+        click(add, R.id.btn_next);
+        await(add::isFinishing);
+
+        shadowOf(transfer).receiveResult(addScreen, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        ListView inReview = transferList(transfer, TransferFragment.UNDER_REVIEW);
+        awaitRows(inReview, 1);
+        assertEquals("王五", text(row(inReview, 0), R.id.item_name));
+        assertEquals("审核中", text(row(inReview, 0), R.id.item_status));
+        assertEquals("33010********123X", text(row(inReview, 0), R.id.item_id_card));
+    }
+
+    @Test
+    public void theCreditLevelScreenShowsTheUsersLevel() throws Exception {
+        StubServer server = standIn.server();
+        Backend.register(server, "13600000010", "abc123");
+        MineEndpoints.grade(server, "13600000010", 3);
+        Backend.signIn(server, "13600000010");
+        MainActivity main = mineTab();
+        CreditLevelActivity level = open(click(main, R.id.item_credit), CreditLevelActivity.class);
+        assertEquals("钻石", text(level, R.id.tv_level_name));
+        assertEquals(View.VISIBLE, level.findViewById(R.id.iv_level_badge).getVisibility());
+    }
+
+    @Test
+    public void feedbackFromTheAccountScreenReachesTheServiceDesk() throws Exception {
+        Backend.signIn(standIn.server(), "13600000011");
+        MainActivity main = mineTab();
+        AccountManagerActivity account = open(click(main, R.id.toolbar_menu), AccountManagerActivity.class);
+        FeedBackActivity feedback = open(click(account, R.id.account_feedback), FeedBackActivity.class);
+        type(feedback, R.id.et_feedback_content, "希望店铺能设置营业时间");
+        click(feedback, R.id.btn_feedback_submit);
+        await(feedback::isFinishing);
+        assertEquals("13600000011: 希望店铺能设置营业时间", standIn.server().suggestions().get(0));
+    }
+
+    @Test
+    public void theSalesRouteOpensTheOlderCarSourcesWhereACarIsTakenOffAndDeleted() throws Exception {
+        Backend.signIn(standIn.server(), "13600000012");
+        publish(3, 31, 311);
+        mineTab();
+        NotificationHelper.getInstance().goNativeUI("app://www.dealer.example/mine/sales");
+        ShopActivity sales = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), ShopActivity.class);
+        ListView all = shopList(sales, ShopFragment.ALL);
+        awaitRows(all, 1);
+        assertEquals("本田雅阁", text(row(all, 0), R.id.item_car_name));
+        assertEquals("下架", text(row(all, 0), R.id.btn_complete));
+        row(all, 0).findViewById(R.id.btn_complete).performClick();
+        awaitPassing(() -> "上架".equals(text(row(all, 0), R.id.btn_complete)));
+        assertEquals(View.VISIBLE, row(all, 0).findViewById(R.id.btn_delete).getVisibility());
+        row(all, 0).findViewById(R.id.btn_delete).performClick();
+        awaitRows(all, 0);
+    }
+
     /** The shop index, through the mine tab's shop entry and the guide's "later". */
     private static ShopIndexActivity shopIndex(MainActivity main) {
-        ShopGuideActivity guide = open(main, click(main, R.id.item_store), ShopGuideActivity.class);
-        return open(guide, click(guide, R.id.toolbar_menu), ShopIndexActivity.class);
+        ShopGuideActivity guide = open(click(main, R.id.item_store), ShopGuideActivity.class);
+        return open(click(guide, R.id.toolbar_menu), ShopIndexActivity.class);
     }
 
     private static MainActivity mineTab() {
         return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("GO_MINE_FRAGMENT", true)).setup().get();
     }
 
-    /** Clicks the view (once the debouncer of the last click has reset) and returns what it started. */
+    /**
+     * Clicks the view at a person's pace (screens ignore a tap within 800 ms of the last one) and
+     * returns the screen it started, if any.
+     */
     private static Intent click(Activity screen, int id) {
-        settle();
+        while (System.currentTimeMillis() - lastClick < 850) {
+            settle();
+        }
         screen.findViewById(id).performClick();
+        lastClick = System.currentTimeMillis();
         settle();
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T open(Activity from, Intent started, Class<T> screen) {
-        assertEquals(screen.getName(), started.getComponent().getClassName());
+    /** Builds the screen an intent started, resolving a link the way Android does. */
+    private static <T extends Activity> T open(Intent started, Class<T> screen) {
+        assertEquals(screen.getName(), started.getComponent() != null ? started.getComponent().getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0).activityInfo.name);
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
@@ -171,8 +463,174 @@ public class MineJobsTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static void awaitRows(final ListView list, final int count) {
-        await(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == count);
+    /**
+     * Waits, as time passes on the screen, for the list to hold count rows; then lets its
+     * pull-to-refresh animation end. (Its delayed reloads and animation frames only run as the
+     * looper's clock moves, and a frame reposts itself until its end time.)
+     */
+    private static void awaitRows(ListView list, int count) {
+        awaitPassing(() -> rows(list) == count);
+        assertEquals(count, rows(list));
+    }
+
+    private static void awaitPassing(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            pass(50);
+        }
+        pass(2000);
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Moves the main looper's clock on by millis, running what falls due on the way. */
+    private static void pass(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long step = 0; step < millis; step += 5) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(5));
+            for (int i = 0; i < 100 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            try {
+                Thread.sleep(1);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** The text of the last toast (the app's toasts are dialogs with a message). */
+    private static String toast() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View message = dialog == null ? null : dialog.findViewById(R.id.tv_message);
+        return message == null ? "" : ((TextView) message).getText().toString();
+    }
+
+    /** Syncs the brands and models (events 1, 2) into the static database. */
+    private static void syncBrandsAndModels() {
+        EventFactory.getEventByType(EventType.TYPE_CAR_BRAND).remoteUpdate();
+        EventFactory.getEventByType(EventType.TYPE_CAR_MODEL).remoteUpdate();
+        await(() -> StaticDataHelper.getInstance().findCarModelByID(11) != null
+                && StaticDataHelper.getInstance().getBrands().size() == 3);
+    }
+
+    /** Taps the row of a grouped picker list showing that name (not its letter header). */
+    private static void pick(ListView list, String name) {
+        for (int i = list.getAdapter().getCount() - 1; i >= 0; i--) {
+            View row = row(list, i);
+            if (row.findViewById(R.id.fl_data).getVisibility() == View.VISIBLE && name.equals(text(row, R.id.tv_data_show))) {
+                list.performItemClick(row, i, 0);
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not in the list");
+    }
+
+    /** Edits the list, checks its first row and deletes it; the list reloads without it. */
+    private static void removeFirstRow(Activity screen, ListView list) {
+        awaitRows(list, 1);
+        click(screen, R.id.toolbar_menu);
+        row(list, 0).findViewById(R.id.check_del).performClick();
+        click(screen, R.id.btn_delete);
+        awaitRows(list, 0);
+    }
+
+    private static ListView transferList(TransferActivity screen, int mode) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt(TransferFragment.TRANSFERINTNET) == mode) {
+                return (ListView) fragment.getView().findViewById(R.id.listView);
+            }
+        }
+        throw new AssertionError("no list " + mode);
+    }
+
+    private static ListView shopList(ShopActivity screen, int mode) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt(ShopFragment.SHOPINTNET) == mode) {
+                return (ListView) fragment.getView().findViewById(R.id.listView);
+            }
+        }
+        throw new AssertionError("no list " + mode);
+    }
+
+    /** Syncs the regions (event 12) into the static database, as the app's sync does. */
+    private static void syncRegions() {
+        EventFactory.getEventByType(EventType.TYPE_REGION).remoteUpdate();
+        await(() -> {
+            try {
+                return MyApplication.getInstance().getDbStaticUtil().selector(TRegion.class).count() >= 5;
+            } catch (DbException e) {
+                return false;
+            }
+        });
+    }
+
+    /** A small JPEG on the device's storage. */
+    private static File picture() throws Exception {
+        File file = File.createTempFile("shop", ".jpg");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** A content provider (the gallery, the contacts) answering every query with one row. */
+    public static class OneRow extends ContentProvider {
+        static final Map<String, Object> row = new HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String[] columns = projection == null ? row.keySet().toArray(new String[0]) : projection;
+            Object[] values = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                values[i] = row.containsKey(columns[i]) ? row.get(columns[i]) : 1;
+            }
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(values);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** Publishes a car as ReleaseCarActivity sends it: code 31, multipart with its photo. */
