@@ -4,49 +4,53 @@ import static com.daldario.dealer.host.Backend.await;
 import static com.daldario.dealer.host.Backend.send;
 import static com.daldario.dealer.host.Backend.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.PopupWindow;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.lib.WheelView;
+import com.contact.ContactsActivity;
 import com.daldario.dealer.MyApplication;
 import com.daldario.dealer.R;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
+import com.daldario.dealer.model.ShopDataModel;
+import com.daldario.dealer.model.ShopPersonalModel;
 import com.daldario.dealer.model.TRegion;
+import com.daldario.dealer.model.TransferModel;
 import com.daldario.dealer.service.EventFactory;
 import com.daldario.dealer.service.EventType;
-import com.contact.ContactsActivity;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.business.CarDetailActivity;
+import com.daldario.dealer.ui.common.ImageMngActivity;
+import com.daldario.dealer.ui.common.LocalAlbumActivity;
 import com.daldario.dealer.ui.common.ShopBrandSelActivity;
 import com.daldario.dealer.ui.common.ShopCarModelSelActivity;
 import com.daldario.dealer.ui.fragment.ShopFragment;
 import com.daldario.dealer.ui.fragment.TransferFragment;
-import com.daldario.dealer.ui.common.ImageMngActivity;
-import com.daldario.dealer.ui.common.LocalAlbumActivity;
 import com.daldario.dealer.ui.index.AccountManagerActivity;
 import com.daldario.dealer.ui.mine.shop.ShopAddPersonalActivity;
 import com.daldario.dealer.ui.mine.shop.ShopAddressActivity;
@@ -72,26 +76,31 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
+import org.xutils.ex.DbException;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import org.xutils.ex.DbException;
-
 import backend.MineEndpoints;
 import backend.StubServer;
 
 /**
- * The mine tab's jobs from the tab itself (MainActivity with GO_MINE_FRAGMENT): the user's name,
- * level and counters (44) and the entries the role sees; the shop's cars listed by sale state,
- * filtered by brand and staff, taken off and put back on sale (209-221).
+ * The mine tab's jobs, each from the tab itself (MainActivity with GO_MINE_FRAGMENT) or the route
+ * that opens its screen: the user's name, level and counters (44) and the entries the role sees;
+ * the shop set up from the guide (209, 208, 207, with the region picker and a gallery photo); the
+ * shop's cars by sale state, filtered by brand and staff, taken off and put back on sale
+ * (210-221); main models (200-202); staff (203-206, route /shop/staffManager); viewed and
+ * collected cars (37/71, 33/52); transfer persons from the contacts (72/76); the credit level;
+ * feedback (86); the older car sources behind the route /mine/sales (30/38/80/84). Then the
+ * role's gates, the forms' own checks and a refused shop profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -137,6 +146,11 @@ public class MineJobsTest {
         Backend.signIn(standIn.server(), "13600000003");
         publish(1, 11, 111);
         publish(2, 21, 211);
+        RequestObject<?> invite = request(null, false, 204);
+        invite.addParam("userName", "李四");
+        invite.addParam("phone", "13900000033");
+        invite.addParam("identity", "5");
+        assertEquals(1, send(20, invite).getCode());
         ShopIndexActivity index = shopIndex(mineTab());
         await(() -> "2".equals(text(index, R.id.in_selling_car_count)));
 
@@ -151,6 +165,19 @@ public class MineJobsTest {
         awaitRows(list, 1);
         assertEquals("丰田", text(onSale, R.id.car_type));
         assertEquals("凯美瑞2015款 2.0G 豪华版", text(row(list, 0), R.id.shop_car_style));
+        click(onSale, R.id.item_shop_people);
+        ListView people = (ListView) onSale.getSupportFragmentManager()
+                .findFragmentByTag(ShopCarListActivity.TAG_SHOP_PEOPLE).getView().findViewById(R.id.listView);
+        await(() -> people.getAdapter().getCount() == 3);
+        people.performItemClick(null, 2, 0);
+        awaitRows(list, 0);
+        assertEquals("李四", text(onSale, R.id.shop_people));
+        // The entry stays selected after a pick, so its first tap closes the (hidden) panel and
+        // the second opens it.
+        click(onSale, R.id.item_shop_people);
+        click(onSale, R.id.item_shop_people);
+        people.performItemClick(null, 1, 0);
+        awaitRows(list, 1);
 
         list.performItemClick(null, 0, 0);
         ShopCarDetailActivity detail = open(shadowOf(onSale).getNextStartedActivity(), ShopCarDetailActivity.class);
@@ -333,6 +360,8 @@ public class MineJobsTest {
         removeFirstRow(collected, (ListView) collected.findViewById(R.id.listView));
         MainActivity again = mineTab();
         await(() -> "0".equals(text(again, R.id.browse_history)) && "0".equals(text(again, R.id.collect_car)));
+        CollectCardealerActivity dealers = open(click(again, R.id.item_collect_cardealer), CollectCardealerActivity.class);
+        await(() -> dealers.findViewById(R.id.ll_no_data_hint).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -407,6 +436,102 @@ public class MineJobsTest {
         assertEquals(View.VISIBLE, row(all, 0).findViewById(R.id.btn_delete).getVisibility());
         row(all, 0).findViewById(R.id.btn_delete).performClick();
         awaitRows(all, 0);
+    }
+
+    @Test
+    public void theRoleDecidesTheCreditRowsAndTheShopEntry() throws Exception {
+        StubServer server = standIn.server();
+        signInAs(server, "13600000013", 6);
+        MainActivity partner = mineTab();
+        assertEquals(View.VISIBLE, partner.findViewById(R.id.ll_item_credit).getVisibility());
+        assertEquals(View.GONE, partner.findViewById(R.id.item_transfer).getVisibility());
+        assertEquals(View.GONE, partner.findViewById(R.id.item_credit).getVisibility());
+        assertEquals(View.GONE, partner.findViewById(R.id.item_repayment).getVisibility());
+        ShopIndexActivity partnerShop = open(click(partner, R.id.item_store), ShopIndexActivity.class);
+        assertEquals(View.GONE, partnerShop.findViewById(R.id.shop_list_main).getVisibility());
+
+        signInAs(server, "13600000014", 5);
+        MainActivity agent = mineTab();
+        assertEquals(View.GONE, agent.findViewById(R.id.ll_item_credit).getVisibility());
+        assertEquals(View.VISIBLE, shopIndex(agent).findViewById(R.id.shop_list_main).getVisibility());
+    }
+
+    @Test
+    public void theMineFormsRefuseWhatTheyCheckAndSendNothing() throws Exception {
+        Backend.signIn(standIn.server(), "13600000015");
+        MainActivity main = mineTab();
+        ShopGuideActivity guide = open(click(main, R.id.item_store), ShopGuideActivity.class);
+        ShopDataActivity data = open(click(guide, R.id.shop_default_btn), ShopDataActivity.class);
+        settle();
+        click(data, R.id.btn_submit);
+        assertEquals("您还未填写任何信息", toast());
+        type(data, R.id.shop_name_edit, "西湖车行");
+        click(data, R.id.btn_submit);
+        assertEquals("请上传店铺照片", toast());
+
+        ShopPersonalActivity staff = open(click(shopIndex(mineTab()), R.id.shop_people_manager_layout), ShopPersonalActivity.class);
+        ShopAddPersonalActivity add = open(click(staff, R.id.add_business_btn), ShopAddPersonalActivity.class);
+        type(add, R.id.user_name_et, "李四");
+        type(add, R.id.user_phone_et, "1390000");
+        click(add, R.id.invite_btn);
+        assertEquals("请输入正确的手机号码", toast());
+        type(add, R.id.user_phone_et, "13900000066");
+        click(add, R.id.invite_btn);
+        assertEquals("请选择人员身份", toast());
+
+        TransferActivity transfer = open(click(main, R.id.item_transfer), TransferActivity.class);
+        settle();
+        AddTransferActivity person = open(click(transfer, R.id.menu_text), AddTransferActivity.class);
+        type(person, R.id.et_user_name, "王五");
+        type(person, R.id.et_user_phone, "13900000099");
+        type(person, R.id.et_user_idcard, "330106199001011234");
+        click(person, R.id.btn_next);
+        assertEquals("身份证号格式不正确", toast());
+        type(person, R.id.et_user_phone, "1234");
+        type(person, R.id.et_user_idcard, "33010619900101123X");
+        click(person, R.id.btn_next);
+        await(() -> "请输入正确的手机号码".equals(toast()));
+        assertFalse(person.isFinishing());
+
+        assertEquals(null, ((ShopDataModel) send(20, request(ShopDataModel.class, false, 208)).getObject()).getStoreName());
+        assertEquals(1, ((List<?>) send(20, request(ShopPersonalModel.class, true, 203)).getObject()).size());
+        assertTrue(((List<?>) send(20, request(TransferModel.class, true, 72)).getObject()).isEmpty());
+    }
+
+    @Test
+    public void aRefusedShopProfileShowsTheRemarkAndOpensForEditing() throws Exception {
+        StubServer server = standIn.server();
+        Backend.signIn(server, "13600000016");
+        RequestObject<?> edit = request(null, false, 207);
+        edit.addParam("storeName", "西湖车行");
+        edit.addParam("linkman", "张三");
+        edit.addFileParam("storeFirstPhoto", picture().getPath());
+        assertEquals(1, send(20, edit).getCode());
+        MineEndpoints.auditShop(server, "13600000016", "店铺照片不清晰");
+        Backend.signIn(server, "13600000016");
+
+        ShopIndexActivity index = open(click(mineTab(), R.id.item_store), ShopIndexActivity.class);
+        ShopDataActivity data = open(click(index, R.id.shop_data_layout), ShopDataActivity.class);
+        await(() -> "西湖车行".equals(text(data, R.id.shop_name_edit)));
+        assertEquals(View.VISIBLE, data.findViewById(R.id.notice_head).getVisibility());
+        assertEquals("审核未通过", text(data, R.id.notice_title));
+        assertEquals("店铺照片不清晰", text(data, R.id.notice_content));
+        assertTrue(data.findViewById(R.id.btn_submit).isEnabled());
+        assertTrue(data.findViewById(R.id.shop_name_edit).isEnabled());
+    }
+
+    /** Signs the user up, has the back office give the role, and signs in. */
+    private static void signInAs(StubServer server, String mobile, int roleID) {
+        Backend.register(server, mobile, "abc123");
+        MineEndpoints.assignRole(server, mobile, roleID);
+        Backend.signIn(server, mobile);
+    }
+
+    /** A request as the mine screens build it. */
+    private static <T> RequestObject<T> request(Class<T> model, boolean isList, int action) {
+        RequestObject<T> request = new RequestObject<>(model, isList);
+        request.setAction(action);
+        return request;
     }
 
     /** The shop index, through the mine tab's shop entry and the guide's "later". */
