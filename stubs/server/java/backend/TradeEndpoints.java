@@ -1,9 +1,11 @@
 /*
  * Part of the backend stand-in (see StubServer): the trade's car sources. A signed-in user
  * publishes a car (its names come from the reference data, its first photo is the list's
- * photo); the list answers the published cars that fit the filters the app sends, newest first,
- * a page at a time; the detail answers the car as published, with its seller. A user collects
- * cars, lists the collected ones and cancels them; the mine page counts them with the balance.
+ * photo); the list answers the cars on sale (see MineEndpoints) that fit the filters the app
+ * sends, newest first, a page at a time; the detail answers the car as published, with its
+ * seller, and records the view in a signed-in user's history. A user collects cars, lists the
+ * collected ones and cancels them; the mine page counts them, the collected dealers and the
+ * viewed cars with the balance.
  */
 package backend;
 
@@ -148,7 +150,8 @@ final class TradeEndpoints {
         server.on("GET", "/business/car/list", call -> {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Car car : cars) {
-                if (MineEndpoints.state(server, car) == MineEndpoints.ON_SALE && fits(call, "brandID", car.brandID) && fits(call, "modelID", car.modelID)
+                if (MineEndpoints.state(server, car) == MineEndpoints.ON_SALE
+                        && fits(call, "brandID", car.brandID) && fits(call, "modelID", car.modelID)
                         && fits(call, "styleID", car.styleID) && fits(call, "provinceID", car.provinceID)
                         && fits(call, "cityID", car.cityID)
                         && within(call, "minPrice", "maxPrice", car.price)
