@@ -34,6 +34,9 @@ class Store {
         int collectCarNumber;
         int collectCustNumber;
         int viewNumber;
+        int level;
+        String levelName;
+        Integer isModify;
         int buyOrderNumber;
         int sellOrderNumber;
         transient String password;
@@ -59,6 +62,10 @@ class Store {
     final List<OrderEndpoints.Order> orders = new ArrayList<>();
     /** What the background jobs' endpoints keep. */
     final BackgroundEndpoints.State background = new BackgroundEndpoints.State();
+    /** Each user's mine-area records (shop, views, transfer persons...), by user id. */
+    final Map<Integer, MineEndpoints.Mine> mine = new LinkedHashMap<>();
+    /** The id the next invited shop member gets (apart from the users' own ids). */
+    int nextStaffID = 100001;
 
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();

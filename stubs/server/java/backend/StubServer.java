@@ -56,6 +56,7 @@ public class StubServer {
         OrderEndpoints.register(this);
         BackgroundEndpoints.register(this);
         CreditEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     void on(String method, String path, Endpoint endpoint) {
