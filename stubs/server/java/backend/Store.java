@@ -40,6 +40,9 @@ class Store {
     /** The published car sources, newest first. */
     final List<TradeEndpoints.Car> cars = new ArrayList<>();
 
+    /** The published cars' pledge records. */
+    final PledgeEndpoints.Pledges pledges = new PledgeEndpoints.Pledges();
+
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     private int nextId = 1;

@@ -74,9 +74,10 @@ public class PledgeCarListPresenter implements BasePresent {
                     } else {
                         page = httpObject.getPage();
                     }
-                    // After a success, mCurrentPage holds the server's next page, so a later
-                    // loadMoreData moves one past it. A missing Page falls back to a default Page.
-                    mCurrentPage = page.getNextPage();
+                    // After a success, mCurrentPage holds the page the server answered, so a later
+                    // loadMoreData asks for the one after it. A missing Page falls back to a
+                    // default Page.
+                    mCurrentPage = page.getCurrentPage();
                     mHasMore = page.isHasNextPage();
                     // Page 0 replaces the list, while later pages append. Appending assumes a
                     // page-0 load already created the list.

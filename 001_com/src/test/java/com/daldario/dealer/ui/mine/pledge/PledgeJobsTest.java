@@ -1,0 +1,181 @@
+package com.daldario.dealer.ui.mine.pledge;
+
+import static com.daldario.dealer.host.Backend.send;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daldario.dealer.R;
+import com.daldario.dealer.host.Backend;
+import com.daldario.dealer.host.StandIn;
+import com.daldario.dealer.http.RequestObject;
+import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.web.WebFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.PledgeEndpoints;
+
+/**
+ * Pledge cars, from the mine tab: the index counts the user's published cars by pledge state
+ * (700), each state has its list (702-707) and a car its detail (708); the back office's audit,
+ * pledge and stock check move a car, and the counts and lists follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PledgeJobsTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    /**
+     * Frames come as the clock moves (pass), not on their own: the lists' pull-to-refresh header
+     * animates by the clock, and frames that moved the clock on their own would start it inside
+     * the looper's idle, which keeps the clock still and so would run it for ever. A screen waiting
+     * for its frame holds the looper's other messages back, so the tests wait with pass.
+     */
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @Test
+    public void pledgeCarsFollowTheBackOffice() throws Exception {
+        Backend.signIn(standIn.server(), "13800000001");
+        publish();
+        publish();
+        complete(2);
+
+        ActivityController<PledgeIndexCarActivity> index = openIndex();
+        TextView incomplete = (TextView) index.get().findViewById(R.id.pledge_completion_number);
+        TextView checking = (TextView) index.get().findViewById(R.id.pledge_audit_number);
+        pass(() -> "1".equals(incomplete.getText().toString()) && "1".equals(checking.getText().toString()));
+        assertTrue(index.get().getSupportFragmentManager().findFragmentById(R.id.web_container) instanceof WebFragment);
+
+        PledgeEndpoints.audit(standIn.server(), 2, null);
+        index.pause().resume();
+        TextView able = (TextView) index.get().findViewById(R.id.pledge_may_number);
+        pass(() -> "1".equals(able.getText().toString()) && "0".equals(checking.getText().toString()));
+
+        PledgeCarListActivity mayList = openList(index.get(), R.id.item_pledge_may);
+        View row = awaitRow(mayList, 1);
+        assertEquals("大众 帕萨特 2016款 1.8T 自动舒适版", ((TextView) row.findViewById(R.id.item_car_name)).getText().toString());
+        row.performClick();
+        PledgeCarDetailsActivity detail = Robolectric.buildActivity(PledgeCarDetailsActivity.class,
+                shadowOf(mayList).getNextStartedActivity()).setup().get();
+        TextView vin = (TextView) detail.findViewById(R.id.et_car_frame);
+        pass(() -> "LSVAB4187E2000001".equals(vin.getText().toString()));
+        assertEquals(false, vin.isEnabled());
+
+        PledgeEndpoints.pledge(standIn.server(), 2);
+        PledgeEndpoints.checkStock(standIn.server(), 2);
+        index.pause().resume();
+        TextView pledged = (TextView) index.get().findViewById(R.id.pledge_already_number);
+        pass(() -> "1".equals(pledged.getText().toString()) && "0".equals(able.getText().toString()));
+        awaitRow(openList(index.get(), R.id.item_pledge_already), 1);
+        awaitRow(openList(index.get(), R.id.item_pledge_may), 0);
+    }
+
+    /** The mine tab's pledge row opens the pledge index. */
+    private static ActivityController<PledgeIndexCarActivity> openIndex() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("GO_MINE_FRAGMENT", true)).setup().get();
+        main.findViewById(R.id.item_pledge).performClick();
+        return Robolectric.buildActivity(PledgeIndexCarActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** A row of the index opens the list of its state, which loads 200 ms after it shows. */
+    private static PledgeCarListActivity openList(Activity index, int rowId) {
+        index.findViewById(rowId).performClick();
+        return Robolectric.buildActivity(PledgeCarListActivity.class,
+                shadowOf(index).getNextStartedActivity()).setup().get();
+    }
+
+    /** Waits until the list holds count cars and gives its first row (null for none). */
+    private static View awaitRow(PledgeCarListActivity activity, int count) {
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        pass(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == count);
+        return count == 0 ? null : list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+    }
+
+    /**
+     * Runs the main looper as the clock moves on, a frame (16 ms) at a time, until done holds and
+     * two more seconds have passed (the pull-to-refresh header's animations are over).
+     */
+    private static void pass(BooleanSupplier done) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        long settled = Long.MAX_VALUE;
+        while (SystemClock.uptimeMillis() < settled && System.currentTimeMillis() < end) {
+            for (int i = 0; i < 100 && looper.getNextScheduledTaskTime().toMillis() != 0
+                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis(); i++) {
+                looper.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            if (settled == Long.MAX_VALUE && done.getAsBoolean()) {
+                settled = SystemClock.uptimeMillis() + 2000;
+            }
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("not reached within 10 s", done.getAsBoolean());
+    }
+
+    /** Publishes a car as ReleaseCarActivity sends it (31). */
+    private static void publish() throws Exception {
+        RequestObject<?> publish = new RequestObject<>(null, false);
+        publish.setAction(31);
+        publish.addParam("brandID", "1");
+        publish.addParam("modelID", "11");
+        publish.addParam("styleID", "111");
+        publish.addParam("firstRegDate", "1420070400000");
+        publish.addParam("kmNum", "35000");
+        publish.addParam("price", "120000.0");
+        publish.addFileParam("carPhoto", photo().getPath());
+        assertEquals(1, send(18, publish).getCode());
+    }
+
+    /** Sends a car's licence as PledgeCarDetailsActivity does (709). */
+    private static void complete(int carID) throws Exception {
+        RequestObject<?> complete = new RequestObject<>(null, false);
+        complete.setAction(709);
+        complete.addParam("carID", String.valueOf(carID));
+        complete.addParam("vin", "LSVAB4187E2000001");
+        complete.addParam("engineNo", "E123456");
+        complete.addParam("owner", "张三");
+        complete.addFileParam("drivingLicense", photo().getPath());
+        assertEquals(1, send(20, complete).getCode());
+    }
+
+    private static File photo() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        return photo;
+    }
+}
