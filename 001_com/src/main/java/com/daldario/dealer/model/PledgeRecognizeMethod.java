@@ -66,6 +66,15 @@ public class PledgeRecognizeMethod {
     }
 
     /**
+     * Recognises another kind of card (RecogParameterMessage.nMainID, e.g. 2 the ID card); a
+     * result is then read as a licence only when nMainID is the licence's 6.
+     */
+    public PledgeRecognizeMethod(Context context, String imgUrl, int nMainID, RecognResult recognResult) {
+        this(context, imgUrl, recognResult);
+        this.nMainID = nMainID;
+    }
+
+    /**
      * Shows the progress dialog first; doWithRecoResult dismisses it once recognition ends,
      * whether it succeeds or fails.
      */
@@ -130,7 +139,7 @@ public class PledgeRecognizeMethod {
                 }
                 // Indexes 1 to 9 are read below, so fewer than 10 results leaves vehicleLicense
                 // untouched, and it stays null if no pass has set it.
-                if (GetRecogResult.length >= 10) {
+                if (nMainID == 6 && GetRecogResult.length >= 10) {
                     vehicleLicense = new VehicleLicense();
                     vehicleLicense.setPlateNo(GetRecogResult[1]);
                     vehicleLicense.setAddress(GetRecogResult[4]);

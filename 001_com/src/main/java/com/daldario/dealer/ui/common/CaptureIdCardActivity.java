@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daldario.dealer.R;
+import com.daldario.dealer.model.PledgeRecognizeMethod;
+import com.daldario.dealer.model.VehicleLicense;
 import com.daldario.dealer.ui.base.BaseActivity;
 import com.daldario.dealer.util.BitmapUti;
 import com.daldario.dealer.util.ImageChooseDialogUtil;
@@ -18,16 +20,20 @@ import java.io.File;
 
 /**
  * 拍摄证件照：按 "EXTRA_RECOGNIZE_TYPE"（18 行驶证、19 身份证正面、20 身份证反面）用系统相机拍一张，
- * 压缩后把本地路径以 RESULT_OK 返回：18 放在 "EXTRA_RECOGNIZE_TYPE"，19 放在 "EXTRA_ID_PORISIVE"，
- * 20 放在 "EXTRA_ID_NEGATIVE"。取消拍摄则以 RESULT_CANCELED 关闭。
+ * 压缩后交给离线识别（PledgeRecognizeMethod，行驶证 6、身份证 2）；识别结束（失败时已提示“识别失败”）
+ * 后把本地路径以 RESULT_OK 返回，证件内容由用户在原页面手动填写：18 放在 "EXTRA_RECOGNIZE_TYPE"，
+ * 19 放在 "EXTRA_ID_PORISIVE"，20 放在 "EXTRA_ID_NEGATIVE"。取消拍摄则以 RESULT_CANCELED 关闭。
  */
-public class CaptureIdCardActivity extends BaseActivity {
+public class CaptureIdCardActivity extends BaseActivity implements PledgeRecognizeMethod.RecognResult {
 
     private static final int TYPE_DRIVING_LICENSE = 18;
     private static final int TYPE_ID_POSITIVE = 19;
     private static final int TYPE_ID_NEGATIVE = 20;
 
     private int mType;
+    private TextView tvHint;
+    /** The photo being recognised. */
+    private String mPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +43,7 @@ public class CaptureIdCardActivity extends BaseActivity {
         mType = getIntent().getIntExtra("EXTRA_RECOGNIZE_TYPE", TYPE_DRIVING_LICENSE);
 
         ImageView ivSample = (ImageView) findViewById(R.id.iv_sample);
-        TextView tvHint = (TextView) findViewById(R.id.tv_hint);
+        tvHint = (TextView) findViewById(R.id.tv_hint);
         switch (mType) {
             case TYPE_ID_POSITIVE:
                 setToolbarTitle("拍摄身份证正面");
@@ -89,17 +95,30 @@ public class CaptureIdCardActivity extends BaseActivity {
             T.showShort(activity, "图片获取失败");
             return;
         }
-        String path = BitmapUti.getThumbImgPathFromFile(cameraPath);
+        mPath = BitmapUti.getThumbImgPathFromFile(cameraPath);
+        tvHint.setText("识别中...");
+        new PledgeRecognizeMethod(this, mPath, mType == TYPE_DRIVING_LICENSE ? 6 : 2, this).doRecognize();
+    }
+
+    /**
+     * Recognition has ended (a failure already shown); the caller takes the photo and the card's
+     * fields are filled in by hand there.
+     */
+    @Override
+    public void getVehicleLicense(VehicleLicense license) {
+        if (isFinishing()) {
+            return;
+        }
         Intent result = new Intent();
         switch (mType) {
             case TYPE_ID_POSITIVE:
-                result.putExtra("EXTRA_ID_PORISIVE", path);
+                result.putExtra("EXTRA_ID_PORISIVE", mPath);
                 break;
             case TYPE_ID_NEGATIVE:
-                result.putExtra("EXTRA_ID_NEGATIVE", path);
+                result.putExtra("EXTRA_ID_NEGATIVE", mPath);
                 break;
             default:
-                result.putExtra("EXTRA_RECOGNIZE_TYPE", path);
+                result.putExtra("EXTRA_RECOGNIZE_TYPE", mPath);
                 break;
         }
         setResult(RESULT_OK, result);

@@ -23,7 +23,7 @@ import java.io.File;
 /**
  * 拍照识别行驶证（"EXTRA_RECOGNIZE_TYPE" 18）：用系统相机拍一张，交给离线识别（PledgeRecognizeMethod）。
  * 识别成功把 VehicleLicense 交给 "EXTRA_RECO_OBJECT"（RecoInterface）的 doAfterGetResult 并关闭；
- * 识别失败时页面显示失败，可重新拍摄。
+ * 识别失败时页面显示失败，可重新拍摄，或带着这张照片手动填写（交出只有照片的 VehicleLicense）。
  */
 public class RecognizeActivity extends BaseActivity implements PledgeRecognizeMethod.RecognResult {
 
@@ -54,6 +54,14 @@ public class RecognizeActivity extends BaseActivity implements PledgeRecognizeMe
             @Override
             public void onClick(View v) {
                 takePhoto();
+            }
+        });
+        findViewById(R.id.btn_by_hand).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                VehicleLicense license = new VehicleLicense();
+                license.setDrivingLicenceImg(mImagePath);
+                handOn(license);
             }
         });
 
@@ -125,7 +133,7 @@ public class RecognizeActivity extends BaseActivity implements PledgeRecognizeMe
     }
 
     private void showFailure() {
-        tvResult.setText("识别失败，请重新拍摄");
+        tvResult.setText("识别失败，请重新拍摄或手动填写");
         llFailActions.setVisibility(View.VISIBLE);
     }
 

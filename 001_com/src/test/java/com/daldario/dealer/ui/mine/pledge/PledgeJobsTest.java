@@ -6,10 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +25,9 @@ import com.daldario.dealer.R;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
+import com.daldario.dealer.util.LocalImageHelper;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.common.CaptureIdCardActivity;
 import com.daldario.dealer.ui.web.WebFragment;
 
 import org.junit.Before;
@@ -26,17 +36,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
 import backend.PledgeEndpoints;
+import dalbelia.idcard.android.RecogService;
 
 /**
  * Pledge cars, from the mine tab: the index counts the user's published cars by pledge state
@@ -58,6 +74,14 @@ public class PledgeJobsTest {
     @Before
     public void framesFollowTheClock() {
         ShadowChoreographer.setPaused(true);
+    }
+
+    /** The recogniser's service is there to bind, as on a device (Robolectric starts none itself). */
+    @Before
+    public void recogniserInstalled() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RecogService.class),
+                Robolectric.setupService(RecogService.class).onBind(null));
     }
 
     @Test
@@ -97,17 +121,59 @@ public class PledgeJobsTest {
         awaitRow(openList(index.get(), R.id.item_pledge_may), 0);
     }
 
+    @Test
+    public void aLicenceTheRecogniserRefusesIsFilledInByHand() throws Exception {
+        Backend.signIn(standIn.server(), "13800000002");
+        publish();
+        ActivityController<PledgeIndexCarActivity> index = openIndex();
+        PledgeCarListActivity incomplete = openList(index.get(), R.id.item_pledge_completion);
+        Button complete = (Button) awaitRow(incomplete, 1).findViewById(R.id.btn_complete);
+        assertEquals("补全", complete.getText().toString());
+        complete.performClick();
+        PledgeCarDetailsActivity detail = Robolectric.buildActivity(PledgeCarDetailsActivity.class,
+                shadowOf(incomplete).getNextStartedActivity()).setup().get();
+        View reUpload = detail.findViewById(R.id.img_upload);
+        pass(() -> reUpload.getVisibility() == View.GONE);
+
+        tap(detail.findViewById(R.id.btn_submit));
+        assertEquals("请上传行驶证照片", lastMessage());
+
+        tap(detail.findViewById(R.id.ll_upload));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_capture).performClick();
+        Intent capture = shadowOf(detail).getNextStartedActivityForResult().intent;
+        CaptureIdCardActivity camera = Robolectric.buildActivity(CaptureIdCardActivity.class, capture).setup().get();
+        takePhoto(camera);
+        pass(camera::isFinishing);
+        assertEquals("识别失败", lastMessage());
+        shadowOf(detail).receiveResult(capture, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertEquals(View.VISIBLE, reUpload.getVisibility());
+
+        tap(detail.findViewById(R.id.btn_discern));
+        pass(() -> "识别失败".equals(lastMessage()));
+        EditText engine = (EditText) detail.findViewById(R.id.et_car_eng);
+        assertEquals("", engine.getText().toString());
+        engine.setText("E123456");
+        ((EditText) detail.findViewById(R.id.et_car_frame)).setText("LSVAB4187E2000001");
+        ((EditText) detail.findViewById(R.id.et_car_owner)).setText("张三");
+        tap(detail.findViewById(R.id.btn_submit));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pass(detail::isFinishing);
+
+        awaitRow(openList(index.get(), R.id.item_pledge_completion), 0);
+        awaitRow(openList(index.get(), R.id.item_pledge_audit), 1);
+    }
+
     /** The mine tab's pledge row opens the pledge index. */
     private static ActivityController<PledgeIndexCarActivity> openIndex() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("GO_MINE_FRAGMENT", true)).setup().get();
-        main.findViewById(R.id.item_pledge).performClick();
+        tap(main.findViewById(R.id.item_pledge));
         return Robolectric.buildActivity(PledgeIndexCarActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
     /** A row of the index opens the list of its state, which loads 200 ms after it shows. */
     private static PledgeCarListActivity openList(Activity index, int rowId) {
-        index.findViewById(rowId).performClick();
+        tap(index.findViewById(rowId));
         return Robolectric.buildActivity(PledgeCarListActivity.class,
                 shadowOf(index).getNextStartedActivity()).setup().get();
     }
@@ -143,6 +209,28 @@ public class PledgeJobsTest {
             }
         }
         assertTrue("not reached within 10 s", done.getAsBoolean());
+    }
+
+    /** Taps a view once the screen has drawn (a ButterKnife click takes one tap a frame). */
+    private static void tap(View view) {
+        pass(() -> true);
+        view.performClick();
+    }
+
+    /** What the app's last message (T, a dialog with tv_message) says. */
+    private static String lastMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : (TextView) dialog.findViewById(R.id.tv_message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Plays the camera app: a photo at the path the app gave it, and RESULT_OK. */
+    private static void takePhoto(Activity activity) throws Exception {
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(LocalImageHelper.getInstance().getCameraImgPath()));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     /** Publishes a car as ReleaseCarActivity sends it (31). */
