@@ -3,11 +3,14 @@ package com.daldario.dealer.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Mixes boxed and primitive fields. The primitives (firstRegDate, carEmissions, mortgagePrice)
- * default to 0 and can never be null.
+ * default to 0 and can never be null. Serializable too: PledgeDriverImpl, which holds one, goes into
+ * an Intent as a Serializable.
  */
-public class MortgageCarInfo implements Parcelable {
+public class MortgageCarInfo implements Parcelable, Serializable {
     private Integer id;
     private String brandName;
     private String modelName;

@@ -12,9 +12,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,7 +28,15 @@ import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.util.LocalImageHelper;
+import com.daldario.dealer.util.NotificationHelper;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.business.CompleteDrivingActivity;
+import com.daldario.dealer.ui.business.ReleaseCarActivity;
+import com.daldario.dealer.ui.common.camera.RecognizeActivity;
+import com.daldario.dealer.ui.index.AccountApproveActivity;
+import com.daldario.dealer.ui.index.AccountManagerActivity;
+import com.daldario.dealer.ui.mine.CpCarInfoActivity;
+import com.daldario.dealer.ui.mine.PledgeActivity;
 import com.daldario.dealer.ui.common.CaptureIdCardActivity;
 import com.daldario.dealer.ui.web.WebFragment;
 
@@ -57,7 +67,11 @@ import dalbelia.idcard.android.RecogService;
 /**
  * Pledge cars, from the mine tab: the index counts the user's published cars by pledge state
  * (700), each state has its list (702-707) and a car its detail (708); the back office's audit,
- * pledge and stock check move a car, and the counts and lists follow.
+ * pledge and stock check move a car, and the counts and lists follow. An incomplete car's licence
+ * is photographed and sent (709), the older lists (24/26, from the push route) complete a car on
+ * CpCarInfoActivity (70). The ID-card/licence recogniser refuses its licence wherever the app
+ * offers it (licence capture, the 识别 buttons, RecognizeActivity for publishing and the older
+ * lists, the ID card of the account's verification): the screen says so and the user goes on by hand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PledgeJobsTest {
@@ -163,6 +177,106 @@ public class PledgeJobsTest {
         awaitRow(openList(index.get(), R.id.item_pledge_audit), 1);
     }
 
+    @Test
+    public void theOlderPledgeListsCompleteACarByHandAfterTheRecogniserRefuses() throws Exception {
+        Backend.signIn(standIn.server(), "13800000003");
+        publish();
+        publish();
+        complete(2);
+        PledgeEndpoints.audit(standIn.server(), 2, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        PledgeActivity pledges = openPledges(main);
+        assertEquals("审核通过", ((TextView) awaitPledgeRow(pledges, 0, 1).findViewById(R.id.item_time_interval)).getText().toString());
+        pledges.findViewById(R.id.btn_cannot_pledge).performClick();
+        View incomplete = awaitPledgeRow(pledges, 1, 1);
+        assertEquals(View.VISIBLE, incomplete.findViewById(R.id.btn_complete).getVisibility());
+        incomplete.findViewById(R.id.btn_complete).performClick();
+        RecognizeActivity recognize = Robolectric.buildActivity(RecognizeActivity.class,
+                shadowOf(pledges).getNextStartedActivity()).setup().get();
+        takePhoto(recognize);
+        pass(() -> recognize.findViewById(R.id.ll_fail_actions).getVisibility() == View.VISIBLE);
+        assertEquals("识别失败，请重新拍摄或手动填写", ((TextView) recognize.findViewById(R.id.tv_result)).getText().toString());
+
+        recognize.findViewById(R.id.btn_by_hand).performClick();
+        CpCarInfoActivity info = Robolectric.buildActivity(CpCarInfoActivity.class,
+                shadowOf(recognize).getNextStartedActivity()).setup().get();
+        assertEquals("大众帕萨特2016款 1.8T 自动舒适版", ((TextView) info.findViewById(R.id.car_model)).getText().toString());
+        tap(info.findViewById(R.id.btn_ok));
+        assertEquals("请填写车架号或扫描行驶证", lastMessage());
+        ((EditText) info.findViewById(R.id.et_car_frame)).setText("LSVAB4187E2000002");
+        ((EditText) info.findViewById(R.id.et_car_motor)).setText("E654321");
+        tap(info.findViewById(R.id.btn_ok));
+        pass(info::isFinishing);
+
+        assertEquals("审核中", ((TextView) awaitPledgeRow(openPledges(main), 1, 1).findViewById(R.id.item_time_interval)).getText().toString());
+    }
+
+    @Test
+    public void aPublishedCarsLicenceTheRecogniserRefusesIsFilledInByHand() throws Exception {
+        Backend.signIn(standIn.server(), "13800000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/trade/index"))).setup().get();
+        tap(main.findViewById(R.id.toolbar_menu));
+        ActivityController<ReleaseCarActivity> releasing = Robolectric.buildActivity(ReleaseCarActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        ReleaseCarActivity release = releasing.get();
+        tap(release.findViewById(R.id.release_layout_driving_license));
+        RecognizeActivity recognize = Robolectric.buildActivity(RecognizeActivity.class,
+                shadowOf(release).getNextStartedActivity()).setup().get();
+        takePhoto(recognize);
+        pass(() -> recognize.findViewById(R.id.ll_fail_actions).getVisibility() == View.VISIBLE);
+        recognize.findViewById(R.id.btn_by_hand).performClick();
+
+        CompleteDrivingActivity licence = Robolectric.buildActivity(CompleteDrivingActivity.class,
+                shadowOf(recognize).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, licence.findViewById(R.id.ll_upload).getVisibility());
+        tap(licence.findViewById(R.id.btn_discern));
+        pass(() -> "识别失败".equals(lastMessage()));
+        ((EditText) licence.findViewById(R.id.et_car_eng)).setText("E777777");
+        ((EditText) licence.findViewById(R.id.et_car_frame)).setText("LSVAB4187E2000003");
+        tap(licence.findViewById(R.id.btn_submit));
+        assertEquals("请填写所有人", lastMessage());
+        ((EditText) licence.findViewById(R.id.et_car_owner)).setText("李四");
+        tap(licence.findViewById(R.id.btn_submit));
+        Intent back = shadowOf(licence).getNextStartedActivity();
+        assertEquals(ReleaseCarActivity.class.getName(), back.getComponent().getClassName());
+        releasing.newIntent(back);
+        assertEquals(release.getString(R.string.select_driving),
+                ((TextView) release.findViewById(R.id.release_car_driving_license)).getText().toString());
+    }
+
+    @Test
+    public void theRecogniserRefusesAnIdCardAndTheFormTakesThePhoto() throws Exception {
+        Backend.signIn(standIn.server(), "13800000005");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("GO_MINE_FRAGMENT", true)).setup().get();
+        tap(main.findViewById(R.id.toolbar_menu));
+        AccountManagerActivity account = Robolectric.buildActivity(AccountManagerActivity.class,
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+        View authenticate = account.findViewById(R.id.account_Stautas);
+        pass(() -> authenticate.getVisibility() == View.VISIBLE);
+        tap(account.findViewById(R.id.account_authen));
+        AccountApproveActivity approve = Robolectric.buildActivity(AccountApproveActivity.class,
+                shadowOf(account).getNextStartedActivityForResult().intent).setup().get();
+
+        tap(approve.findViewById(R.id.id_card));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_capture).performClick();
+        Intent capture = shadowOf(approve).getNextStartedActivityForResult().intent;
+        assertEquals(19, capture.getIntExtra("EXTRA_RECOGNIZE_TYPE", 0));
+        CaptureIdCardActivity camera = Robolectric.buildActivity(CaptureIdCardActivity.class, capture).setup().get();
+        takePhoto(camera);
+        pass(camera::isFinishing);
+        assertEquals("识别失败", lastMessage());
+        // The recogniser's service was bound, answered and let go.
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().size());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+
+        shadowOf(approve).receiveResult(capture, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertEquals(approve.getString(R.string.account_fix),
+                ((TextView) approve.findViewById(R.id.tv_idcard_addLeft)).getText().toString());
+    }
+
     /** The mine tab's pledge row opens the pledge index. */
     private static ActivityController<PledgeIndexCarActivity> openIndex() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -181,7 +295,7 @@ public class PledgeJobsTest {
     /** Waits until the list holds count cars and gives its first row (null for none). */
     private static View awaitRow(PledgeCarListActivity activity, int count) {
         ListView list = (ListView) activity.findViewById(R.id.listView);
-        pass(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == count);
+        pass(() -> rows(list) == count);
         return count == 0 ? null : list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
     }
 
@@ -209,6 +323,28 @@ public class PledgeJobsTest {
             }
         }
         assertTrue("not reached within 10 s", done.getAsBoolean());
+    }
+
+    /** The push route /mine-atm/stock/non-pledge, as NotificationHelper resolves it, opens the older pledge lists. */
+    private static PledgeActivity openPledges(MainActivity main) {
+        NotificationHelper.getInstance().goNativeUI("app://www.dealer.example/mine-atm/stock/non-pledge");
+        return Robolectric.buildActivity(PledgeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** Waits until the older lists' page holds count cars and gives its first row. */
+    private static View awaitPledgeRow(PledgeActivity activity, int page, int count) {
+        pass(() -> rows(pledgeList(activity, page)) == count);
+        ListView list = pledgeList(activity, page);
+        return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+    }
+
+    private static ListView pledgeList(PledgeActivity activity, int page) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page);
+        return fragment == null || fragment.getView() == null ? null : (ListView) fragment.getView().findViewById(R.id.listView);
+    }
+
+    private static int rows(ListView list) {
+        return list == null ? -1 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     /** Taps a view once the screen has drawn (a ButterKnife click takes one tap a frame). */
