@@ -42,7 +42,7 @@ public final class PledgeEndpoints {
         String checkResult;
     }
 
-    /** The pledge records by car id, and the names of the licence photos sent (a file id is its place + 1). */
+    /** The pledge records by car id, and the names of the licence photos sent (file id: place + 1). */
     static class Pledges {
         final Map<Integer, PledgeCar> cars = new LinkedHashMap<>();
         final List<String> files = new ArrayList<>();
@@ -68,11 +68,13 @@ public final class PledgeEndpoints {
             index.put("url", PARTNER_PAGE);
             return Answer.ok(index);
         });
-        String[] lists = {"already", "able", "waitInventoryCarsList", "incompleteCarsList", "checkingCarsList", "nopassCarsList"};
+        String[] lists = {"already", "able", "waitInventoryCarsList", "incompleteCarsList",
+                "checkingCarsList", "nopassCarsList"};
         for (int state = MORTGAGED; state <= NOT_PASSED; state++) {
             server.onSignedIn("GET", "/mine/car/mortgage/" + lists[state], list(server, state));
         }
-        server.onSignedIn("GET", "/mine/car/capableAndMortgagedList", list(server, MORTGAGED, ABLE, WAIT_INVENTORY));
+        server.onSignedIn("GET", "/mine/car/capableAndMortgagedList",
+                list(server, MORTGAGED, ABLE, WAIT_INVENTORY));
         server.onSignedIn("GET", "/mine/car/incompleteList", list(server, INCOMPLETE, CHECKING, NOT_PASSED));
         server.onSignedIn("GET", "/mine/car/capableMortgageList", list(server, ABLE));
         server.onSignedIn("GET", "/mine/car/mortgage/Detail", (call, user) -> {
@@ -128,7 +130,7 @@ public final class PledgeEndpoints {
         });
     }
 
-    /** Back office: the audit of a car's licence passes (refusal null; the car may be pledged) or refuses it. */
+    /** Back office: the audit of a car's licence passes (refusal null: it may be pledged) or refuses it. */
     public static void audit(StubServer server, int carID, String refusal) {
         PledgeCar pledge = server.store.pledges.cars.get(carID);
         if (pledge == null || pledge.state != CHECKING) {

@@ -2,6 +2,7 @@ package com.daldario.dealer.ui.mine.pledge;
 
 import static com.daldario.dealer.host.Backend.send;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import com.daldario.dealer.ui.mine.PledgeActivity;
 import com.daldario.dealer.ui.common.CaptureIdCardActivity;
 import com.daldario.dealer.ui.web.WebFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -98,6 +100,15 @@ public class PledgeJobsTest {
                 Robolectric.setupService(RecogService.class).onBind(null));
     }
 
+    /**
+     * Runs what the screens still have queued, among it ButterKnife's re-arming of taps after the
+     * last one (held back by a screen waiting for its frame), so that the next test's taps count.
+     */
+    @After
+    public void screensSettle() {
+        pass(() -> true);
+    }
+
     @Test
     public void pledgeCarsFollowTheBackOffice() throws Exception {
         Backend.signIn(standIn.server(), "13800000001");
@@ -109,7 +120,8 @@ public class PledgeJobsTest {
         TextView incomplete = (TextView) index.get().findViewById(R.id.pledge_completion_number);
         TextView checking = (TextView) index.get().findViewById(R.id.pledge_audit_number);
         pass(() -> "1".equals(incomplete.getText().toString()) && "1".equals(checking.getText().toString()));
-        assertTrue(index.get().getSupportFragmentManager().findFragmentById(R.id.web_container) instanceof WebFragment);
+        assertTrue(index.get().getSupportFragmentManager()
+                .findFragmentById(R.id.web_container) instanceof WebFragment);
 
         PledgeEndpoints.audit(standIn.server(), 2, null);
         index.pause().resume();
@@ -118,13 +130,13 @@ public class PledgeJobsTest {
 
         PledgeCarListActivity mayList = openList(index.get(), R.id.item_pledge_may);
         View row = awaitRow(mayList, 1);
-        assertEquals("大众 帕萨特 2016款 1.8T 自动舒适版", ((TextView) row.findViewById(R.id.item_car_name)).getText().toString());
+        assertEquals("大众 帕萨特 2016款 1.8T 自动舒适版", text(row, R.id.item_car_name));
         row.performClick();
         PledgeCarDetailsActivity detail = Robolectric.buildActivity(PledgeCarDetailsActivity.class,
                 shadowOf(mayList).getNextStartedActivity()).setup().get();
         TextView vin = (TextView) detail.findViewById(R.id.et_car_frame);
         pass(() -> "LSVAB4187E2000001".equals(vin.getText().toString()));
-        assertEquals(false, vin.isEnabled());
+        assertFalse(vin.isEnabled());
 
         PledgeEndpoints.pledge(standIn.server(), 2);
         PledgeEndpoints.checkStock(standIn.server(), 2);
@@ -187,7 +199,7 @@ public class PledgeJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         PledgeActivity pledges = openPledges(main);
-        assertEquals("审核通过", ((TextView) awaitPledgeRow(pledges, 0, 1).findViewById(R.id.item_time_interval)).getText().toString());
+        assertEquals("审核通过", text(awaitPledgeRow(pledges, 0, 1), R.id.item_time_interval));
         pledges.findViewById(R.id.btn_cannot_pledge).performClick();
         View incomplete = awaitPledgeRow(pledges, 1, 1);
         assertEquals(View.VISIBLE, incomplete.findViewById(R.id.btn_complete).getVisibility());
@@ -196,12 +208,12 @@ public class PledgeJobsTest {
                 shadowOf(pledges).getNextStartedActivity()).setup().get();
         takePhoto(recognize);
         pass(() -> recognize.findViewById(R.id.ll_fail_actions).getVisibility() == View.VISIBLE);
-        assertEquals("识别失败，请重新拍摄或手动填写", ((TextView) recognize.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals("识别失败，请重新拍摄或手动填写", text(recognize, R.id.tv_result));
 
         recognize.findViewById(R.id.btn_by_hand).performClick();
         CpCarInfoActivity info = Robolectric.buildActivity(CpCarInfoActivity.class,
                 shadowOf(recognize).getNextStartedActivity()).setup().get();
-        assertEquals("大众帕萨特2016款 1.8T 自动舒适版", ((TextView) info.findViewById(R.id.car_model)).getText().toString());
+        assertEquals("大众帕萨特2016款 1.8T 自动舒适版", text(info, R.id.car_model));
         tap(info.findViewById(R.id.btn_ok));
         assertEquals("请填写车架号或扫描行驶证", lastMessage());
         ((EditText) info.findViewById(R.id.et_car_frame)).setText("LSVAB4187E2000002");
@@ -209,7 +221,7 @@ public class PledgeJobsTest {
         tap(info.findViewById(R.id.btn_ok));
         pass(info::isFinishing);
 
-        assertEquals("审核中", ((TextView) awaitPledgeRow(openPledges(main), 1, 1).findViewById(R.id.item_time_interval)).getText().toString());
+        assertEquals("审核中", text(awaitPledgeRow(openPledges(main), 1, 1), R.id.item_time_interval));
     }
 
     @Test
@@ -243,7 +255,7 @@ public class PledgeJobsTest {
         assertEquals(ReleaseCarActivity.class.getName(), back.getComponent().getClassName());
         releasing.newIntent(back);
         assertEquals(release.getString(R.string.select_driving),
-                ((TextView) release.findViewById(R.id.release_car_driving_license)).getText().toString());
+                text(release, R.id.release_car_driving_license));
     }
 
     @Test
@@ -274,7 +286,7 @@ public class PledgeJobsTest {
 
         shadowOf(approve).receiveResult(capture, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         assertEquals(approve.getString(R.string.account_fix),
-                ((TextView) approve.findViewById(R.id.tv_idcard_addLeft)).getText().toString());
+                text(approve, R.id.tv_idcard_addLeft));
     }
 
     /** The mine tab's pledge row opens the pledge index. */
@@ -339,8 +351,10 @@ public class PledgeJobsTest {
     }
 
     private static ListView pledgeList(PledgeActivity activity, int page) {
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page);
-        return fragment == null || fragment.getView() == null ? null : (ListView) fragment.getView().findViewById(R.id.listView);
+        Fragment fragment = activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page);
+        View view = fragment == null ? null : fragment.getView();
+        return view == null ? null : (ListView) view.findViewById(R.id.listView);
     }
 
     private static int rows(ListView list) {
@@ -351,6 +365,14 @@ public class PledgeJobsTest {
     private static void tap(View view) {
         pass(() -> true);
         view.performClick();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** What the app's last message (T, a dialog with tv_message) says. */
