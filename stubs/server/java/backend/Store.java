@@ -66,6 +66,8 @@ class Store {
     final Map<Integer, MineEndpoints.Mine> mine = new LinkedHashMap<>();
     /** The id the next invited shop member gets (apart from the users' own ids). */
     int nextStaffID = 100001;
+    /** The published cars' pledge records. */
+    final PledgeEndpoints.Pledges pledges = new PledgeEndpoints.Pledges();
 
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();

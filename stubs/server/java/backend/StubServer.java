@@ -57,6 +57,7 @@ public class StubServer {
         BackgroundEndpoints.register(this);
         CreditEndpoints.register(this);
         MineEndpoints.register(this);
+        PledgeEndpoints.register(this);
     }
 
     void on(String method, String path, Endpoint endpoint) {
