@@ -45,6 +45,7 @@ final class ReferenceEndpoints {
         TABLES.put("/system/data/bank/list", new Table("bank", "updateTime", 7));
         TABLES.put("/system/data/regionInfo", new Table("region", "lastModifyTime", 12));
         TABLES.put("/system/data/staticConfig/list", new Table("staticConfig", "lastUpdateTime", 10));
+        TABLES.put("/system/data/breakRules/paramInfo/new", new Table("breakRules", "lastUpdateTime", 13));
     }
 
     private ReferenceEndpoints() {

@@ -23,6 +23,12 @@ class Store {
         int cityID;
         int isInitPayPwd;
         double balance;
+        String imAccount;
+        String imAccountPwd;
+        int empID;
+        String empName;
+        String empMobile;
+        String empImAccount;
         int collectCarNumber;
         int collectCustNumber;
         int viewNumber;
@@ -37,6 +43,9 @@ class Store {
     /** The feedback users sent, as "mobile: text". */
     final List<String> suggestions = new ArrayList<>();
 
+    /** The service tab's records (valuations, violation queries, vouchers, fees). */
+    final ServiceEndpoints.Records service = new ServiceEndpoints.Records();
+
     /** The published car sources, newest first. */
     final List<TradeEndpoints.Car> cars = new ArrayList<>();
 
@@ -50,6 +59,7 @@ class Store {
         user.mobile = mobile;
         user.nickname = mobile;
         user.password = password;
+        ServiceEndpoints.openImAccount(user);
         usersByMobile.put(mobile, user);
         return user;
     }

@@ -1,13 +1,18 @@
 // Stand-in for the chat SDK's manager (com.easemob.chat.EMChatManager). No sign-in or messaging
-// server can be reached, so this plain in-process version signs in the user it is given and keeps
-// conversations and sent messages in memory for the running process only.
+// server can be reached, so this plain in-process version plays the chat server too: it keeps the
+// accounts the app's backend opens (setAccountOnServer), signs in a user whose password matches,
+// keeps conversations and sent messages in memory for the running process only, and hands the
+// registered listeners what the other side sends (deliverTextMessage).
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Signs the chat user in and out and keeps that user's conversations in memory.
@@ -19,9 +24,16 @@ public class EMChatManager {
      */
     public static final int ERROR_NOT_LOGGED_IN = 1;
 
+    /**
+     * Error code given to the login callback when the account is unknown or the password wrong.
+     */
+    public static final int ERROR_INVALID_PASSWORD = 2;
+
     private static EMChatManager sInstance;
 
     private final Map<String, EMConversation> conversations = new LinkedHashMap<>();
+    private final Map<String, String> accounts = new HashMap<>();
+    private final List<EMEventListener> listeners = new CopyOnWriteArrayList<>();
     private String currentUser;
     private String currentUserNick;
 
@@ -36,11 +48,25 @@ public class EMChatManager {
     }
 
     /**
-     * Signs in username; the password is not checked because no account server exists here.
-     * The callback is called at once on the calling thread.
+     * The chat server's side, which the app's backend calls (never the app): opens the account or
+     * sets its password.
+     */
+    public synchronized void setAccountOnServer(String username, String password) {
+        accounts.put(username, password);
+    }
+
+    /**
+     * Signs in username when the password is the account's. The callback is called at once on
+     * the calling thread.
      */
     public void login(String username, String password, EMCallBack callBack) {
         synchronized (this) {
+            if (password == null || !password.equals(accounts.get(username))) {
+                if (callBack != null) {
+                    callBack.onError(ERROR_INVALID_PASSWORD, "用户名或密码错误");
+                }
+                return;
+            }
             if (currentUser != null && !currentUser.equals(username)) {
                 conversations.clear();
             }
@@ -125,6 +151,26 @@ public class EMChatManager {
         getConversation(message.getTo()).addMessage(message);
         if (callBack != null) {
             callBack.onSuccess();
+        }
+    }
+
+    public void registerEventListener(EMEventListener listener) {
+        listeners.add(listener);
+    }
+
+    public void unregisterEventListener(EMEventListener listener) {
+        listeners.remove(listener);
+    }
+
+    /**
+     * What the chat server delivers when the user from sends text to the signed-in user: the
+     * message joins the conversation with from and the listeners are told.
+     */
+    public void deliverTextMessage(String from, String text) {
+        EMMessage message = EMMessage.received(from, getCurrentUser(), text);
+        getConversation(from).addMessage(message);
+        for (EMEventListener listener : listeners) {
+            listener.onEvent(new EMNotifierEvent(EMNotifierEvent.Event.EventNewMessage, message));
         }
     }
 

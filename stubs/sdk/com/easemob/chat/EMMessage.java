@@ -59,6 +59,18 @@ public class EMMessage {
     }
 
     /**
+     * A text message the user named from sent to the user named to.
+     */
+    static EMMessage received(String from, String to, String text) {
+        EMMessage message = new EMMessage(Type.TXT, Direct.RECEIVE);
+        message.text = text;
+        message.from = from;
+        message.to = to;
+        message.status = Status.SUCCESS;
+        return message;
+    }
+
+    /**
      * An image message to be sent to the user named to; filePath is the local image file.
      */
     public static EMMessage createImageSendMessage(String filePath, String to) {
