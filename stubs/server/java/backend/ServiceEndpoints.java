@@ -34,6 +34,9 @@ public final class ServiceEndpoints {
     private static final int PAY_ALIPAY = 0;
     private static final int PAY_WALLET = 3;
 
+    /** The fee of a car-identify report. */
+    private static final double IDENTIFY_FEE = 30;
+
     /** What the service desk keeps for one server. */
     static final class Records {
         final List<Valuation> valuations = new ArrayList<>();
@@ -41,8 +44,8 @@ public final class ServiceEndpoints {
         /** The traffic authority's records: plate to the car's numbers and its violations. */
         final Map<String, RegisteredCar> registeredCars = new LinkedHashMap<>();
         final List<Voucher> vouchers = new ArrayList<>();
-        /** Fees paid at the cashier, as "mobile: amount". */
-        final List<String> paidFees = new ArrayList<>();
+        /** Car-identify reports paid at the cashier. */
+        final List<IdentifyOrder> identifyOrders = new ArrayList<>();
         /** Pay orders handed to a payment channel and not paid. */
         final Map<String, Double> openPayOrders = new LinkedHashMap<>();
         int nextId = 1;
@@ -89,6 +92,17 @@ public final class ServiceEndpoints {
         String vin;
         String engineNo;
         final List<Violation> violations = new ArrayList<>();
+    }
+
+    /** A car-identify report paid at the cashier, in the fields the records page reads. */
+    static class IdentifyOrder {
+        int id;
+        String vin;
+        String carPlateNum;
+        double totalAmount;
+        double payMoney;
+        long payTime;
+        transient int custID;
     }
 
     /** A voucher the service desk gave a user; the voucher page reads couponId and amount. */
@@ -221,6 +235,25 @@ public final class ServiceEndpoints {
             return new Answer(1, "删除成功", null);
         });
 
+        server.onSignedIn("GET", "/service/identify/payInfo", (call, user) -> {
+            Map<String, Object> pay = new LinkedHashMap<>();
+            pay.put("vin", call.param("VIN"));
+            pay.put("carPlateNum", call.param("carPlateNum"));
+            pay.put("isSupported", 1);
+            pay.put("totalPrices", IDENTIFY_FEE);
+            pay.put("balance", user.balance);
+            pay.put("bankList", new ArrayList<>());
+            return Answer.ok(pay);
+        });
+        server.onSignedIn("GET", "/service/identify/record/list", (call, user) -> {
+            List<IdentifyOrder> mine = new ArrayList<>();
+            for (IdentifyOrder order : records.identifyOrders) {
+                if (order.custID == user.id) {
+                    mine.add(order);
+                }
+            }
+            return TradeEndpoints.page(call, mine);
+        });
         server.onSignedIn("GET", "/service/identify/coupon/list", (call, user) -> {
             List<Voucher> usable = new ArrayList<>();
             for (Voucher voucher : records.vouchers) {
@@ -239,8 +272,9 @@ public final class ServiceEndpoints {
         });
         server.onSignedIn("POST", "/service/identify/unNewBankPay", (call, user) -> {
             Voucher voucher = voucher(records, user, TradeEndpoints.intParam(call, "couponId"));
-            double due = due(Double.parseDouble(call.param("totalAmount")), voucher);
+            double due = due(IDENTIFY_FEE, voucher);
             if (TradeEndpoints.intParam(call, "couponId") != 0 && voucher == null
+                    || Double.parseDouble(call.param("totalAmount")) != IDENTIFY_FEE
                     || Math.abs(due - Double.parseDouble(call.param("payMoney"))) > 0.001) {
                 return Answer.fail(0, "支付金额有误");
             }
@@ -258,7 +292,15 @@ public final class ServiceEndpoints {
             if (voucher != null) {
                 voucher.used = true;
             }
-            records.paidFees.add(user.mobile + ": " + due);
+            IdentifyOrder order = new IdentifyOrder();
+            order.id = records.nextId++;
+            order.custID = user.id;
+            order.vin = call.param("VIN");
+            order.carPlateNum = call.param("carPlateNum");
+            order.totalAmount = IDENTIFY_FEE;
+            order.payMoney = due;
+            order.payTime = System.currentTimeMillis();
+            records.identifyOrders.add(0, order);
             return Answer.ok(payResult(true, 0, null, null));
         });
         server.onSignedIn("POST", "/service/identify/newBankPay", (call, user) -> {
@@ -331,15 +373,6 @@ public final class ServiceEndpoints {
     /** The user's chat password is changed on the chat server, not through the backend. */
     public static void changeImPasswordElsewhere(StubServer server, String mobile) {
         EMChatManager.getInstance().setAccountOnServer(server.store.usersByMobile.get(mobile).imAccount, "changed");
-    }
-
-    /** The user's balance and the fees paid at the cashier, as "mobile: amount". */
-    public static double balance(StubServer server, String mobile) {
-        return server.store.usersByMobile.get(mobile).balance;
-    }
-
-    public static List<String> paidFees(StubServer server) {
-        return server.store.service.paidFees;
     }
 
     /** Gives a new user a chat account on the chat server stand-in. */

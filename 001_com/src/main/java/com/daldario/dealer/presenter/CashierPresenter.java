@@ -102,9 +102,9 @@ public   class CashierPresenter implements IPresenter {
 
     /**
      * Builds the payment list in this fixed order: wallet at 0, then Alipay at 1 if installed,
-     * then WeChat at 1 or 2, then every bound bank card. Exactly one entry is pre-checked: the
-     * wallet if the balance covers the amount due, otherwise Alipay, otherwise WeChat, otherwise
-     * the first bank card. This also resets the modelList field.
+     * then WeChat at 1 or 2, then every bound bank card, then the new-bank-card row. Exactly one
+     * entry is pre-checked: the wallet if the balance covers the amount due, otherwise Alipay,
+     * otherwise WeChat, otherwise the first bank card. This also resets the modelList field.
      */
     public List<CashierPaymentModel> setPaymentModel(IdentifyPayModel mIdentifyPayModel) {
         //初始化数据
@@ -193,6 +193,10 @@ public   class CashierPresenter implements IPresenter {
                 modelList.add(1, wxPayMent);
             }
         }
+        // Last, the row that opens the new-bank-card payment (CashierActivity's PAY_NEW_BANK tap).
+        CashierPaymentModel newBankPayMent = new CashierPaymentModel();
+        newBankPayMent.setmPayType(CashierPayMentAdapter.PayType.PAY_NEW_BANK.ordinal());
+        modelList.add(newBankPayMent);
         return modelList;
     }
 

@@ -16,13 +16,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.daldario.dealer.R;
+import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.StandIn;
+import com.daldario.dealer.http.RequestObject;
+import com.daldario.dealer.model.UserInfoModel;
 import com.daldario.dealer.service.AikaService;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.common.BrandSelActivity;
@@ -32,6 +36,8 @@ import com.daldario.dealer.ui.web.WebFragment;
 import com.daldario.dealer.ui.web.WebProxy;
 import com.daldario.dealer.util.StaticDataHelper;
 import com.bigkoo.pickerview.lib.WheelView;
+
+import backend.ServiceEndpoints;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -44,6 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.Calendar;
 
 /**
@@ -114,6 +122,133 @@ public class ServiceJobsTest {
                 started(CarAssessHistoryActivity.class)).setup().get();
         String list = page(history, "showHistory", "/service/evaluate/history/list", "get", "{\"currentPage\":\"0\"}");
         assertEquals(valuation.getInt("id"), new JSONObject(list).getJSONArray("data").getJSONObject(0).getInt("id"));
+    }
+
+    @Test
+    public void aViolationQueryIsKeptShownAndDeleted() throws Exception {
+        signInAndSync("13800000002");
+        ServiceEndpoints.fine(standIn.server(), "浙A12345", "LSVAB1234X0123456", "EN998877", "闯红灯", 6, 200);
+        CarBreachActivity breach = openFromServiceTab("/service/checkViolation", CarBreachActivity.class);
+        pickPlateRegion(breach, "浙");
+        type(breach, R.id.car_plate_txt, "a12345");
+        // 浙A (the city's rule) asks for the last six of the frame number and no engine number
+        assertEquals(View.VISIBLE, breach.findViewById(R.id.layout_car_frame).getVisibility());
+        assertEquals(View.GONE, breach.findViewById(R.id.layout_car_engine).getVisibility());
+        assertEquals("请输入车架号后六位", ((EditText) breach.findViewById(R.id.car_frame_txt)).getHint().toString());
+        type(breach, R.id.car_frame_txt, "123456");
+        click(breach, R.id.submit_btn);
+
+        Intent open = started(CarBreachDetailActivity.class);
+        CarBreachDetailActivity detail = Robolectric.buildActivity(CarBreachDetailActivity.class, open).setup().get();
+        String query = URLDecoder.decode(open.getStringExtra("URL_STRING"), "UTF-8");
+        JSONObject result = new JSONObject(page(detail, "showResult", "/service/breakRules/query", "get", query)).getJSONObject("data");
+        assertEquals("浙A12345", result.getString("carPlateNum"));
+        assertEquals("闯红灯", result.getJSONArray("violations").getJSONObject(0).getString("reason"));
+
+        click(breach, R.id.toolbar_menu);
+        CarBreachHistoryActivity history = Robolectric.buildActivity(CarBreachHistoryActivity.class,
+                started(CarBreachHistoryActivity.class)).setup().get();
+        ListView list = (ListView) history.findViewById(R.id.listView);
+        await(() -> rows(list) == 1);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("浙A12345 1 6 200.0", text(row, R.id.car_plate_txt) + " " + text(row, R.id.car_violation_txt)
+                + " " + text(row, R.id.car_points_txt) + " " + text(row, R.id.car_fine_txt));
+        click(history, R.id.toolbar_menu);
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
+        click(history, R.id.btn_delete);
+        await(() -> rows(list) == 0);
+        assertEquals("删除成功", toast());
+    }
+
+    @Test
+    public void theFormsRefuseWhatTheCityRulesDoNotAllow() throws Exception {
+        signInAndSync("13800000003");
+        CarBreachActivity breach = openFromServiceTab("/service/checkViolation", CarBreachActivity.class);
+        pickPlateRegion(breach, "浙");
+        type(breach, R.id.car_plate_txt, "B1234");
+        click(breach, R.id.submit_btn);
+        assertEquals("请填写正确的车牌号", toast());
+        // 浙B asks for the last six of both numbers
+        type(breach, R.id.car_plate_txt, "B12345");
+        type(breach, R.id.car_frame_txt, "123456");
+        type(breach, R.id.car_engine_txt, "12345");
+        click(breach, R.id.submit_btn);
+        assertEquals("请填写发动机号后六位", toast());
+        // 沪A asks for the whole frame number
+        pickPlateRegion(breach, "沪");
+        assertEquals("请输入完整的车架号", ((EditText) breach.findViewById(R.id.car_frame_txt)).getHint().toString());
+        click(breach, R.id.submit_btn);
+        assertEquals("请输入完整的车架号", toast());
+        // 京B: the app takes 京A's rule (the province's only one), the stand-in has no rule for the city
+        pickPlateRegion(breach, "京");
+        type(breach, R.id.car_engine_txt, "EN12345678");
+        click(breach, R.id.submit_btn);
+        await(() -> "暂不支持该城市的违章查询".equals(toast()));
+
+        CarAssessActivity assess = openFromServiceTab("/service/carValuation", CarAssessActivity.class);
+        Intent car = new Intent().putExtra("EXTRA_BRAND_ID", 1).putExtra("EXTRA_CAR_MODEL_ID", 11).putExtra("EXTRA_CAR_STYLE_ID", 111);
+        click(assess, R.id.layout_car_style);
+        shadowOf(assess).receiveResult(startedForResult(assess, BrandSelActivity.class), Activity.RESULT_OK, car);
+        ((TextView) assess.findViewById(R.id.car_regdate_txt)).setText("2015-06");
+        type(assess, R.id.car_km_edit, "101");
+        click(assess, R.id.submit_btn);
+        assertEquals("里程数为0-100万公里之间", toast());
+    }
+
+    @Test
+    public void aFeeIsPaidAtTheCashierFromTheBalanceLessAVoucher() throws Exception {
+        signInAndSync("13800000004");
+        setPayPassword("135790");
+        ServiceEndpoints.transferArrives(standIn.server(), "13800000004", 100);
+        ServiceEndpoints.giveVoucher(standIn.server(), "13800000004", 10);
+        CashierActivity cashier = openCashier();
+        assertEquals("30.0", text(cashier, R.id.totla_price_txt));
+
+        click(cashier, R.id.layout_voucher);
+        Intent pick = startedForResult(cashier, VoucherActivity.class);
+        VoucherActivity vouchers = Robolectric.buildActivity(VoucherActivity.class, pick).setup().get();
+        JSONObject voucher = new JSONObject(page(vouchers, "showCoupons", "/service/identify/coupon/list", "get", "{}"))
+                .getJSONArray("data").getJSONObject(0);
+        bridge(vouchers).sendDataToNative(new JSONObject().put("object", voucher.toString()).toString());
+        shadowOf(cashier).receiveResult(pick, shadowOf(vouchers).getResultCode(), shadowOf(vouchers).getResultIntent());
+        await(() -> "20.0".equals(text(cashier, R.id.need_pay_txt)));
+        assertEquals("-10", text(cashier, R.id.voucher_txt));
+
+        click(cashier, R.id.btn_recharge);
+        ((EditText) dialogView(R.id.pwd_edit)).setText("135790");
+        CarIdentifyHistoryActivity records = Robolectric.buildActivity(CarIdentifyHistoryActivity.class,
+                started(CarIdentifyHistoryActivity.class)).setup().get();
+        JSONObject paid = new JSONObject(page(records, "showRecords", "/service/identify/record/list", "get", "{\"currentPage\":\"0\"}"))
+                .getJSONArray("data").getJSONObject(0);
+        assertEquals("LSVAB1234X0123456 20.0", paid.getString("vin") + " " + paid.getDouble("payMoney"));
+        assertEquals(80, refreshedUser().getBalance(), 0.001);
+    }
+
+    @Test
+    public void aFeePaidThroughThePaymentChannelsStaysUnpaid() throws Exception {
+        signInAndSync("13800000005");
+        CashierActivity cashier = openCashier();
+        // the balance does not cover the fee, so Alipay is the method checked
+        click(cashier, R.id.btn_recharge);
+        await(() -> "用户取消".equals(toast()));
+
+        ListView methods = (ListView) cashier.findViewById(R.id.pay_list);
+        methods.performItemClick(null, methods.getAdapter().getCount() - 1, 0);
+        CashierNewBankPayActivity bank = Robolectric.buildActivity(CashierNewBankPayActivity.class,
+                started(CashierNewBankPayActivity.class)).setup().get();
+        click(bank, R.id.btn_ok);
+        assertEquals("请选择银行", toast());
+        click(bank, R.id.bank_name_label);
+        ListView banks = (ListView) dialogView(R.id.dialog_list);
+        banks.performItemClick(null, 0, 0);
+        assertEquals("中国工商银行", text(bank, R.id.bank_name_label));
+        type(bank, R.id.bank_car_number_et, "6222020200112233445");
+        type(bank, R.id.account_name_et, "张三");
+        type(bank, R.id.user_id_card_et, "33010619900101123X");
+        click(bank, R.id.btn_ok);
+        await(() -> "支付组件不可用，未支付".equals(toast()));
+        assertEquals(0, new JSONObject(page(cashierRecords(), "showRecords", "/service/identify/record/list", "get", "{}"))
+                .getJSONArray("data").length());
     }
 
     /** Signs the user in and lets the data service sync the reference data, as the start does. */
@@ -214,6 +349,31 @@ public class ServiceJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** Picks the plate's province in the region grid that the plate prefix opens. */
+    private static void pickPlateRegion(CarBreachActivity breach, String prefix) {
+        click(breach, R.id.btn_car_plate);
+        GridView regions = find(popup(), GridView.class);
+        for (int i = 0; i < regions.getAdapter().getCount(); i++) {
+            if (find(regions.getAdapter().getView(i, null, regions), prefix) != null) {
+                regions.performItemClick(null, i, i);
+                settle();
+                assertEquals(prefix, text(breach, R.id.btn_car_plate));
+                return;
+            }
+        }
+        throw new AssertionError("no region " + prefix);
+    }
+
+    /** Types the text a character at a time, as a person does. */
+    private static void type(Activity activity, int id, String text) {
+        EditText edit = (EditText) activity.findViewById(id);
+        edit.setText("");
+        for (int i = 1; i <= text.length(); i++) {
+            edit.setText(text.substring(0, i));
+        }
+        settle();
+    }
+
     private static ViewGroup popup() {
         PopupWindow window = latestPopup();
         assertTrue(window.isShowing());
@@ -261,9 +421,69 @@ public class ServiceJobsTest {
         return null;
     }
 
+    /**
+     * The car-identify page (opened from the service tab) asks the stand-in for the fee and the
+     * balance and opens the cashier with them.
+     */
+    private static CashierActivity openCashier() throws Exception {
+        CarIdentifyActivity identify = openFromServiceTab("/service/carIdentify", CarIdentifyActivity.class);
+        String pay = new JSONObject(page(identify, "toCashier", "/service/identify/payInfo", "get",
+                "{\"VIN\":\"LSVAB1234X0123456\"}")).getJSONObject("data").toString();
+        bridge(identify).openPage(new JSONObject().put("object", new JSONObject().put("action", "WebAction_Open")
+                .put("url", "app://www.dealer.example/service/cashierDesk?params=" + URLEncoder.encode(pay, "UTF-8"))).toString());
+        return Robolectric.buildActivity(CashierActivity.class, started(CashierActivity.class)).setup().get();
+    }
+
+    private static CarIdentifyHistoryActivity cashierRecords() {
+        return Robolectric.buildActivity(CarIdentifyHistoryActivity.class).setup().get();
+    }
+
+    /** Sets the pay password as UpdateWalletPwdActivity sends it (51), then reloads the user info. */
+    private static void setPayPassword(String payPassword) {
+        RequestObject<?> set = new RequestObject<>(null, false);
+        set.setAction(51);
+        set.addParam("loginPwd", "abc123");
+        set.addParam("payPwd", payPassword);
+        set.addParam("repeatPayPwd", payPassword);
+        assertEquals(1, Backend.send(20, set).getCode());
+        refreshedUser();
+    }
+
+    /** The user info the app reloads (1) and keeps. */
+    private static UserInfoModel refreshedUser() {
+        RequestObject<UserInfoModel> userInfo = new RequestObject<>(UserInfoModel.class, false);
+        userInfo.setAction(1);
+        UserInfoModel user = (UserInfoModel) Backend.send(21, userInfo).getObject();
+        UserInfoManager.getInstance().saveUserInfo(user);
+        return user;
+    }
+
+    /** A view of the latest shown dialog that has it. */
+    private static View dialogView(int id) {
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i).findViewById(id);
+            }
+        }
+        throw new AssertionError("no dialog shows the view");
+    }
+
     /** The text of the app's latest toast (a dialog-style window). */
     private static String toast() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView message = (TextView) shown.get(i).findViewById(R.id.tv_message);
+            if (message != null) {
+                return message.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The rows of a list, without its header and footer views. */
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     private static int size(java.util.List<?> rows) {
@@ -271,6 +491,10 @@ public class ServiceJobsTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
