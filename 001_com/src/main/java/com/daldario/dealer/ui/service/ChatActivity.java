@@ -1,5 +1,6 @@
 package com.daldario.dealer.ui.service;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,13 +23,18 @@ import com.daldario.dealer.model.ChatUserInfo;
 import com.daldario.dealer.model.UserInfoModel;
 import com.daldario.dealer.ui.base.BaseActivity;
 import com.daldario.dealer.ui.service.task.LoadImageTask;
+import com.daldario.dealer.util.CacheFileUtil;
+import com.daldario.dealer.util.ImageChooseDialogUtil;
 import com.daldario.dealer.util.ImLoginHelper;
 import com.daldario.dealer.util.L;
+import com.daldario.dealer.util.LocalImageHelper;
 import com.daldario.dealer.util.T;
 import com.daldario.dealer.util.TimeUtil;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMEventListener;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.EMNotifierEvent;
 import com.imlib.db.User;
 import com.imlib.utils.ImageCache;
 
@@ -36,16 +42,18 @@ import org.xutils.DbManager;
 import org.xutils.db.table.DbModel;
 import org.xutils.ex.DbException;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 单聊页：与 "userId"（对方的聊天账号）的会话。列出会话里的消息（自己发的在右，对方发的在左，
- * 图片点开看大图），底部输入框发送文字，发出的消息随即出现在列表里。
+ * 单聊页：与 "userId"（对方的聊天账号）的会话；没有 "userId" 时（服务页的 /service/chat/session）
+ * 是与自己的业务经理的会话。列出会话里的消息（自己发的在右，对方发的在左，图片点开看大图），
+ * 底部输入框发送文字，“图片”按钮拍照或从相册选图发送；发出的和收到的消息随即出现在列表里。
  * 标题是对方的名字：先查打开前存下的 ChatUserInfo，再查聊天联系人的昵称，都没有就显示账号。
  */
-public class ChatActivity extends BaseActivity {
+public class ChatActivity extends BaseActivity implements EMEventListener {
 
     public static final String EXTRA_USER_ID = "userId";
 
@@ -65,6 +73,10 @@ public class ChatActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
         toChatUsername = getIntent().getStringExtra(EXTRA_USER_ID);
+        UserInfoModel userInfoModel = UserInfoManager.getInstance().getUserInfoModel();
+        if (TextUtils.isEmpty(toChatUsername) && userInfoModel != null) {
+            toChatUsername = userInfoModel.getEmpImAccount();
+        }
         if (TextUtils.isEmpty(toChatUsername)) {
             T.showShort(activity, "聊天对象不存在");
             finish();
@@ -81,6 +93,12 @@ public class ChatActivity extends BaseActivity {
                 sendText();
             }
         });
+        findViewById(R.id.btn_chat_image).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ImageChooseDialogUtil.getInstance().showDialog(activity);
+            }
+        });
         // Sending needs a signed-in chat user; the helper reports its own failures.
         if (!EMChatManager.getInstance().isLoggedIn()) {
             ImLoginHelper.getInstance().loginChat(activity, null);
@@ -91,7 +109,51 @@ public class ChatActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (mAdapter != null) {
+            EMChatManager.getInstance().registerEventListener(this);
             refreshMessages();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        EMChatManager.getInstance().unregisterEventListener(this);
+    }
+
+    /**
+     * A message from the other user shows at once.
+     */
+    @Override
+    public void onEvent(EMNotifierEvent event) {
+        if (event.getEvent() == EMNotifierEvent.Event.EventNewMessage
+                && toChatUsername.equals(((EMMessage) event.getData()).getFrom())) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    refreshMessages();
+                }
+            });
+        }
+    }
+
+    /**
+     * The photo taken (its file is the path LocalImageHelper chose) or the picture picked in the
+     * gallery is sent as an image message.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        String path = null;
+        if (requestCode == ImageChooseDialogUtil.REQUEST_CODE_GETIMAGE_CAMERA) {
+            path = LocalImageHelper.getInstance().getCameraImgPath();
+        } else if (requestCode == ImageChooseDialogUtil.REQUEST_CODE_GETIMAGE_SYSTEM_ALBUM && data != null) {
+            path = CacheFileUtil.getRealPathFromUri(activity, data.getData());
+        }
+        if (path != null && new File(path).exists()) {
+            send(EMMessage.createImageSendMessage(path, toChatUsername), false);
         }
     }
 
@@ -100,14 +162,22 @@ public class ChatActivity extends BaseActivity {
         if (TextUtils.isEmpty(content.trim())) {
             return;
         }
-        EMMessage message = EMMessage.createTxtSendMessage(content, toChatUsername);
+        send(EMMessage.createTxtSendMessage(content, toChatUsername), true);
+    }
+
+    /**
+     * Sends the message; once sent, it shows in the list (and a sent text leaves the input box).
+     */
+    private void send(EMMessage message, final boolean clearInput) {
         EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
             @Override
             public void onSuccess() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        etMessage.setText("");
+                        if (clearInput) {
+                            etMessage.setText("");
+                        }
                         refreshMessages();
                     }
                 });

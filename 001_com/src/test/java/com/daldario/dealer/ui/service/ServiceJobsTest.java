@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -26,15 +28,20 @@ import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
+import com.daldario.dealer.model.DepositTradingModel;
 import com.daldario.dealer.model.UserInfoModel;
 import com.daldario.dealer.service.AikaService;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.common.BrandSelActivity;
+import com.daldario.dealer.ui.index.CarDealerDetails;
+import com.daldario.dealer.ui.login.LoginActivity;
 import com.daldario.dealer.ui.common.CarModelSelActivity;
 import com.daldario.dealer.ui.common.CarStyleSelActivity;
 import com.daldario.dealer.ui.web.WebFragment;
 import com.daldario.dealer.ui.web.WebProxy;
+import com.daldario.dealer.util.ImLoginHelper;
 import com.daldario.dealer.util.StaticDataHelper;
+import com.easemob.chat.EMChatManager;
 import com.bigkoo.pickerview.lib.WheelView;
 
 import backend.ServiceEndpoints;
@@ -48,8 +55,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.Calendar;
@@ -251,6 +260,61 @@ public class ServiceJobsTest {
                 .getJSONArray("data").length());
     }
 
+    @Test
+    public void afterLoginTheUserChatsWithTheBusinessManagerAndADealer() throws Exception {
+        Backend.signIn(standIn.server(), "13800000026");
+        int dealerId = UserInfoManager.getInstance().getUserInfoModel().getId();
+        Backend.register(standIn.server(), "13800000016", "abc123");
+        Backend.register(standIn.server(), "13800000006", "abc123");
+        ServiceEndpoints.assignManager(standIn.server(), "13800000006", "13800000016");
+        logIn("13800000006");
+        assertEquals("dealer13800000006", EMChatManager.getInstance().getCurrentUser());
+
+        ChatActivity chat = openFromServiceTab("/service/chat/session", ChatActivity.class);
+        assertEquals("13800000016", text(chat, R.id.ivTitle));
+        ((EditText) chat.findViewById(R.id.et_chat_message)).setText("你好，想咨询授信");
+        click(chat, R.id.btn_chat_send);
+        click(chat, R.id.btn_chat_image);
+        clickText(dialogView(R.id.tv_capture), "拍照");
+        Intent camera = startedForResult(chat, MediaStore.ACTION_IMAGE_CAPTURE);
+        try (FileOutputStream photo = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+        EMChatManager.getInstance().deliverTextMessage("dealer13800000016", "您好，请讲");
+        ListView messages = (ListView) chat.findViewById(R.id.chat_list);
+        await(() -> messages.getAdapter().getCount() == 3);
+        assertEquals("你好，想咨询授信", text(messages.getAdapter().getView(0, null, messages), R.id.tv_chat_text));
+        View image = messages.getAdapter().getView(1, null, messages);
+        assertEquals(View.VISIBLE, image.findViewById(R.id.rl_chat_image).getVisibility());
+        assertEquals("您好，请讲", text(messages.getAdapter().getView(2, null, messages), R.id.tv_chat_text));
+        // the thumbnail is loaded (LoadImageTask tags the view with its path), and a tap opens it
+        await(() -> image.findViewById(R.id.iv_chat_image).getTag() != null);
+        image.findViewById(R.id.iv_chat_image).performClick();
+        started(ShowBigImage.class);
+
+        DepositTradingModel deal = new DepositTradingModel();
+        deal.setSellerID(dealerId);
+        CarDealerDetails dealer = Robolectric.buildActivity(CarDealerDetails.class, new Intent()
+                .putExtra("DJB_CUST_DETAILS_OBJ", deal)).setup().get();
+        await(() -> "13800000026".equals(text(dealer, R.id.txt_dealer_phone)));
+        click(dealer, R.id.btn_send_message);
+        ChatActivity dealerChat = Robolectric.buildActivity(ChatActivity.class, started(ChatActivity.class)).setup().get();
+        assertEquals("13800000026", text(dealerChat, R.id.ivTitle));
+        ((EditText) dealerChat.findViewById(R.id.et_chat_message)).setText("车还在吗");
+        click(dealerChat, R.id.btn_chat_send);
+        assertEquals("车还在吗", EMChatManager.getInstance().getConversation("dealer13800000026").getLastMessage().getText());
+    }
+
+    @Test
+    public void anImSignInErrorResetsTheImPasswordAndSignsInAgain() throws Exception {
+        Backend.register(standIn.server(), "13800000007", "abc123");
+        ServiceEndpoints.changeImPasswordElsewhere(standIn.server(), "13800000007");
+        logIn("13800000007");
+        await(() -> "dealer13800000007".equals(EMChatManager.getInstance().getCurrentUser()));
+        assertTrue(ImLoginHelper.getInstance().isLogin());
+    }
+
     /** Signs the user in and lets the data service sync the reference data, as the start does. */
     private void signInAndSync(String mobile) {
         Backend.signIn(standIn.server(), mobile);
@@ -292,12 +356,19 @@ public class ServiceJobsTest {
 
     /** The intent the activity started the screen with for a result. */
     private static Intent startedForResult(Activity activity, Class<? extends Activity> screen) {
-        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivityForResult().intent) != null; ) {
-            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+        return startedForResult(activity, screen.getName());
+    }
+
+    /** The intent the activity started for a result, by its screen or its action. */
+    private static Intent startedForResult(Activity activity, String screenOrAction) {
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            Intent intent = started.intent;
+            if (screenOrAction.equals(intent.getAction())
+                    || intent.getComponent() != null && screenOrAction.equals(intent.getComponent().getClassName())) {
                 return intent;
             }
         }
-        throw new AssertionError(screen.getSimpleName() + " not started");
+        throw new AssertionError(screenOrAction + " not started");
     }
 
     /** The bridge of the activity's web page. */
@@ -387,6 +458,9 @@ public class ServiceJobsTest {
     }
 
     private static void clickText(View root, String text) {
+        while (root.getParent() instanceof View) {
+            root = (View) root.getParent();
+        }
         find(root, text).performClick();
         settle();
     }
@@ -436,6 +510,16 @@ public class ServiceJobsTest {
 
     private static CarIdentifyHistoryActivity cashierRecords() {
         return Robolectric.buildActivity(CarIdentifyHistoryActivity.class).setup().get();
+    }
+
+    /** Logs in through the login screen (password abc123). */
+    private static void logIn(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_name)).setText(mobile);
+        ((EditText) login.findViewById(R.id.pwd_name)).setText("abc123");
+        click(login, R.id.btn_login);
+        started(MainActivity.class);
+        settle();
     }
 
     /** Sets the pay password as UpdateWalletPwdActivity sends it (51), then reloads the user info. */
