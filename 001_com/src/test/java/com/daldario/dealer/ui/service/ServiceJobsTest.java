@@ -40,6 +40,7 @@ import com.daldario.dealer.ui.common.CarStyleSelActivity;
 import com.daldario.dealer.ui.web.WebFragment;
 import com.daldario.dealer.ui.web.WebProxy;
 import com.daldario.dealer.util.ImLoginHelper;
+import com.daldario.dealer.util.PreferenceUtil;
 import com.daldario.dealer.util.StaticDataHelper;
 import com.easemob.chat.EMChatManager;
 import com.bigkoo.pickerview.lib.WheelView;
@@ -315,6 +316,39 @@ public class ServiceJobsTest {
         assertTrue(ImLoginHelper.getInstance().isLogin());
     }
 
+    @Test
+    public void theCarIdentifyScreensOpenTheirPagesWithTheBridge() throws Exception {
+        signInAndSync("13800000008");
+        CarIdentifyActivity identify = openFromServiceTab("/service/carIdentify", CarIdentifyActivity.class);
+        assertTrue(pageUrl(identify).endsWith("/car-appraisal.html#/carAppraisal/query"));
+        assertTrue(PreferenceUtil.getInstance().getBooleanPreference("IDENTIFY_STATUS", false));
+        click(identify, R.id.toolbar_menu);
+        CarIdentifyHistoryActivity records = Robolectric.buildActivity(CarIdentifyHistoryActivity.class,
+                started(CarIdentifyHistoryActivity.class)).setup().get();
+        assertTrue(pageUrl(records).endsWith("/car-appraisal.html#/carAppraisal/records"));
+        assertTrue(pageUrl(openFromServiceTab("/service/identifyRecord", CarIdentifyHistoryActivity.class))
+                .endsWith("/car-appraisal.html#/carAppraisal/records"));
+        // nothing in the app opens these two; built as Android would
+        CarIdentifyDetailsActivity details = Robolectric.buildActivity(CarIdentifyDetailsActivity.class).setup().get();
+        assertTrue(pageUrl(details).endsWith("/car-appraisal.html#/carAppraisal/detail/"));
+        SpecialCarIdentifyActivity special = Robolectric.buildActivity(SpecialCarIdentifyActivity.class,
+                new Intent().putExtra("URL_STRING", "p")).setup().get();
+        assertTrue(pageUrl(special).endsWith("/peccancy.html#/peccancy/result?params=p"));
+        bridge(special).getProvincial("{\"callback\":\"setProvince\",\"object\":\"\"}");
+        GridView regions = find(popup(), GridView.class);
+        regions.performItemClick(null, 2, 2);
+        WebView view = webView(special);
+        await(() -> "javascript:setProvince(\"浙\")".equals(shadowOf(view).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void theCarInsuranceScreenOpensItsPage() {
+        // nothing in the app opens it; built as Android would
+        CarInsuranceActivity insurance = Robolectric.buildActivity(CarInsuranceActivity.class).setup().get();
+        assertTrue(pageUrl(insurance).endsWith("/secure.html#/app/secure"));
+        assertTrue(bridge(insurance) != null);
+    }
+
     /** Signs the user in and lets the data service sync the reference data, as the start does. */
     private void signInAndSync(String mobile) {
         Backend.signIn(standIn.server(), mobile);
@@ -382,19 +416,27 @@ public class ServiceJobsTest {
         return (WebProxy) shadowOf(web.getWebView()).getJavascriptInterface("WebViewJavascriptBridge");
     }
 
+    private static WebView webView(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WebFragment) {
+                return ((WebFragment) fragment).getWebView();
+            }
+        }
+        throw new AssertionError("no web page");
+    }
+
+    /** The address the screen's web page was loaded from. */
+    private static String pageUrl(FragmentActivity activity) {
+        return String.valueOf(shadowOf(webView(activity)).getLastLoadedUrl());
+    }
+
     /**
      * Plays the screen's page: it asks the bridge for the url (fetchData), and the JSON handed to
      * its callback is returned.
      */
     private static String page(FragmentActivity activity, String callback, String url, String method, String data) throws Exception {
         WebProxy bridge = bridge(activity);
-        WebView webView = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof WebFragment) {
-                webView = ((WebFragment) fragment).getWebView();
-            }
-        }
-        final WebView view = webView;
+        final WebView view = webView(activity);
         bridge.fetchData("{\"callback\":\"" + callback + "\",\"object\":{\"url\":\"" + url + "\",\"method\":\"" + method
                 + "\",\"authorization\":1,\"data\":" + data + "}}");
         String prefix = "javascript:" + callback + "(";
