@@ -32,7 +32,11 @@ import com.daldario.dealer.model.DepositTradingModel;
 import com.daldario.dealer.model.UserInfoModel;
 import com.daldario.dealer.service.AikaService;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.business.CarDetailActivity;
+import com.daldario.dealer.ui.business.CityActivity;
+import com.daldario.dealer.ui.business.OrderCarActivity;
 import com.daldario.dealer.ui.common.BrandSelActivity;
+import com.daldario.dealer.ui.common.PoiSearchActivity;
 import com.daldario.dealer.ui.index.CarDealerDetails;
 import com.daldario.dealer.ui.login.LoginActivity;
 import com.daldario.dealer.ui.common.CarModelSelActivity;
@@ -59,6 +63,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -87,7 +92,7 @@ public class ServiceJobsTest {
     @Test
     public void aCarIsValuedAndTheHistoryListsIt() throws Exception {
         signInAndSync("13800000001");
-        CarAssessActivity assess = openFromServiceTab("/service/carValuation", CarAssessActivity.class);
+        CarAssessActivity assess = openRoute("/service/carValuation", CarAssessActivity.class);
         click(assess, R.id.submit_btn);
         assertEquals("请选择品牌车型", toast());
 
@@ -138,7 +143,7 @@ public class ServiceJobsTest {
     public void aViolationQueryIsKeptShownAndDeleted() throws Exception {
         signInAndSync("13800000002");
         ServiceEndpoints.fine(standIn.server(), "浙A12345", "LSVAB1234X0123456", "EN998877", "闯红灯", 6, 200);
-        CarBreachActivity breach = openFromServiceTab("/service/checkViolation", CarBreachActivity.class);
+        CarBreachActivity breach = openRoute("/service/checkViolation", CarBreachActivity.class);
         pickPlateRegion(breach, "浙");
         type(breach, R.id.car_plate_txt, "a12345");
         // 浙A (the city's rule) asks for the last six of the frame number and no engine number
@@ -173,7 +178,7 @@ public class ServiceJobsTest {
     @Test
     public void theFormsRefuseWhatTheCityRulesDoNotAllow() throws Exception {
         signInAndSync("13800000003");
-        CarBreachActivity breach = openFromServiceTab("/service/checkViolation", CarBreachActivity.class);
+        CarBreachActivity breach = openRoute("/service/checkViolation", CarBreachActivity.class);
         pickPlateRegion(breach, "浙");
         type(breach, R.id.car_plate_txt, "B1234");
         click(breach, R.id.submit_btn);
@@ -195,7 +200,7 @@ public class ServiceJobsTest {
         click(breach, R.id.submit_btn);
         await(() -> "暂不支持该城市的违章查询".equals(toast()));
 
-        CarAssessActivity assess = openFromServiceTab("/service/carValuation", CarAssessActivity.class);
+        CarAssessActivity assess = openRoute("/service/carValuation", CarAssessActivity.class);
         Intent car = new Intent().putExtra("EXTRA_BRAND_ID", 1).putExtra("EXTRA_CAR_MODEL_ID", 11).putExtra("EXTRA_CAR_STYLE_ID", 111);
         click(assess, R.id.layout_car_style);
         shadowOf(assess).receiveResult(startedForResult(assess, BrandSelActivity.class), Activity.RESULT_OK, car);
@@ -271,7 +276,7 @@ public class ServiceJobsTest {
         logIn("13800000006");
         assertEquals("dealer13800000006", EMChatManager.getInstance().getCurrentUser());
 
-        ChatActivity chat = openFromServiceTab("/service/chat/session", ChatActivity.class);
+        ChatActivity chat = openRoute("/service/chat/session", ChatActivity.class);
         assertEquals("13800000016", text(chat, R.id.ivTitle));
         ((EditText) chat.findViewById(R.id.et_chat_message)).setText("你好，想咨询授信");
         click(chat, R.id.btn_chat_send);
@@ -319,14 +324,14 @@ public class ServiceJobsTest {
     @Test
     public void theCarIdentifyScreensOpenTheirPagesWithTheBridge() throws Exception {
         signInAndSync("13800000008");
-        CarIdentifyActivity identify = openFromServiceTab("/service/carIdentify", CarIdentifyActivity.class);
+        CarIdentifyActivity identify = openRoute("/service/carIdentify", CarIdentifyActivity.class);
         assertTrue(pageUrl(identify).endsWith("/car-appraisal.html#/carAppraisal/query"));
         assertTrue(PreferenceUtil.getInstance().getBooleanPreference("IDENTIFY_STATUS", false));
         click(identify, R.id.toolbar_menu);
         CarIdentifyHistoryActivity records = Robolectric.buildActivity(CarIdentifyHistoryActivity.class,
                 started(CarIdentifyHistoryActivity.class)).setup().get();
         assertTrue(pageUrl(records).endsWith("/car-appraisal.html#/carAppraisal/records"));
-        assertTrue(pageUrl(openFromServiceTab("/service/identifyRecord", CarIdentifyHistoryActivity.class))
+        assertTrue(pageUrl(openRoute("/service/identifyRecord", CarIdentifyHistoryActivity.class))
                 .endsWith("/car-appraisal.html#/carAppraisal/records"));
         // nothing in the app opens these two; built as Android would
         CarIdentifyDetailsActivity details = Robolectric.buildActivity(CarIdentifyDetailsActivity.class).setup().get();
@@ -349,6 +354,50 @@ public class ServiceJobsTest {
         assertTrue(bridge(insurance) != null);
     }
 
+    @Test
+    public void theTradeTabsPickersHandBackAModelACityAndAPlace() throws Exception {
+        signInAndSync("13800000009");
+        publish(1, 111);
+        publish(2, 211);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/trade/index"))).setup().get();
+        ListView cars = (ListView) main.findViewById(R.id.listView);
+        await(() -> rows(cars) == 2);
+
+        // a place for picking the car up, searched on the map in the car's order
+        cars.performItemClick(null, cars.getHeaderViewsCount(), 0);
+        Activity detail = Robolectric.buildActivity(CarDetailActivity.class, started(CarDetailActivity.class)).setup().get();
+        await(() -> detail.findViewById(R.id.btn_order_car).isEnabled() && text(detail, R.id.tv_car_price).length() > 0);
+        click(detail, R.id.btn_order_car);
+        OrderCarActivity order = Robolectric.buildActivity(OrderCarActivity.class, started(OrderCarActivity.class)).setup().get();
+        click(order, R.id.tv_address);
+        Intent search = startedForResult(order, PoiSearchActivity.class);
+        PoiSearchActivity places = Robolectric.buildActivity(PoiSearchActivity.class, search).setup().get();
+        ((EditText) places.findViewById(R.id.title_search)).setText("西湖");
+        ListView found = (ListView) places.findViewById(R.id.lv_poi);
+        await(() -> rows(found) > 0);
+        assertEquals("西湖风景名胜区", text(found.getAdapter().getView(1, null, found), R.id.tv_name));
+        found.performItemClick(null, 1, 1);
+        shadowOf(order).receiveResult(search, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        assertEquals("西湖风景名胜区", text(order, R.id.tv_address));
+
+        // a brand and model in the filter panel
+        click(main, R.id.item_car_type);
+        clickRow(main, R.id.plv_brand, "丰田");
+        clickRow(main, R.id.plv_car_model, "凯美瑞");
+        await(() -> rows(cars) == 1);
+        assertEquals("凯美瑞", text(main, R.id.car_type));
+
+        // a city: a province, then one of its cities
+        click(main, R.id.car_title);
+        Intent pick = startedForResult(main, CityActivity.class);
+        CityActivity city = Robolectric.buildActivity(CityActivity.class, pick).setup().get();
+        clickRow(city, R.id.lv_city, "浙江省");
+        clickRow(city, R.id.lv_city, "杭州市");
+        shadowOf(main).receiveResult(pick, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        assertEquals("杭州市", text(main, R.id.car_title));
+    }
+
     /** Signs the user in and lets the data service sync the reference data, as the start does. */
     private void signInAndSync(String mobile) {
         Backend.signIn(standIn.server(), mobile);
@@ -362,10 +411,10 @@ public class ServiceJobsTest {
     }
 
     /**
-     * The service tab's page opens the route through the bridge (openPage); returns the screen
-     * the app started for it.
+     * A local page opens the route through the bridge (openPage), as the service tab's page
+     * (service.html) does; returns the screen the app started for it.
      */
-    private static <T extends Activity> T openFromServiceTab(String route, Class<T> screen) {
+    private static <T extends Activity> T openRoute(String route, Class<T> screen) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/service/index"))).setup().get();
         bridge(main).openPage("{\"object\":{\"action\":\"WebAction_Open\",\"url\":\"app://www.dealer.example" + route + "\"}}");
@@ -542,7 +591,7 @@ public class ServiceJobsTest {
      * balance and opens the cashier with them.
      */
     private static CashierActivity openCashier() throws Exception {
-        CarIdentifyActivity identify = openFromServiceTab("/service/carIdentify", CarIdentifyActivity.class);
+        CarIdentifyActivity identify = openRoute("/service/carIdentify", CarIdentifyActivity.class);
         String pay = new JSONObject(page(identify, "toCashier", "/service/identify/payInfo", "get",
                 "{\"VIN\":\"LSVAB1234X0123456\"}")).getJSONObject("data").toString();
         bridge(identify).openPage(new JSONObject().put("object", new JSONObject().put("action", "WebAction_Open")
@@ -552,6 +601,24 @@ public class ServiceJobsTest {
 
     private static CarIdentifyHistoryActivity cashierRecords() {
         return Robolectric.buildActivity(CarIdentifyHistoryActivity.class).setup().get();
+    }
+
+    /** Publishes a car as ReleaseCarActivity sends it (31, multipart with its photo). */
+    private static void publish(int brandID, int styleID) throws Exception {
+        File photo = File.createTempFile("car", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        RequestObject<?> publish = new RequestObject<>(null, false);
+        publish.setAction(31);
+        publish.addParam("brandID", String.valueOf(brandID));
+        publish.addParam("modelID", String.valueOf(styleID / 10));
+        publish.addParam("styleID", String.valueOf(styleID));
+        publish.addParam("firstRegDate", "1420070400000");
+        publish.addParam("kmNum", "35000");
+        publish.addParam("price", "120000.0");
+        publish.addFileParam("carPhoto", photo.getPath());
+        assertEquals(1, Backend.send(18, publish).getCode());
     }
 
     /** Logs in through the login screen (password abc123). */
