@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -35,7 +41,17 @@ import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.business.CarDetailActivity;
 import com.daldario.dealer.ui.business.CityActivity;
 import com.daldario.dealer.ui.business.OrderCarActivity;
+import com.contact.ContactsActivity;
+import com.daldario.dealer.ui.business.ReleaseCarActivity;
 import com.daldario.dealer.ui.common.BrandSelActivity;
+import com.daldario.dealer.ui.common.ImageMngActivity;
+import com.daldario.dealer.ui.common.ImagePreviewActivity;
+import com.daldario.dealer.ui.common.LocalAlbumActivity;
+import com.daldario.dealer.ui.common.SignatureActivity;
+import com.daldario.dealer.ui.common.camera.CaptureActivity;
+import com.daldario.dealer.ui.index.CreditWriteActivity;
+import com.daldario.dealer.ui.mine.AddTransferActivity;
+import com.daldario.dealer.ui.mine.TransferActivity;
 import com.daldario.dealer.ui.common.PoiSearchActivity;
 import com.daldario.dealer.ui.index.CarDealerDetails;
 import com.daldario.dealer.ui.login.LoginActivity;
@@ -59,6 +75,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -398,6 +415,85 @@ public class ServiceJobsTest {
         assertEquals("杭州市", text(main, R.id.car_title));
     }
 
+    @Test
+    public void theImagePickersHandBackPhotosAndASignature() throws Exception {
+        signInAndSync("13800000010");
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        ActivityController<ReleaseCarActivity> publish = Robolectric.buildActivity(ReleaseCarActivity.class,
+                routed("/trade/publish", ReleaseCarActivity.class)).setup();
+        ReleaseCarActivity release = publish.get();
+
+        // a picture from the phone's gallery (the app's album), then the image manager
+        click(release, R.id.img_camera);
+        clickText(dialogView(R.id.tv_gallery), "从相册选择");
+        Intent albumPick = startedForResult(release, LocalAlbumActivity.class);
+        LocalAlbumActivity album = Robolectric.buildActivity(LocalAlbumActivity.class, albumPick).setup().get();
+        GridView pictures = (GridView) album.findViewById(R.id.gv_images);
+        await(() -> pictures.getAdapter().getCount() == 1);
+        pictures.performItemClick(null, 0, 0);
+        click(album, R.id.btn_done);
+        shadowOf(release).receiveResult(albumPick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        ImageMngActivity manage = Robolectric.buildActivity(ImageMngActivity.class, started(ImageMngActivity.class)).setup().get();
+        click(manage, R.id.btn_confirm);
+        publish.newIntent(started(ReleaseCarActivity.class));
+        assertEquals("1/16", text(release, R.id.txt_cover_position));
+
+        // a photo taken in the capture screen (on a new car), then the image manager
+        ActivityController<ReleaseCarActivity> another = Robolectric.buildActivity(ReleaseCarActivity.class,
+                routed("/trade/publish", ReleaseCarActivity.class)).setup();
+        click(another.get(), R.id.img_camera);
+        clickText(dialogView(R.id.tv_capture), "拍照");
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started(CaptureActivity.class)).setup().get();
+        takePhoto(capture);
+        assertEquals("已拍摄1/16张", text(capture, R.id.tv_count));
+        click(capture, R.id.btn_done);
+        ImageMngActivity taken = Robolectric.buildActivity(ImageMngActivity.class, started(ImageMngActivity.class)).setup().get();
+        click(taken, R.id.btn_confirm);
+        another.newIntent(started(ReleaseCarActivity.class));
+        assertEquals("1/16", text(another.get(), R.id.txt_cover_position));
+
+        // a picture a page shows, full size
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/service/index"))).setup().get();
+        bridge(main).showPhoto("{\"object\":{\"photoUrls\":[\"http://upload.example/car/1.jpg\"],\"selectedIndex\":0}}");
+        assertEquals("[http://upload.example/car/1.jpg]", String.valueOf(started(ImagePreviewActivity.class)
+                .getStringArrayListExtra("EXTRA_IMAGE_URLS")));
+
+        // a signature
+        CreditWriteActivity credit = openRoute("/credit/apply", CreditWriteActivity.class);
+        click(credit, R.id.layout_sign);
+        Intent signPick = startedForResult(credit, SignatureActivity.class);
+        SignatureActivity sign = Robolectric.buildActivity(SignatureActivity.class, signPick).setup().get();
+        View pad = sign.findViewById(R.id.signature_pad);
+        long now = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 160, 90, 0));
+        click(sign, R.id.btn_finish);
+        assertTrue(new File(shadowOf(sign).getResultIntent().getStringExtra("EXTRA_SIGNATURE_URL")).exists());
+        shadowOf(credit).receiveResult(signPick, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        assertEquals("已填写", text(credit, R.id.txt_car_status));
+    }
+
+    @Test
+    public void aPhoneContactIsPicked() throws Exception {
+        signInAndSync("13800000011");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        TransferActivity transfers = openRoute("/mine-atm/transfer-person", TransferActivity.class);
+        shadowOf(transfers).getOptionsMenu().findItem(R.id.action_edit).getActionView().findViewById(R.id.menu_text).performClick();
+        AddTransferActivity add = Robolectric.buildActivity(AddTransferActivity.class,
+                startedForResult(transfers, AddTransferActivity.class)).setup().get();
+        click(add, R.id.layout_address);
+        Intent pick = startedForResult(add, ContactsActivity.class);
+        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class, pick).setup().get();
+        ListView people = (ListView) contacts.findViewById(R.id.contacts_list);
+        await(() -> people.getAdapter().getCount() == 2);
+        clickRow(contacts, R.id.contacts_list, "张三");
+        shadowOf(add).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertEquals("张三 13912345678", text(add, R.id.et_user_name) + " " + text(add, R.id.et_user_phone));
+    }
+
     /** Signs the user in and lets the data service sync the reference data, as the start does. */
     private void signInAndSync(String mobile) {
         Backend.signIn(standIn.server(), mobile);
@@ -415,10 +511,15 @@ public class ServiceJobsTest {
      * (service.html) does; returns the screen the app started for it.
      */
     private static <T extends Activity> T openRoute(String route, Class<T> screen) {
+        return Robolectric.buildActivity(screen, routed(route, screen)).setup().get();
+    }
+
+    /** The intent the app starts the screen with for the route a local page opens. */
+    private static Intent routed(String route, Class<? extends Activity> screen) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/service/index"))).setup().get();
         bridge(main).openPage("{\"object\":{\"action\":\"WebAction_Open\",\"url\":\"app://www.dealer.example" + route + "\"}}");
-        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+        return started(screen);
     }
 
     /** The intent the app started the screen with (waiting for it); earlier starts are passed over. */
@@ -619,6 +720,73 @@ public class ServiceJobsTest {
         publish.addParam("price", "120000.0");
         publish.addFileParam("carPhoto", photo.getPath());
         assertEquals(1, Backend.send(18, publish).getCode());
+    }
+
+    /** Takes a photo in the capture screen: the phone's camera writes it where the app asked. */
+    private static void takePhoto(Activity capture) throws Exception {
+        Intent camera = startedForResult(capture, MediaStore.ACTION_IMAGE_CAPTURE);
+        try (FileOutputStream photo = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** The phone's gallery (MediaStore): one picture. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            File picture = new File(getContext().getFilesDir(), "gallery.jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            MatrixCursor cursor = new MatrixCursor(projection == null ? new String[]{"_data"} : projection);
+            Object[] row = new Object[cursor.getColumnCount()];
+            for (int i = 0; i < row.length; i++) {
+                String column = cursor.getColumnName(i);
+                row[i] = "_id".equals(column) ? 7 : "bucket_display_name".equals(column) ? "Camera"
+                        : "orientation".equals(column) ? 0 : picture.getPath();
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The phone's contacts: two people with their numbers. */
+    public static class Contacts extends Gallery {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"李四", "13987654321"});
+            cursor.addRow(new Object[]{"张三", "13912345678"});
+            return cursor;
+        }
     }
 
     /** Logs in through the login screen (password abc123). */
