@@ -54,6 +54,8 @@ import com.daldario.dealer.ui.mine.AddTransferActivity;
 import com.daldario.dealer.ui.mine.TransferActivity;
 import com.daldario.dealer.ui.common.PoiSearchActivity;
 import com.daldario.dealer.ui.index.CarDealerDetails;
+import com.daldario.dealer.ui.index.CollectionCarActivity;
+import com.daldario.dealer.ui.index.PayEarnestActivity;
 import com.daldario.dealer.ui.login.LoginActivity;
 import com.daldario.dealer.ui.common.CarModelSelActivity;
 import com.daldario.dealer.ui.common.CarStyleSelActivity;
@@ -185,6 +187,11 @@ public class ServiceJobsTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("浙A12345 1 6 200.0", text(row, R.id.car_plate_txt) + " " + text(row, R.id.car_violation_txt)
                 + " " + text(row, R.id.car_points_txt) + " " + text(row, R.id.car_fine_txt));
+        row.performClick();
+        Intent kept = started(CarBreachDetailActivity.class);
+        CarBreachDetailActivity again = Robolectric.buildActivity(CarBreachDetailActivity.class, kept).setup().get();
+        assertEquals(result.getInt("recordId"), new JSONObject(page(again, "showResult", "/service/breakRules/history/detail", "get",
+                "{\"recordId\":\"" + kept.getStringExtra("URL_STRING") + "\"}")).getJSONObject("data").getInt("recordId"));
         click(history, R.id.toolbar_menu);
         list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
         click(history, R.id.btn_delete);
@@ -246,6 +253,9 @@ public class ServiceJobsTest {
         await(() -> "20.0".equals(text(cashier, R.id.need_pay_txt)));
         assertEquals("-10", text(cashier, R.id.voucher_txt));
 
+        click(cashier, R.id.btn_recharge);
+        ((EditText) dialogView(R.id.pwd_edit)).setText("000000");
+        await(() -> "支付密码错误".equals(toast()));
         click(cashier, R.id.btn_recharge);
         ((EditText) dialogView(R.id.pwd_edit)).setText("135790");
         CarIdentifyHistoryActivity records = Robolectric.buildActivity(CarIdentifyHistoryActivity.class,
@@ -413,6 +423,15 @@ public class ServiceJobsTest {
         clickRow(city, R.id.lv_city, "杭州市");
         shadowOf(main).receiveResult(pick, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
         assertEquals("杭州市", text(main, R.id.car_title));
+
+        // a brand, model and style on the garage's brand page (the earnest payment opens it)
+        CollectionCarActivity garage = Robolectric.buildActivity(CollectionCarActivity.class).setup().get();
+        clickRow(garage, R.id.plv_brand, "大众");
+        clickRow(garage, R.id.plv_car_model, "速腾");
+        clickRow(garage, R.id.plv_car_style, "2016款 1.6L 手动时尚型");
+        Intent back = started(PayEarnestActivity.class);
+        assertEquals("1 12 121", back.getIntExtra("EXTRA_BRAND_ID", 0) + " " + back.getIntExtra("EXTRA_CAR_MODEL_ID", 0)
+                + " " + back.getIntExtra("EXTRA_CAR_STYLE_ID", 0));
     }
 
     @Test
