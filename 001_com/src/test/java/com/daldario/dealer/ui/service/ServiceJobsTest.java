@@ -17,9 +17,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,6 +29,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.lib.WheelView;
+import com.contact.ContactsActivity;
 import com.daldario.dealer.R;
 import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.host.Backend;
@@ -41,31 +43,29 @@ import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.business.CarDetailActivity;
 import com.daldario.dealer.ui.business.CityActivity;
 import com.daldario.dealer.ui.business.OrderCarActivity;
-import com.contact.ContactsActivity;
 import com.daldario.dealer.ui.business.ReleaseCarActivity;
 import com.daldario.dealer.ui.common.BrandSelActivity;
+import com.daldario.dealer.ui.common.CarModelSelActivity;
+import com.daldario.dealer.ui.common.CarStyleSelActivity;
 import com.daldario.dealer.ui.common.ImageMngActivity;
 import com.daldario.dealer.ui.common.ImagePreviewActivity;
 import com.daldario.dealer.ui.common.LocalAlbumActivity;
+import com.daldario.dealer.ui.common.PoiSearchActivity;
 import com.daldario.dealer.ui.common.SignatureActivity;
 import com.daldario.dealer.ui.common.camera.CaptureActivity;
-import com.daldario.dealer.ui.index.CreditWriteActivity;
-import com.daldario.dealer.ui.mine.AddTransferActivity;
-import com.daldario.dealer.ui.mine.TransferActivity;
-import com.daldario.dealer.ui.common.PoiSearchActivity;
 import com.daldario.dealer.ui.index.CarDealerDetails;
 import com.daldario.dealer.ui.index.CollectionCarActivity;
+import com.daldario.dealer.ui.index.CreditWriteActivity;
 import com.daldario.dealer.ui.index.PayEarnestActivity;
 import com.daldario.dealer.ui.login.LoginActivity;
-import com.daldario.dealer.ui.common.CarModelSelActivity;
-import com.daldario.dealer.ui.common.CarStyleSelActivity;
+import com.daldario.dealer.ui.mine.AddTransferActivity;
+import com.daldario.dealer.ui.mine.TransferActivity;
 import com.daldario.dealer.ui.web.WebFragment;
 import com.daldario.dealer.ui.web.WebProxy;
 import com.daldario.dealer.util.ImLoginHelper;
 import com.daldario.dealer.util.PreferenceUtil;
 import com.daldario.dealer.util.StaticDataHelper;
 import com.easemob.chat.EMChatManager;
-import com.bigkoo.pickerview.lib.WheelView;
 
 import backend.ServiceEndpoints;
 
@@ -89,8 +89,10 @@ import java.net.URLEncoder;
 import java.util.Calendar;
 
 /**
- * The service tab's jobs, each from the tab's local page (service.html): the page opens a screen
- * through the bridge's openPage with its route, and the pages the screens show are played the
+ * The service tab's jobs (valuation, violations, car identify, cashier, insurance, chat) and the
+ * common pickers, against the backend, chat and payment stand-ins. A screen is reached the way the
+ * app reaches it: a local page (the service tab's service.html) opens its route through the
+ * bridge's openPage, or the screen that opens it does; the pages the screens show are played the
  * same way, through the bridge with the JSON a page sends.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -289,7 +291,8 @@ public class ServiceJobsTest {
         type(bank, R.id.user_id_card_et, "33010619900101123X");
         click(bank, R.id.btn_ok);
         await(() -> "支付组件不可用，未支付".equals(toast()));
-        assertEquals(0, new JSONObject(page(cashierRecords(), "showRecords", "/service/identify/record/list", "get", "{}"))
+        CarIdentifyHistoryActivity records = openRoute("/service/identifyRecord", CarIdentifyHistoryActivity.class);
+        assertEquals(0, new JSONObject(page(records, "showRecords", "/service/identify/record/list", "get", "{}"))
                 .getJSONArray("data").length());
     }
 
@@ -309,11 +312,7 @@ public class ServiceJobsTest {
         click(chat, R.id.btn_chat_send);
         click(chat, R.id.btn_chat_image);
         clickText(dialogView(R.id.tv_capture), "拍照");
-        Intent camera = startedForResult(chat, MediaStore.ACTION_IMAGE_CAPTURE);
-        try (FileOutputStream photo = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
-        }
-        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+        takePhoto(chat);
         EMChatManager.getInstance().deliverTextMessage("dealer13800000016", "您好，请讲");
         ListView messages = (ListView) chat.findViewById(R.id.chat_list);
         await(() -> messages.getAdapter().getCount() == 3);
@@ -475,8 +474,9 @@ public class ServiceJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/service/index"))).setup().get();
         bridge(main).showPhoto("{\"object\":{\"photoUrls\":[\"http://upload.example/car/1.jpg\"],\"selectedIndex\":0}}");
-        assertEquals("[http://upload.example/car/1.jpg]", String.valueOf(started(ImagePreviewActivity.class)
-                .getStringArrayListExtra("EXTRA_IMAGE_URLS")));
+        Intent preview = started(ImagePreviewActivity.class);
+        assertEquals("[http://upload.example/car/1.jpg]", String.valueOf(preview.getStringArrayListExtra("EXTRA_IMAGE_URLS")));
+        assertTrue(!Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get().isFinishing());
 
         // a signature
         CreditWriteActivity credit = openRoute("/credit/apply", CreditWriteActivity.class);
@@ -717,10 +717,6 @@ public class ServiceJobsTest {
         bridge(identify).openPage(new JSONObject().put("object", new JSONObject().put("action", "WebAction_Open")
                 .put("url", "app://www.dealer.example/service/cashierDesk?params=" + URLEncoder.encode(pay, "UTF-8"))).toString());
         return Robolectric.buildActivity(CashierActivity.class, started(CashierActivity.class)).setup().get();
-    }
-
-    private static CarIdentifyHistoryActivity cashierRecords() {
-        return Robolectric.buildActivity(CarIdentifyHistoryActivity.class).setup().get();
     }
 
     /** Publishes a car as ReleaseCarActivity sends it (31, multipart with its photo). */
