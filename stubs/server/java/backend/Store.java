@@ -31,6 +31,12 @@ class Store {
         double balance;
         double availableQuota;
         int bankBindStatus;
+        String imAccount;
+        String imAccountPwd;
+        int empID;
+        String empName;
+        String empMobile;
+        String empImAccount;
         int collectCarNumber;
         int collectCustNumber;
         int viewNumber;
@@ -51,6 +57,9 @@ class Store {
 
     /** The feedback users sent, as "mobile: text". */
     final List<String> suggestions = new ArrayList<>();
+
+    /** The service tab's records (valuations, violation queries, vouchers, fees). */
+    final ServiceEndpoints.Records service = new ServiceEndpoints.Records();
 
     /** The published car sources, newest first. */
     final List<TradeEndpoints.Car> cars = new ArrayList<>();
@@ -79,6 +88,7 @@ class Store {
         user.mobile = mobile;
         user.nickname = mobile;
         user.password = password;
+        ServiceEndpoints.openImAccount(user);
         usersByMobile.put(mobile, user);
         return user;
     }

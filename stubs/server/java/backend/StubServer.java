@@ -58,6 +58,7 @@ public class StubServer {
         CreditEndpoints.register(this);
         MineEndpoints.register(this);
         PledgeEndpoints.register(this);
+        ServiceEndpoints.register(this);
     }
 
     void on(String method, String path, Endpoint endpoint) {
