@@ -40,6 +40,10 @@ class Store {
     /** The published car sources, newest first. */
     final List<TradeEndpoints.Car> cars = new ArrayList<>();
 
+    /** Each user's wallet records, by user id, and the open online pay orders, by number. */
+    final Map<Integer, WalletEndpoints.Wallet> wallets = new LinkedHashMap<>();
+    final Map<String, WalletEndpoints.Order> payOrders = new LinkedHashMap<>();
+
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     private int nextId = 1;

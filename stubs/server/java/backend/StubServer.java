@@ -52,6 +52,7 @@ public class StubServer {
         SystemEndpoints.register(this);
         ReferenceEndpoints.register(this);
         TradeEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     void on(String method, String path, Endpoint endpoint) {

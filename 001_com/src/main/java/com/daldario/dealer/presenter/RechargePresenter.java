@@ -200,7 +200,7 @@ public class RechargePresenter implements IPresenter, PayInterface.OnPayListener
             alipayEntity.setmPayType(RechargeAdapter.PayType.PAY_ALIPAY.ordinal());
             alipayEntity.setBankName("支付宝");
             alipayEntity.setLimitAmount(mModel.getAliPayLimitAmount());
-            // 0, -1 and -2 mark the built-in entries, so they stay apart from server card ids.
+            // 0, -1, -2 and -3 mark the built-in entries, so they stay apart from server card ids.
             alipayEntity.setBankRecordId(0);
             mWalletRecharges.add(0, alipayEntity);
         }
@@ -220,6 +220,12 @@ public class RechargePresenter implements IPresenter, PayInterface.OnPayListener
             }
 
         }
+        // 新银行卡支付的item
+        WalletRechargeEntity newBankEntity = new WalletRechargeEntity();
+        newBankEntity.setmPayType(RechargeAdapter.PayType.PAY_NEW_BANK.ordinal());
+        newBankEntity.setBankName("使用新银行卡支付");
+        newBankEntity.setBankRecordId(-3);
+        mWalletRecharges.add(newBankEntity);
         // 线下转账的item
         WalletRechargeEntity offlineEntity = new WalletRechargeEntity();
         offlineEntity.setmPayType(RechargeAdapter.PayType.PAY_OFFLINE.ordinal());

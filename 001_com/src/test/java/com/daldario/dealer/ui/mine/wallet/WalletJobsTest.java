@@ -1,0 +1,192 @@
+package com.daldario.dealer.ui.mine.wallet;
+
+import static backend.WalletEndpoints.bill;
+import static com.daldario.dealer.host.Backend.await;
+import static com.daldario.dealer.host.Backend.send;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.daldario.dealer.R;
+import com.daldario.dealer.UserInfoManager;
+import com.daldario.dealer.host.Backend;
+import com.daldario.dealer.host.ScreenText;
+import com.daldario.dealer.host.StandIn;
+import com.daldario.dealer.http.RequestObject;
+import com.daldario.dealer.model.UserInfoModel;
+import com.daldario.dealer.pay.MobileSecurePayer;
+import com.daldario.dealer.service.AikaService;
+import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.util.StaticDataHelper;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The wallet jobs, each from the mine tab of a signed-in user with a pay password: the overview
+ * shows the stand-in's balance, frozen and total amounts; an online recharge the pay service leaves
+ * unpaid is reported (400) and changes nothing, a paid one raises the balance and shows the success
+ * screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @After
+    public void unpaidAgain() {
+        PayTask.setResultForTest(null);
+        MobileSecurePayer.setResultForTest(null);
+    }
+
+    @Test
+    public void anOnlineRechargeIsPaidOnlyWhenThePayServiceSaysSo() {
+        WalletIndexActivity wallet = openWallet("13600000001");
+        run(() -> "0.00".equals(text(wallet, R.id.wallet_balance)));
+
+        RechargeActivity recharge = open(wallet, R.id.item_wallet_recharge, RechargeActivity.class);
+        ListView ways = (ListView) recharge.findViewById(R.id.pay_list);
+        run(() -> ways.getAdapter().getCount() > 0);
+        type(recharge, R.id.recharge_money_et, "100");
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        run(() -> dialogTexts().contains("用户取消"));
+        run(() -> bill(standIn.server(), "13600000001").contains("支付宝充值 100.00 已取消"));
+
+        PayTask.setResultForTest("resultStatus={9000};memo={};result={}");
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        RechargeSuccessActivity success = awaitOpened(recharge, RechargeSuccessActivity.class);
+        assertTrue(ScreenText.of(success).contains("充值成功"));
+        success.findViewById(R.id.btn_recharge_done).performClick();
+        run(() -> "100.00".equals(text(wallet, R.id.wallet_balance)));
+        assertEquals("100.00", text(wallet, R.id.total_assets));
+    }
+
+    /**
+     * Signs the mobile up and in, sets the pay password 123456 (51) and syncs the reference data
+     * as the splash's data service does, then opens the wallet from the mine tab.
+     */
+    private WalletIndexActivity openWallet(String mobile) {
+        Backend.signIn(standIn.server(), mobile);
+        RequestObject<?> payPassword = new RequestObject<>(null, false);
+        payPassword.setAction(51);
+        payPassword.addParam("loginPwd", "abc123");
+        payPassword.addParam("payPwd", "123456");
+        payPassword.addParam("repeatPayPwd", "123456");
+        send(20, payPassword);
+        RequestObject<UserInfoModel> userInfo = new RequestObject<>(UserInfoModel.class, false);
+        userInfo.setAction(1);
+        UserInfoManager.getInstance().saveUserInfo((UserInfoModel) send(21, userInfo).getObject());
+        Robolectric.buildService(AikaService.class).create().startCommand(0, 1);
+        await(() -> StaticDataHelper.getInstance().getStaticConfig(StaticDataHelper.StaticConfigType.WBillOutMax) != null
+                && StaticDataHelper.getInstance().getBankByValue(2) != null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("GO_MINE_FRAGMENT", true)).setup().get();
+        return open(main, R.id.item_wallet, WalletIndexActivity.class);
+    }
+
+    /** Clicks the view and builds the screen the click started. */
+    private static <T extends Activity> T open(Activity from, int viewId, Class<T> screen) {
+        from.findViewById(viewId).performClick();
+        return awaitOpened(from, screen);
+    }
+
+    private static <T extends Activity> T awaitOpened(Activity from, Class<T> screen) {
+        final List<Intent> started = new ArrayList<>();
+        run(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
+                started.add(next);
+            }
+            return !started.isEmpty();
+        });
+        quiet();
+        return Robolectric.buildActivity(screen, started.get(0)).setup().get();
+    }
+
+    /**
+     * Lets the screens' scrolling end before Robolectric runs the looper itself (as it does when it
+     * builds a screen): time moves on until nothing is due within a second.
+     */
+    private static void quiet() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        run(() -> looper.isIdle() && (looper.getNextScheduledTaskTime().isZero()
+                || looper.getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() + 1000));
+    }
+
+    /**
+     * Runs the main looper until done holds, ten seconds at most, with time moving on 10 ms before
+     * each of its tasks: the pull frames' scrolling posts itself again until its time is up.
+     */
+    private static void run(BooleanSupplier done) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            if (looper.isIdle()) {
+                try {
+                    Thread.sleep(2);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertTrue("not reached within 10 s", done.getAsBoolean());
+    }
+
+    private static void type(Activity screen, int viewId, String text) {
+        ((EditText) screen.findViewById(viewId)).setText(text);
+    }
+
+    private static String text(Activity screen, int viewId) {
+        return ((TextView) screen.findViewById(viewId)).getText().toString();
+    }
+
+    /** The texts the dialogs shown so far (the app's toasts among them) hold. */
+    private static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow() != null) {
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
