@@ -73,17 +73,89 @@ public class WalletJobsTest {
         ListView ways = (ListView) recharge.findViewById(R.id.pay_list);
         run(() -> ways.getAdapter().getCount() > 0);
         type(recharge, R.id.recharge_money_et, "100");
-        recharge.findViewById(R.id.btn_recharge).performClick();
+        click(recharge, R.id.btn_recharge);
         run(() -> dialogTexts().contains("用户取消"));
         run(() -> bill(standIn.server(), "13600000001").contains("支付宝充值 100.00 已取消"));
 
         PayTask.setResultForTest("resultStatus={9000};memo={};result={}");
-        recharge.findViewById(R.id.btn_recharge).performClick();
+        click(recharge, R.id.btn_recharge);
         RechargeSuccessActivity success = awaitOpened(recharge, RechargeSuccessActivity.class);
         assertTrue(ScreenText.of(success).contains("充值成功"));
-        success.findViewById(R.id.btn_recharge_done).performClick();
+        click(success, R.id.btn_recharge_done);
         run(() -> "100.00".equals(text(wallet, R.id.wallet_balance)));
         assertEquals("100.00", text(wallet, R.id.total_assets));
+    }
+
+    @Test
+    public void aNewCardRechargeIsPaidThroughLianLianAndBindsTheCard() {
+        WalletIndexActivity wallet = openWallet("13600000002");
+        RechargeActivity recharge = open(wallet, R.id.item_wallet_recharge, RechargeActivity.class);
+        NewBankPayActivity pay = newCardPay(recharge, "200");
+        assertEquals("200.00  贰佰元整", text(pay, R.id.recharge_money_label));
+        fillCard(pay, "6217000010001234567");
+        click(pay, R.id.btn_ok);
+        run(() -> dialogTexts().contains("支付组件不可用，未支付"));
+        run(() -> bill(standIn.server(), "13600000002").contains("银行卡充值 200.00 支付失败"));
+
+        MobileSecurePayer.setResultForTest("{\"ret_code\":\"0000\",\"ret_msg\":\"交易成功\"}");
+        click(pay, R.id.btn_ok);
+        RechargeSuccessActivity success = awaitOpened(pay, RechargeSuccessActivity.class);
+        click(success, R.id.btn_recharge_done);
+        run(() -> "200.00".equals(text(wallet, R.id.wallet_balance)));
+
+        RechargeActivity again = open(wallet, R.id.item_wallet_recharge, RechargeActivity.class);
+        ListView ways = (ListView) again.findViewById(R.id.pay_list);
+        run(() -> ways.getAdapter().getCount() == 4);
+        TextView card = (TextView) ways.getAdapter().getView(1, null, ways).findViewById(R.id.item_title);
+        assertEquals("中国建设银行(4567)", card.getText().toString());
+    }
+
+    @Test
+    public void amountsOutsideTheConfiguredLimitsAreRefused() {
+        WalletIndexActivity wallet = openWallet("13600000003");
+        RechargeActivity recharge = open(wallet, R.id.item_wallet_recharge, RechargeActivity.class);
+        ListView ways = (ListView) recharge.findViewById(R.id.pay_list);
+        run(() -> ways.getAdapter().getCount() > 0);
+        String[][] refused = {{"", "请输入充值金额"}, {"0.5", "最低充值金额为1元哦"}, {"600000", "最高只能充值50万元哦"},
+                {"30000", "充值金额超过单笔限额"}};
+        for (String[] amount : refused) {
+            type(recharge, R.id.recharge_money_et, amount[0]);
+            click(recharge, R.id.btn_recharge);
+            run(() -> dialogTexts().contains(amount[1]));
+        }
+        assertEquals(0, bill(standIn.server(), "13600000003").size());
+    }
+
+    @Test
+    public void aNewCardIsRefusedWithoutAValidCardNumber() {
+        WalletIndexActivity wallet = openWallet("13600000004");
+        NewBankPayActivity pay = newCardPay(open(wallet, R.id.item_wallet_recharge, RechargeActivity.class), "50");
+        fillCard(pay, "");
+        click(pay, R.id.btn_ok);
+        run(() -> dialogTexts().contains("请输入银行卡号"));
+        fillCard(pay, "621700001000");
+        click(pay, R.id.btn_ok);
+        run(() -> dialogTexts().contains("银行卡号有误，请核对后重新输入"));
+        assertEquals(0, bill(standIn.server(), "13600000004").size());
+    }
+
+    /** Picks the recharge screen's new-card row for the amount. */
+    private static NewBankPayActivity newCardPay(RechargeActivity recharge, String amount) {
+        ListView ways = (ListView) recharge.findViewById(R.id.pay_list);
+        run(() -> ways.getAdapter().getCount() > 0);
+        type(recharge, R.id.recharge_money_et, amount);
+        ways.performItemClick(null, ways.getAdapter().getCount() - 2, 0);
+        return awaitOpened(recharge, NewBankPayActivity.class);
+    }
+
+    /** Picks the second bank (中国建设银行) and fills the card, its holder and the holder's ID card. */
+    private static void fillCard(NewBankPayActivity pay, String cardNo) {
+        click(pay, R.id.bank_name_label);
+        ListView banks = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        banks.performItemClick(null, 1, 0);
+        type(pay, R.id.bank_car_number_et, cardNo);
+        type(pay, R.id.account_name_et, "张三");
+        type(pay, R.id.user_id_card_et, "330106199003074517");
     }
 
     /**
@@ -111,7 +183,7 @@ public class WalletJobsTest {
 
     /** Clicks the view and builds the screen the click started. */
     private static <T extends Activity> T open(Activity from, int viewId, Class<T> screen) {
-        from.findViewById(viewId).performClick();
+        click(from, viewId);
         return awaitOpened(from, screen);
     }
 
@@ -157,7 +229,14 @@ public class WalletJobsTest {
                 looper.runOneTask();
             }
         }
-        assertTrue("not reached within 10 s", done.getAsBoolean());
+        assertTrue("not reached within 10 s; dialogs: " + dialogTexts(), done.getAsBoolean());
+    }
+
+    /** Taps the view, then lets what the tap posted run (ButterKnife takes a second tap only after that). */
+    private static void click(Activity screen, int viewId) {
+        screen.findViewById(viewId).performClick();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        run(looper::isIdle);
     }
 
     private static void type(Activity screen, int viewId, String text) {
