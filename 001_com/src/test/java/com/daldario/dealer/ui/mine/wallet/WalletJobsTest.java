@@ -1,6 +1,7 @@
 package com.daldario.dealer.ui.mine.wallet;
 
 import static backend.WalletEndpoints.bill;
+import static backend.WalletEndpoints.confirmReceipts;
 import static com.daldario.dealer.host.Backend.await;
 import static com.daldario.dealer.host.Backend.send;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -41,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,6 +113,38 @@ public class WalletJobsTest {
         run(() -> ways.getAdapter().getCount() == 4);
         TextView card = (TextView) ways.getAdapter().getView(1, null, ways).findViewById(R.id.item_title);
         assertEquals("中国建设银行(4567)", card.getText().toString());
+    }
+
+    @Test
+    public void anOfflineRechargeIsPendingUntilTheBackOfficeConfirmsTheTransfer() throws Exception {
+        WalletIndexActivity wallet = openWallet("13600000005");
+        RechargeActivity recharge = open(wallet, R.id.item_wallet_recharge, RechargeActivity.class);
+        ListView ways = (ListView) recharge.findViewById(R.id.pay_list);
+        run(() -> ways.getAdapter().getCount() > 0);
+        ways.performItemClick(null, ways.getAdapter().getCount() - 1, 0);
+        type(recharge, R.id.recharge_money_et, "300");
+        click(recharge, R.id.btn_recharge);
+        OfflineRechargeActivity offline = awaitOpened(recharge, OfflineRechargeActivity.class);
+        run(() -> "车商服务有限公司".equals(text(offline, R.id.account_name_label)));
+
+        click(offline, R.id.bank_statement_radio);
+        click(offline, R.id.btn_uploan_img);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        File slip = File.createTempFile("slip", ".png");
+        try (FileOutputStream out = new FileOutputStream(slip)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(offline).receiveResult(shadowOf(offline).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(slip)));
+        click(offline, R.id.btn_ok);
+        RechargeSuccessActivity pending = awaitOpened(offline, RechargeSuccessActivity.class);
+        assertTrue(ScreenText.of(pending).contains("充值申请已提交"));
+        assertEquals("[线下充值 300.00 待确认]", bill(standIn.server(), "13600000005").toString());
+
+        confirmReceipts(standIn.server(), "13600000005");
+        click(pending, R.id.btn_recharge_done);
+        run(() -> "300.00".equals(text(wallet, R.id.wallet_balance)));
+        assertEquals("[线下充值 300.00 充值成功]", bill(standIn.server(), "13600000005").toString());
     }
 
     @Test
@@ -191,7 +228,7 @@ public class WalletJobsTest {
         final List<Intent> started = new ArrayList<>();
         run(() -> {
             Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
                 started.add(next);
             }
             return !started.isEmpty();
