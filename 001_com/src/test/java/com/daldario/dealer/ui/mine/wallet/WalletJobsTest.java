@@ -29,9 +29,11 @@ import com.daldario.dealer.host.ScreenText;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.model.UserInfoModel;
+import com.daldario.dealer.model.WalletBankListEntity;
 import com.daldario.dealer.pay.MobileSecurePayer;
 import com.daldario.dealer.service.AikaService;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.util.DialogUtil;
 import com.daldario.dealer.util.StaticDataHelper;
 
 import org.junit.After;
@@ -63,10 +65,12 @@ public class WalletJobsTest {
     @Rule
     public final StandIn standIn = new StandIn();
 
+    /** The pay stand-ins answer unpaid again; DialogUtil, a singleton, lets go of this test's dialog. */
     @After
-    public void unpaidAgain() {
+    public void tearDown() {
         PayTask.setResultForTest(null);
         MobileSecurePayer.setResultForTest(null);
+        DialogUtil.getInstance().dismiss();
     }
 
     @Test
@@ -148,6 +152,44 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void aWithdrawalLeavesTheBalanceForTheVerifiedCard() {
+        Backend.signIn(standIn.server(), "13600000006");
+        fundWithVerifiedCard("13600000006", "500");
+        WalletIndexActivity wallet = openWallet();
+        run(() -> "500.00".equals(text(wallet, R.id.wallet_balance)));
+        WithDrawActivity withdraw = open(wallet, R.id.item_wallet_withdraw, WithDrawActivity.class);
+        run(() -> "¥500.00".equals(text(withdraw, R.id.amount_of_cash_label)));
+        assertEquals("中国建设银行 储蓄卡 尾号8888", text(withdraw, R.id.bank_car_message));
+        type(withdraw, R.id.amount_of_cash_et, "200");
+        click(withdraw, R.id.btn_ok);
+        typePayPassword("123456");
+        run(withdraw::isFinishing);
+        assertTrue(dialogTexts().contains("提现成功"));
+        run(() -> "300.00".equals(text(wallet, R.id.wallet_balance)));
+        assertEquals("200.00", text(wallet, R.id.wallet_frozen));
+        assertEquals("500.00", text(wallet, R.id.total_assets));
+        assertEquals("提现 -200.00 处理中", bill(standIn.server(), "13600000006").get(0));
+    }
+
+    @Test
+    public void aWithdrawalOverTheBalanceOrWithAWrongPayPasswordIsRefused() {
+        Backend.signIn(standIn.server(), "13600000007");
+        fundWithVerifiedCard("13600000007", "500");
+        WalletIndexActivity wallet = openWallet();
+        run(() -> "500.00".equals(text(wallet, R.id.wallet_balance)));
+        WithDrawActivity withdraw = open(wallet, R.id.item_wallet_withdraw, WithDrawActivity.class);
+        run(() -> "¥500.00".equals(text(withdraw, R.id.amount_of_cash_label)));
+        type(withdraw, R.id.amount_of_cash_et, "600");
+        click(withdraw, R.id.btn_ok);
+        run(() -> dialogTexts().contains("超出当前可提现金额，请重写输入"));
+        type(withdraw, R.id.amount_of_cash_et, "200");
+        click(withdraw, R.id.btn_ok);
+        typePayPassword("654321");
+        run(() -> dialogTexts().contains("支付密码错误，请重新输入") && dialogTexts().contains("找回密码"));
+        assertEquals("线下充值 500.00 充值成功", bill(standIn.server(), "13600000007").get(0));
+    }
+
+    @Test
     public void amountsOutsideTheConfiguredLimitsAreRefused() {
         WalletIndexActivity wallet = openWallet("13600000003");
         RechargeActivity recharge = open(wallet, R.id.item_wallet_recharge, RechargeActivity.class);
@@ -196,11 +238,43 @@ public class WalletJobsTest {
     }
 
     /**
-     * Signs the mobile up and in, sets the pay password 123456 (51) and syncs the reference data
-     * as the splash's data service does, then opens the wallet from the mine tab.
+     * Puts the amount in the signed-in user's wallet by an offline recharge (242) the back office
+     * confirms, and adds (252) and verifies (254) the withdraw card 中国建设银行 ...8888.
      */
+    private void fundWithVerifiedCard(String mobile, String amount) {
+        RequestObject<?> recharge = new RequestObject<>(null, false);
+        recharge.setAction(242);
+        recharge.addParam("amount", amount);
+        recharge.addParam("remitter", "张三");
+        recharge.addParam("remitNo", "123456");
+        recharge.addParam("type", "0");
+        send(20, recharge);
+        confirmReceipts(standIn.server(), mobile);
+        RequestObject<?> card = new RequestObject<>(null, false);
+        card.setAction(252);
+        card.addParam("name", "张三");
+        card.addParam("idCard", "330106199003074517");
+        card.addParam("bankValue", "2");
+        card.addParam("openBank", "西湖支行");
+        card.addParam("cardNo", "6217000010008888");
+        send(20, card);
+        RequestObject<WalletBankListEntity> cards = new RequestObject<>(WalletBankListEntity.class, true);
+        cards.setAction(246);
+        card.setAction(254);
+        card.addParam("bankRecordId", String.valueOf(((List<WalletBankListEntity>) send(20, cards).getObject()).get(0).getBankRecordId()));
+        send(20, card);
+    }
+
     private WalletIndexActivity openWallet(String mobile) {
         Backend.signIn(standIn.server(), mobile);
+        return openWallet();
+    }
+
+    /**
+     * Sets the signed-in user's pay password 123456 (51) and syncs the reference data as the
+     * splash's data service does, then opens the wallet from the mine tab.
+     */
+    private WalletIndexActivity openWallet() {
         RequestObject<?> payPassword = new RequestObject<>(null, false);
         payPassword.setAction(51);
         payPassword.addParam("loginPwd", "abc123");
@@ -267,6 +341,12 @@ public class WalletJobsTest {
             }
         }
         assertTrue("not reached within 10 s; dialogs: " + dialogTexts(), done.getAsBoolean());
+    }
+
+    /** Types the pay password into the pay dialog, which sends it once six digits are in. */
+    private static void typePayPassword(String password) {
+        run(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pwd_edit) != null);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pwd_edit)).setText(password);
     }
 
     /** Taps the view, then lets what the tap posted run (ButterKnife takes a second tap only after that). */
