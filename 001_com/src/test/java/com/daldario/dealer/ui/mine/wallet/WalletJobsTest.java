@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ import com.daldario.dealer.model.WalletBankListEntity;
 import com.daldario.dealer.pay.MobileSecurePayer;
 import com.daldario.dealer.service.AikaService;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.fragment.BankManagerFragment;
 import com.daldario.dealer.util.DialogUtil;
 import com.daldario.dealer.util.StaticDataHelper;
 
@@ -190,6 +193,53 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void bankCardsAreListedAWithdrawCardAddedVerifiedAndShownARechargeCardUnbound() {
+        Backend.signIn(standIn.server(), "13600000008");
+        payWithNewCard("6217000010001234567");
+        WalletIndexActivity wallet = openWallet();
+        BankManagerActivity cards = open(wallet, R.id.item_wallet_bank, BankManagerActivity.class);
+        ListView rechargeCards = cardList(cards, BankManagerFragment.RECHARGE_BANK);
+        run(() -> rechargeCards.getAdapter().getCount() == 2);
+        assertEquals("**** **** **** 4567", rowText(rechargeCards, 0, R.id.bank_number_label));
+        rechargeCards.performItemClick(null, 0, 0);
+        RechargeBankActivity rechargeCard = awaitOpened(cards, RechargeBankActivity.class);
+        run(() -> "6217000010001234567".equals(text(rechargeCard, R.id.recharge_bank_number_et)));
+        click(rechargeCard, R.id.recharge_bank_btn_ok);
+        typePayPassword("123456");
+        run(rechargeCard::isFinishing);
+        run(() -> rechargeCards.getAdapter().getCount() == 1);
+
+        ListView withdrawCards = cardList(cards, BankManagerFragment.WITHDRAW_BANK);
+        run(() -> withdrawCards.getAdapter().getCount() == 1);
+        View add = withdrawCards.getAdapter().getView(0, null, withdrawCards);
+        add.findViewById(R.id.add_bank_label).performClick();
+        WithDrawAddBankActivity adding = awaitOpened(cards, WithDrawAddBankActivity.class);
+        type(adding, R.id.account_name_label, "张三");
+        type(adding, R.id.user_id_card_et, "330106199003074517");
+        click(adding, R.id.bank_name_label);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list)).performItemClick(null, 1, 0);
+        type(adding, R.id.bank_branch_et, "西湖支行");
+        type(adding, R.id.bank_number_et, "6217000010008888");
+        click(adding, R.id.btn_ok);
+        run(adding::isFinishing);
+
+        run(() -> withdrawCards.getAdapter().getCount() == 2);
+        withdrawCards.performItemClick(null, 0, 0);
+        WithDrawAddBankActivity verifying = awaitOpened(cards, WithDrawAddBankActivity.class);
+        run(() -> "6217000010008888".equals(text(verifying, R.id.bank_number_et)));
+        assertEquals("验证", text(verifying, R.id.btn_ok));
+        type(verifying, R.id.bank_branch_et, "文三路支行");
+        click(verifying, R.id.btn_ok);
+        run(verifying::isFinishing);
+
+        run(() -> ((WalletBankListEntity) withdrawCards.getAdapter().getItem(0)).getBindingStatus() == 1);
+        withdrawCards.performItemClick(null, 0, 0);
+        WithDrawAddBankActivity shown = awaitOpened(cards, WithDrawAddBankActivity.class);
+        run(() -> "文三路支行".equals(text(shown, R.id.bank_branch_et)));
+        assertEquals("**** **** **** 8888", text(shown, R.id.bank_number_et));
+    }
+
+    @Test
     public void amountsOutsideTheConfiguredLimitsAreRefused() {
         WalletIndexActivity wallet = openWallet("13600000003");
         RechargeActivity recharge = open(wallet, R.id.item_wallet_recharge, RechargeActivity.class);
@@ -235,6 +285,37 @@ public class WalletJobsTest {
         type(pay, R.id.bank_car_number_et, cardNo);
         type(pay, R.id.account_name_et, "张三");
         type(pay, R.id.user_id_card_et, "330106199003074517");
+    }
+
+    /**
+     * Pays 10.00 with a new card as NewBankPayPresenter asks for it (243) and hands the order to
+     * the LianLian stand-in with a paid answer, which binds the card as a recharge card.
+     */
+    private void payWithNewCard(String cardNo) {
+        RequestObject<?> order = new RequestObject<>(null, false);
+        order.setAction(243);
+        order.addParam("payMoney", "10.0");
+        order.addParam("bankValue", "2");
+        order.addParam("bankAccount", cardNo);
+        order.addParam("accountName", "张三");
+        order.addParam("identityCard", "330106199003074517");
+        MobileSecurePayer.setResultForTest("{\"ret_code\":\"0000\",\"ret_msg\":\"交易成功\"}");
+        new MobileSecurePayer().pay((String) send(20, order).getObject(), new Handler(Looper.getMainLooper()), 1, null, false);
+        await(() -> bill(standIn.server(), "13600000008").contains("银行卡充值 10.00 充值成功"));
+    }
+
+    /** The card list of the bank manager's page for the type (recharge or withdraw cards). */
+    private static ListView cardList(BankManagerActivity cards, int type) {
+        for (Fragment page : cards.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments().getInt(BankManagerFragment.BANK_TYPE_STR) == type) {
+                return (ListView) page.getView().findViewById(R.id.bank_list);
+            }
+        }
+        throw new AssertionError("no page for " + type);
+    }
+
+    private static String rowText(ListView list, int position, int viewId) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(viewId)).getText().toString();
     }
 
     /**
