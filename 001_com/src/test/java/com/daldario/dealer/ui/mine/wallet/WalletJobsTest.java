@@ -2,6 +2,7 @@ package com.daldario.dealer.ui.mine.wallet;
 
 import static backend.WalletEndpoints.bill;
 import static backend.WalletEndpoints.confirmReceipts;
+import static backend.WalletEndpoints.sendRedPacket;
 import static com.daldario.dealer.host.Backend.await;
 import static com.daldario.dealer.host.Backend.send;
 import static org.junit.Assert.assertEquals;
@@ -19,6 +20,7 @@ import android.support.v4.app.Fragment;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,6 +40,8 @@ import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.fragment.BankManagerFragment;
 import com.daldario.dealer.util.DialogUtil;
 import com.daldario.dealer.util.StaticDataHelper;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -53,7 +57,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -237,6 +243,35 @@ public class WalletJobsTest {
         WithDrawAddBankActivity shown = awaitOpened(cards, WithDrawAddBankActivity.class);
         run(() -> "文三路支行".equals(text(shown, R.id.bank_branch_et)));
         assertEquals("**** **** **** 8888", text(shown, R.id.bank_number_et));
+    }
+
+    @Test
+    public void aRedPacketPopsUpFromItsPushAndIsListedWithItsDetail() {
+        Backend.signIn(standIn.server(), "13600000009");
+        sendRedPacket(standIn.server(), "13600000009", "车商服务", 88, "新春快乐");
+        WalletIndexActivity wallet = openWallet();
+        run(() -> "88.00".equals(text(wallet, R.id.wallet_balance)));
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.img_red_packet_state).getVisibility());
+
+        Map<String, String> extra = new HashMap<>();
+        extra.put("data", "{\"eventType\":14}");
+        PushAgent.getInstance(wallet).deliverMessage(new UMessage("红包", "您收到一个红包", extra));
+        run(() -> dialogTexts().contains("新春快乐"));
+        assertTrue(dialogTexts().contains("车商服务"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_goto_details).performClick();
+        RedPacketDetailsActivity detail = awaitOpened(wallet, RedPacketDetailsActivity.class);
+        String page = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("redPaper.html#/redPaper/detail/" + detail.getIntent().getIntExtra("ACTION_REDPACKET_ID", 0)));
+
+        WalletRedPacketActivity packets = open(wallet, R.id.item_wallet_red_packet, WalletRedPacketActivity.class);
+        ListView list = (ListView) packets.findViewById(R.id.list_frozen);
+        run(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        assertEquals("88.00", rowText(list, 1, R.id.txt_packet_money));
+        assertEquals("车商服务", rowText(list, 1, R.id.txt_user_name));
+        assertTrue(ScreenText.of(packets).contains("88.00"));
+        list.performItemClick(null, 1, 0);
+        RedPacketDetailsActivity fromList = awaitOpened(packets, RedPacketDetailsActivity.class);
+        assertEquals(detail.getIntent().getIntExtra("ACTION_REDPACKET_ID", 0), fromList.getIntent().getIntExtra("ACTION_REDPACKET_ID", -1));
     }
 
     @Test
