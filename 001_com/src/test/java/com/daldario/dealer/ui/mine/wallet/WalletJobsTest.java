@@ -260,8 +260,7 @@ public class WalletJobsTest {
         assertTrue(dialogTexts().contains("车商服务"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_goto_details).performClick();
         RedPacketDetailsActivity detail = awaitOpened(wallet, RedPacketDetailsActivity.class);
-        String page = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(page, page.endsWith("redPaper.html#/redPaper/detail/" + detail.getIntent().getIntExtra("ACTION_REDPACKET_ID", 0)));
+        assertTrue(page(detail).endsWith("redPaper.html#/redPaper/detail/" + detail.getIntent().getIntExtra("ACTION_REDPACKET_ID", 0)));
 
         WalletRedPacketActivity packets = open(wallet, R.id.item_wallet_red_packet, WalletRedPacketActivity.class);
         ListView list = (ListView) packets.findViewById(R.id.list_frozen);
@@ -272,6 +271,16 @@ public class WalletJobsTest {
         list.performItemClick(null, 1, 0);
         RedPacketDetailsActivity fromList = awaitOpened(packets, RedPacketDetailsActivity.class);
         assertEquals(detail.getIntent().getIntExtra("ACTION_REDPACKET_ID", 0), fromList.getIntent().getIntExtra("ACTION_REDPACKET_ID", -1));
+    }
+
+    @Test
+    public void theVoucherPagesOpenFromTheWallet() {
+        WalletIndexActivity wallet = openWallet("13600000010");
+        run(() -> "0张".equals(text(wallet, R.id.wallet_vouchers_count)));
+        VouchersActivity vouchers = open(wallet, R.id.item_wallet_vouchers, VouchersActivity.class);
+        assertTrue(page(vouchers).endsWith("coupon.html#/coupon/list"));
+        VouchersUseActivity directions = open(vouchers, R.id.toolbar_menu, VouchersUseActivity.class);
+        assertTrue(page(directions).endsWith("coupon.html#/coupon/explain"));
     }
 
     @Test
@@ -347,6 +356,11 @@ public class WalletJobsTest {
             }
         }
         throw new AssertionError("no page for " + type);
+    }
+
+    /** The address the screen's web page loaded. */
+    private static String page(Activity screen) {
+        return shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 
     private static String rowText(ListView list, int position, int viewId) {
