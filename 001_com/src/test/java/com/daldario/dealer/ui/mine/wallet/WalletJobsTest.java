@@ -38,7 +38,13 @@ import com.daldario.dealer.pay.MobileSecurePayer;
 import com.daldario.dealer.service.AikaService;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.fragment.BankManagerFragment;
+import com.daldario.dealer.ui.fragment.WalletAllFragment;
+import com.daldario.dealer.ui.fragment.WalletIncomeFragment;
+import com.daldario.dealer.ui.fragment.WalletSpendFragment;
+import com.daldario.dealer.ui.mine.WalletDetailsActivity;
+import com.daldario.dealer.ui.mine.WalletFrozenActivity;
 import com.daldario.dealer.util.DialogUtil;
+import com.daldario.dealer.util.MD5Utils;
 import com.daldario.dealer.util.StaticDataHelper;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -162,7 +168,7 @@ public class WalletJobsTest {
 
     @Test
     public void aWithdrawalLeavesTheBalanceForTheVerifiedCard() {
-        Backend.signIn(standIn.server(), "13600000006");
+        signIn("13600000006");
         fundWithVerifiedCard("13600000006", "500");
         WalletIndexActivity wallet = openWallet();
         run(() -> "500.00".equals(text(wallet, R.id.wallet_balance)));
@@ -182,7 +188,7 @@ public class WalletJobsTest {
 
     @Test
     public void aWithdrawalOverTheBalanceOrWithAWrongPayPasswordIsRefused() {
-        Backend.signIn(standIn.server(), "13600000007");
+        signIn("13600000007");
         fundWithVerifiedCard("13600000007", "500");
         WalletIndexActivity wallet = openWallet();
         run(() -> "500.00".equals(text(wallet, R.id.wallet_balance)));
@@ -200,7 +206,7 @@ public class WalletJobsTest {
 
     @Test
     public void bankCardsAreListedAWithdrawCardAddedVerifiedAndShownARechargeCardUnbound() {
-        Backend.signIn(standIn.server(), "13600000008");
+        signIn("13600000008");
         payWithNewCard("6217000010001234567");
         WalletIndexActivity wallet = openWallet();
         BankManagerActivity cards = open(wallet, R.id.item_wallet_bank, BankManagerActivity.class);
@@ -247,7 +253,7 @@ public class WalletJobsTest {
 
     @Test
     public void aRedPacketPopsUpFromItsPushAndIsListedWithItsDetail() {
-        Backend.signIn(standIn.server(), "13600000009");
+        signIn("13600000009");
         sendRedPacket(standIn.server(), "13600000009", "车商服务", 88, "新春快乐");
         WalletIndexActivity wallet = openWallet();
         run(() -> "88.00".equals(text(wallet, R.id.wallet_balance)));
@@ -264,7 +270,7 @@ public class WalletJobsTest {
 
         WalletRedPacketActivity packets = open(wallet, R.id.item_wallet_red_packet, WalletRedPacketActivity.class);
         ListView list = (ListView) packets.findViewById(R.id.list_frozen);
-        run(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        run(() -> rows(list) == 1);
         assertEquals("88.00", rowText(list, 1, R.id.txt_packet_money));
         assertEquals("车商服务", rowText(list, 1, R.id.txt_user_name));
         assertTrue(ScreenText.of(packets).contains("88.00"));
@@ -281,6 +287,41 @@ public class WalletJobsTest {
         assertTrue(page(vouchers).endsWith("coupon.html#/coupon/list"));
         VouchersUseActivity directions = open(vouchers, R.id.toolbar_menu, VouchersUseActivity.class);
         assertTrue(page(directions).endsWith("coupon.html#/coupon/explain"));
+    }
+
+    @Test
+    public void theEntriesListWhatTheJobsDidByTypeAndTheFrozenFundsTheWithdrawal() {
+        signIn("13600000011");
+        fundWithVerifiedCard("13600000011", "300");
+        sendRedPacket(standIn.server(), "13600000011", "车商服务", 88, "新春快乐");
+        RequestObject<?> withdraw = new RequestObject<>(null, false);
+        withdraw.setAction(244);
+        withdraw.addParam("amount", "100");
+        withdraw.addParam("bankRecordId", String.valueOf(withdrawCard().getBankRecordId()));
+        withdraw.addParam("payPwd", MD5Utils.GetMD5Code("123456"));
+        assertEquals("提现", 1, send(20, withdraw).getCode());
+        WalletIndexActivity wallet = openWallet();
+        run(() -> "100.00".equals(text(wallet, R.id.wallet_frozen)));
+
+        WalletDetailsActivity entries = open(wallet, R.id.item_wallet_record, WalletDetailsActivity.class);
+        ListView income = entryList(entries, WalletIncomeFragment.class);
+        run(() -> rows(income) == 2);
+        assertEquals("红包", rowText(income, 0, R.id.item_wallet_type));
+        assertEquals("线下充值", rowText(income, 1, R.id.item_wallet_type));
+        assertEquals("充值成功", rowText(income, 1, R.id.item_wallet_state));
+        ListView spend = entryList(entries, WalletSpendFragment.class);
+        run(() -> rows(spend) == 1);
+        assertEquals("-100.00", rowText(spend, 0, R.id.item_wallet_money));
+        click(entries, R.id.btn_wallet_all);
+        ListView all = entryList(entries, WalletAllFragment.class);
+        run(() -> rows(all) == 3);
+        assertEquals("提现", rowText(all, 0, R.id.item_wallet_type));
+
+        WalletFrozenActivity frozen = open(wallet, R.id.item_wallet_frozen, WalletFrozenActivity.class);
+        ListView frozenList = (ListView) frozen.findViewById(R.id.list_frozen);
+        run(() -> rows(frozenList) == 1);
+        assertTrue(ScreenText.of(frozen).contains("￥ 100.00"));
+        assertEquals("提现", rowText(frozenList, 1, R.id.txt_frozen_type));
     }
 
     @Test
@@ -363,6 +404,11 @@ public class WalletJobsTest {
         return shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 
+    /** The list's rows, headers and footers left out. */
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
     private static String rowText(ListView list, int position, int viewId) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(viewId)).getText().toString();
     }
@@ -388,23 +434,36 @@ public class WalletJobsTest {
         card.addParam("openBank", "西湖支行");
         card.addParam("cardNo", "6217000010008888");
         send(20, card);
-        RequestObject<WalletBankListEntity> cards = new RequestObject<>(WalletBankListEntity.class, true);
-        cards.setAction(246);
         card.setAction(254);
-        card.addParam("bankRecordId", String.valueOf(((List<WalletBankListEntity>) send(20, cards).getObject()).get(0).getBankRecordId()));
+        card.addParam("bankRecordId", String.valueOf(withdrawCard().getBankRecordId()));
         send(20, card);
     }
 
+    /** The signed-in user's withdraw card, as the bank manager lists it (246). */
+    private static WalletBankListEntity withdrawCard() {
+        RequestObject<WalletBankListEntity> cards = new RequestObject<>(WalletBankListEntity.class, true);
+        cards.setAction(246);
+        return ((List<WalletBankListEntity>) send(20, cards).getObject()).get(0);
+    }
+
+    /** The list of the entries screen's page of that kind (income, spend, all). */
+    private static ListView entryList(WalletDetailsActivity entries, Class<? extends Fragment> kind) {
+        for (Fragment page : entries.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(page)) {
+                return (ListView) page.getView().findViewById(R.id.wallet_details_list);
+            }
+        }
+        throw new AssertionError("no page " + kind);
+    }
+
     private WalletIndexActivity openWallet(String mobile) {
-        Backend.signIn(standIn.server(), mobile);
+        signIn(mobile);
         return openWallet();
     }
 
-    /**
-     * Sets the signed-in user's pay password 123456 (51) and syncs the reference data as the
-     * splash's data service does, then opens the wallet from the mine tab.
-     */
-    private WalletIndexActivity openWallet() {
+    /** Signs the mobile up and in and sets the pay password 123456 (51). */
+    private void signIn(String mobile) {
+        Backend.signIn(standIn.server(), mobile);
         RequestObject<?> payPassword = new RequestObject<>(null, false);
         payPassword.setAction(51);
         payPassword.addParam("loginPwd", "abc123");
@@ -414,6 +473,10 @@ public class WalletJobsTest {
         RequestObject<UserInfoModel> userInfo = new RequestObject<>(UserInfoModel.class, false);
         userInfo.setAction(1);
         UserInfoManager.getInstance().saveUserInfo((UserInfoModel) send(21, userInfo).getObject());
+    }
+
+    /** Syncs the reference data as the splash's data service does, then opens the wallet from the mine tab. */
+    private WalletIndexActivity openWallet() {
         Robolectric.buildService(AikaService.class).create().startCommand(0, 1);
         await(() -> StaticDataHelper.getInstance().getStaticConfig(StaticDataHelper.StaticConfigType.WBillOutMax) != null
                 && StaticDataHelper.getInstance().getBankByValue(2) != null);
