@@ -54,18 +54,18 @@ public class WalletStateActivity extends BaseActivity {
         // A missing extra defaults to 1, the same as an explicit 1.
         bundCode = getIntent().getIntExtra("wallet_withdraw_recharge", 1);
         if (bundCode == 1) {
-            barTitle.setText(R.string.wallet_withdraw_title);
-            txtStageTitle.setText(R.string.wallet_stage_withdraw);
-            SpannableString spanTitle = new SpannableString(getResources().getString(R.string.wallet_withdraw_msg));
+            barTitle.setText(R.string.wallet_recharge_title);
+            txtStageTitle.setText(R.string.wallet_stage_recharge);
+            SpannableString spanTitle = new SpannableString(getResources().getString(R.string.wallet_recharge_msg));
             // Colors the last 12 characters of the message. The string must be at least 12
             // characters long, or the span start goes negative and setSpan throws. For a
             // 40-character message the span is 28 to 40.
             spanTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.service_tel_color)), spanTitle.length() - 12, spanTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             txtStageMsg.setText(spanTitle);
         } else {
-            barTitle.setText(R.string.wallet_recharge_title);
-            txtStageTitle.setText(R.string.wallet_stage_recharge);
-            SpannableString spanTitle = new SpannableString(getResources().getString(R.string.wallet_recharge_msg));
+            barTitle.setText(R.string.wallet_withdraw_title);
+            txtStageTitle.setText(R.string.wallet_stage_withdraw);
+            SpannableString spanTitle = new SpannableString(getResources().getString(R.string.wallet_withdraw_msg));
             spanTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.service_tel_color)), spanTitle.length() - 12, spanTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             txtStageMsg.setText(spanTitle);
         }

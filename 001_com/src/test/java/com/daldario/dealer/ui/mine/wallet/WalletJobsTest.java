@@ -41,10 +41,17 @@ import com.daldario.dealer.ui.fragment.BankManagerFragment;
 import com.daldario.dealer.ui.fragment.WalletAllFragment;
 import com.daldario.dealer.ui.fragment.WalletIncomeFragment;
 import com.daldario.dealer.ui.fragment.WalletSpendFragment;
+import com.daldario.dealer.ui.mine.MyWalletActivity;
+import com.daldario.dealer.ui.mine.WalletBankCardActivity;
+import com.daldario.dealer.ui.mine.WalletCashActivity;
 import com.daldario.dealer.ui.mine.WalletDetailsActivity;
 import com.daldario.dealer.ui.mine.WalletFrozenActivity;
+import com.daldario.dealer.ui.mine.WalletRechargeActivity;
+import com.daldario.dealer.ui.mine.WalletStateActivity;
+import com.daldario.dealer.ui.mine.WalletWithdrawActivity;
 import com.daldario.dealer.util.DialogUtil;
 import com.daldario.dealer.util.MD5Utils;
+import com.daldario.dealer.util.NotificationHelper;
 import com.daldario.dealer.util.StaticDataHelper;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -147,14 +154,7 @@ public class WalletJobsTest {
         run(() -> "车商服务有限公司".equals(text(offline, R.id.account_name_label)));
 
         click(offline, R.id.bank_statement_radio);
-        click(offline, R.id.btn_uploan_img);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
-        File slip = File.createTempFile("slip", ".png");
-        try (FileOutputStream out = new FileOutputStream(slip)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(offline).receiveResult(shadowOf(offline).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(slip)));
+        pickSlipPhoto(offline, R.id.btn_uploan_img);
         click(offline, R.id.btn_ok);
         RechargeSuccessActivity pending = awaitOpened(offline, RechargeSuccessActivity.class);
         assertTrue(ScreenText.of(pending).contains("充值申请已提交"));
@@ -325,6 +325,38 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void theOldWalletOpensFromItsLinkToRechargeByReceiptWithdrawAndShowTheCard() throws Exception {
+        signIn("13600000012");
+        fundWithVerifiedCard("13600000012", "500");
+        MyWalletActivity old = openLink(openMain(), "/mine/wallet/index", MyWalletActivity.class);
+        run(() -> "￥500.00".equals(text(old, R.id.ava_money)));
+
+        WalletRechargeActivity recharge = open(old, R.id.wallet_item_recharge, WalletRechargeActivity.class);
+        run(() -> "车商服务有限公司".equals(text(recharge, R.id.txt_aika_name)));
+        type(recharge, R.id.et_recharge_money, "100");
+        pickSlipPhoto(recharge, R.id.btn_upload);
+        click(recharge, R.id.btn_send);
+        WalletStateActivity recharged = awaitOpened(recharge, WalletStateActivity.class);
+        assertTrue(ScreenText.of(recharged).contains("充值申请已提交"));
+        assertEquals("线下充值 100.00 待确认", bill(standIn.server(), "13600000012").get(0));
+
+        WalletCashActivity cash = open(old, R.id.wallet_item_cash, WalletCashActivity.class);
+        assertEquals("￥500.00", text(cash, R.id.txt_cash_number));
+        WalletWithdrawActivity withdraw = open(cash, R.id.btn_wallet_withdraw, WalletWithdrawActivity.class);
+        run(() -> "6217000010008888".equals(text(withdraw, R.id.et_bank_account)));
+        type(withdraw, R.id.et_money, "200");
+        click(withdraw, R.id.btn_wallet_withdraw);
+        typePayPassword("123456");
+        WalletStateActivity withdrawn = awaitOpened(withdraw, WalletStateActivity.class);
+        assertTrue(ScreenText.of(withdrawn).contains("提现申请已提交"));
+        assertEquals("提现 -200.00 处理中", bill(standIn.server(), "13600000012").get(0));
+
+        WalletBankCardActivity card = open(old, R.id.wallet_item_card, WalletBankCardActivity.class);
+        run(() -> "6217000010008888".equals(text(card, R.id.txt_bank_number)));
+        assertEquals("中国建设银行", text(card, R.id.txt_bank_name));
+    }
+
+    @Test
     public void amountsOutsideTheConfiguredLimitsAreRefused() {
         WalletIndexActivity wallet = openWallet("13600000003");
         RechargeActivity recharge = open(wallet, R.id.item_wallet_recharge, RechargeActivity.class);
@@ -351,6 +383,18 @@ public class WalletJobsTest {
         click(pay, R.id.btn_ok);
         run(() -> dialogTexts().contains("银行卡号有误，请核对后重新输入"));
         assertEquals(0, bill(standIn.server(), "13600000004").size());
+    }
+
+    /** Taps the upload button and picks a transfer slip photo from the gallery. */
+    private static void pickSlipPhoto(Activity screen, int uploadId) throws Exception {
+        click(screen, uploadId);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        File slip = File.createTempFile("slip", ".png");
+        try (FileOutputStream out = new FileOutputStream(slip)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(slip)));
     }
 
     /** Picks the recharge screen's new-card row for the amount. */
@@ -475,14 +519,26 @@ public class WalletJobsTest {
         UserInfoManager.getInstance().saveUserInfo((UserInfoModel) send(21, userInfo).getObject());
     }
 
-    /** Syncs the reference data as the splash's data service does, then opens the wallet from the mine tab. */
+    /** Opens the wallet from the mine tab. */
     private WalletIndexActivity openWallet() {
+        return open(openMain(), R.id.item_wallet, WalletIndexActivity.class);
+    }
+
+    /** Syncs the reference data as the splash's data service does and opens the main screen's mine tab. */
+    private static MainActivity openMain() {
         Robolectric.buildService(AikaService.class).create().startCommand(0, 1);
         await(() -> StaticDataHelper.getInstance().getStaticConfig(StaticDataHelper.StaticConfigType.WBillOutMax) != null
                 && StaticDataHelper.getInstance().getBankByValue(2) != null);
+        return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("GO_MINE_FRAGMENT", true)).setup().get();
+    }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("GO_MINE_FRAGMENT", true)).setup().get();
-        return open(main, R.id.item_wallet, WalletIndexActivity.class);
+    /** Follows the app's link to the path as NotificationHelper resolves it, and builds the screen it opens. */
+    private static <T extends Activity> T openLink(Activity current, String path, Class<T> screen) {
+        NotificationHelper.getInstance().goNativeUI("app://www.dealer.example" + path);
+        Intent link = shadowOf(current).getNextStartedActivity();
+        assertEquals(path, link.getData().getPath());
+        assertEquals(screen.getName(), current.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        return Robolectric.buildActivity(screen, link).setup().get();
     }
 
     /** Clicks the view and builds the screen the click started. */
