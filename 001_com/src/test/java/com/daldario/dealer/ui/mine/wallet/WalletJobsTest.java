@@ -76,10 +76,15 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * The wallet jobs, each from the mine tab of a signed-in user with a pay password: the overview
- * shows the stand-in's balance, frozen and total amounts; an online recharge the pay service leaves
- * unpaid is reported (400) and changes nothing, a paid one raises the balance and shows the success
- * screen.
+ * The wallet jobs, each from the mine tab of a signed-in user with a pay password (the old wallet
+ * from its link), against the stand-in: the overview's balance, frozen and total amounts; an
+ * online recharge (Alipay) and a new card's (LianLian) that the pay service leaves unpaid are
+ * reported (400) and change nothing, paid ones raise the balance, show the success screen and bind
+ * the new card; an offline recharge is pending until the back office confirms the transfer; a
+ * withdrawal moves money to frozen; bank cards are listed, added, verified, shown and unbound; a
+ * red packet pops up from its push and is listed; the voucher pages open; the entries and frozen
+ * funds list what was done. Then the checks they rest on: the recharge limits, the card number,
+ * the balance and the pay password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
