@@ -77,6 +77,9 @@ class Store {
     int nextStaffID = 100001;
     /** The published cars' pledge records. */
     final PledgeEndpoints.Pledges pledges = new PledgeEndpoints.Pledges();
+    /** Each user's wallet records, by user id, and the open online pay orders, by number. */
+    final Map<Integer, WalletEndpoints.Wallet> wallets = new LinkedHashMap<>();
+    final Map<String, WalletEndpoints.Order> payOrders = new LinkedHashMap<>();
 
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();

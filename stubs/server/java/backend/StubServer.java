@@ -59,6 +59,7 @@ public class StubServer {
         MineEndpoints.register(this);
         PledgeEndpoints.register(this);
         ServiceEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     void on(String method, String path, Endpoint endpoint) {
