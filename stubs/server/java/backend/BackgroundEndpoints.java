@@ -2,10 +2,9 @@
  * Part of the backend stand-in (see StubServer): what the app's background jobs ask. The newest
  * release the app compares its version with (versionUpdate), the hotfix patch offered for it
  * (bugRepairIsNeedUpdate) and its download, the push device tokens the app binds
- * (bindDeviceToken), the refund reasons from stub-data.json and the red packet a user has not
- * seen yet (redPacket/info). The back office's part is the public calls a test makes: publish a
- * release, offer a patch, send a red packet, change a user's role or a reference row, and take an
- * endpoint down for a while.
+ * (bindDeviceToken) and the refund reasons from stub-data.json. The back office's part is the
+ * public calls a test makes: publish a release, offer a patch, change a user's role or a reference
+ * row, and take an endpoint down for a while.
  */
 package backend;
 
@@ -19,9 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,8 +40,6 @@ public final class BackgroundEndpoints {
         String bugVersion;
         byte[] patch;
         final List<String> deviceTokens = new ArrayList<>();
-        final Map<Integer, Deque<JsonObject>> redPackets = new HashMap<>();
-        int nextRedPacketId = 1;
         final Map<String, StubServer.Endpoint> down = new HashMap<>();
     }
 
@@ -99,10 +94,6 @@ public final class BackgroundEndpoints {
             }
             return Answer.ok(reasons);
         });
-        server.onSignedIn("GET", "/mine/myWallet/redPacket/info/2_3_2", (call, user) -> {
-            Deque<JsonObject> waiting = state.redPackets.get(user.id);
-            return Answer.ok(waiting == null ? null : waiting.poll());
-        });
     }
 
     /** The back office publishes a release; forced ones must be installed before the app is used. */
@@ -130,22 +121,6 @@ public final class BackgroundEndpoints {
     /** The device tokens the app bound, as "token", or "token@mobile" when a user was signed in. */
     public static List<String> deviceTokens(StubServer server) {
         return server.store.background.deviceTokens;
-    }
-
-    /** Someone sends the user a red packet; the app shows it when it asks for the next one. */
-    public static void sendRedPacket(StubServer server, String mobile, String senderName, String remark) {
-        State state = server.store.background;
-        JsonObject redPacket = new JsonObject();
-        redPacket.addProperty("id", state.nextRedPacketId++);
-        redPacket.addProperty("senderName", senderName);
-        redPacket.addProperty("remark", remark);
-        redPacket.addProperty("empPhoto", "/photo/" + senderName + ".png");
-        state.redPackets.computeIfAbsent(server.store.usersByMobile.get(mobile).id, id -> new ArrayDeque<>()).add(redPacket);
-    }
-
-    /** The back office gives the user another role (1 dealer...). */
-    public static void setRole(StubServer server, String mobile, int roleID) {
-        server.store.usersByMobile.get(mobile).roleID = roleID;
     }
 
     /**

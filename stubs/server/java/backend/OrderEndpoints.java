@@ -185,11 +185,6 @@ public final class OrderEndpoints {
         }
     }
 
-    /** Back office: a transfer to the user's wallet arrived. */
-    public static void transferReceived(StubServer server, String mobile, double amount) {
-        server.store.usersByMobile.get(mobile).balance += amount;
-    }
-
     /** Back office: the user may pay earnest money up to this deposit quota. */
     public static void quotaGranted(StubServer server, String mobile, double quota) {
         server.store.usersByMobile.get(mobile).availableQuota = quota;

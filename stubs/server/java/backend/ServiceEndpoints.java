@@ -355,11 +355,6 @@ public final class ServiceEndpoints {
         return voucher.couponId;
     }
 
-    /** A transfer to the user's wallet arrives. */
-    public static void transferArrives(StubServer server, String mobile, double amount) {
-        server.store.usersByMobile.get(mobile).balance += amount;
-    }
-
     /** The back office gives the user a business manager: the other user with this mobile. */
     public static void assignManager(StubServer server, String mobile, String managerMobile) {
         Store.User user = server.store.usersByMobile.get(mobile);

@@ -194,6 +194,11 @@ public final class WalletEndpoints {
         return lines;
     }
 
+    /** Back office: a transfer to the user's wallet arrived. */
+    public static void transferReceived(StubServer server, String mobile, double amount) {
+        server.store.usersByMobile.get(mobile).balance += amount;
+    }
+
     /** Back office: sends the user a red packet; its money goes into the wallet. */
     public static void sendRedPacket(StubServer server, String mobile, String senderName, double money, String remark) {
         Store.User user = server.store.usersByMobile.get(mobile);

@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.xutils.ex.DbException;
 
@@ -64,6 +63,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 import backend.BackgroundEndpoints;
+import backend.MineEndpoints;
 
 /**
  * The parts that run without a screen of their own: the data service's sync of the static data,
@@ -163,7 +163,7 @@ public class BackgroundJobsTest {
     @Test
     public void aUserWhoseRoleLacksAScreenGetsThePermissionScreenFromALink() {
         Backend.signIn(standIn.server(), "13900000902");
-        BackgroundEndpoints.setRole(standIn.server(), "13900000902", 9);
+        MineEndpoints.assignRole(standIn.server(), "13900000902", 9);
         startTheDataService();
         await(() -> function("CarAssessActivity") != null && function("CarAssessActivity").getFHasPermission() == 1);
         await(() -> function("CarLoanActivity").getFHasPermission() == 0);
@@ -249,18 +249,13 @@ public class BackgroundJobsTest {
     // 5. Push and deep links
 
     @Test
-    public void aPushLinkOpensItsScreenAndARedPacketPushShowsTheRedPacket() {
+    public void aPushLinkOpensItsScreen() {
         signIn("13900000903");
         Robolectric.buildActivity(MainActivity.class).setup();
         clickPush(0, LINK + "/trade/car-detail?id=3");
         Intent detail = startedActivity();
         assertEquals("/trade/car-detail", detail.getData().getPath());
         assertEquals(3, detail.getIntExtra("carID", 0));
-
-        BackgroundEndpoints.sendRedPacket(standIn.server(), "13900000903", "王经理", "恭喜发财");
-        push(14, "", false);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("王经理", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_user_name)).getText().toString());
     }
 
     @Test
@@ -304,7 +299,7 @@ public class BackgroundJobsTest {
     public void aCreditPassPushReloadsTheUser() {
         signIn("13900000904");
         Robolectric.buildActivity(MainActivity.class).setup();
-        BackgroundEndpoints.setRole(standIn.server(), "13900000904", 9);
+        MineEndpoints.assignRole(standIn.server(), "13900000904", 9);
         push(16, "", false);
         await(() -> UserInfoManager.getInstance().getUserInfoModel().getRoleID() == 9);
     }

@@ -97,6 +97,7 @@ import java.util.function.Consumer;
 import javax.imageio.ImageIO;
 
 import backend.OrderEndpoints;
+import backend.WalletEndpoints;
 import dalbelia.idcard.android.RecogService;
 import backend.StubServer;
 
@@ -212,7 +213,7 @@ public class TradeJobsTest {
         Backend.signIn(server, SELLER);
         publish(1, 11, 111);
         signInWithPayPassword(server, BUYER);
-        OrderEndpoints.transferReceived(server, BUYER, 2000);
+        WalletEndpoints.transferReceived(server, BUYER, 2000);
 
         SelectPayTyepActivity cashier = orderUpToCashier("500");
         final TextView balance = (TextView) cashier.findViewById(R.id.tv_wallet_content);
@@ -250,7 +251,7 @@ public class TradeJobsTest {
         Backend.signIn(server, SELLER);
         publish(1, 11, 111);
         signInWithPayPassword(server, BUYER);
-        OrderEndpoints.transferReceived(server, BUYER, 100);
+        WalletEndpoints.transferReceived(server, BUYER, 100);
         UseDespotActivity pay = next(orderUpToCashier("500"), R.id.item_wallet, UseDespotActivity.class);
 
         payWith(pay, "654321");

@@ -68,6 +68,7 @@ import com.daldario.dealer.util.StaticDataHelper;
 import com.easemob.chat.EMChatManager;
 
 import backend.ServiceEndpoints;
+import backend.WalletEndpoints;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -240,7 +241,7 @@ public class ServiceJobsTest {
     public void aFeeIsPaidAtTheCashierFromTheBalanceLessAVoucher() throws Exception {
         signInAndSync("13800000004");
         setPayPassword("135790");
-        ServiceEndpoints.transferArrives(standIn.server(), "13800000004", 100);
+        WalletEndpoints.transferReceived(standIn.server(), "13800000004", 100);
         ServiceEndpoints.giveVoucher(standIn.server(), "13800000004", 10);
         CashierActivity cashier = openCashier();
         assertEquals("30.0", text(cashier, R.id.totla_price_txt));
