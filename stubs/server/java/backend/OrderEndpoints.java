@@ -185,8 +185,9 @@ public final class OrderEndpoints {
         }
     }
 
-    /** Back office: the user may pay earnest money up to this deposit quota. */
+    /** Back office: the user may pay earnest money (and DJB deposits) up to this deposit quota. */
     public static void quotaGranted(StubServer server, String mobile, double quota) {
+        server.store.usersByMobile.get(mobile).quota = quota;
         server.store.usersByMobile.get(mobile).availableQuota = quota;
     }
 

@@ -27,6 +27,9 @@ class Store {
         int roleID = 1;
         int provinceID;
         int cityID;
+        /** The products' credit quota (all their loans together) and the most one loan may take. */
+        double quota;
+        double singleQuota;
         int isInitPayPwd;
         double balance;
         double availableQuota;
@@ -80,6 +83,8 @@ class Store {
     /** Each user's wallet records, by user id, and the open online pay orders, by number. */
     final Map<Integer, WalletEndpoints.Wallet> wallets = new LinkedHashMap<>();
     final Map<String, WalletEndpoints.Order> payOrders = new LinkedHashMap<>();
+    /** Each user's DJB deposits, newest first, by user id. */
+    final Map<Integer, List<DjbEndpoints.Deposit>> deposits = new LinkedHashMap<>();
 
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();

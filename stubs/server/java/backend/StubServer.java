@@ -60,6 +60,7 @@ public class StubServer {
         PledgeEndpoints.register(this);
         ServiceEndpoints.register(this);
         WalletEndpoints.register(this);
+        DjbEndpoints.register(this);
     }
 
     void on(String method, String path, Endpoint endpoint) {

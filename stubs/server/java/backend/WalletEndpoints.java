@@ -437,6 +437,8 @@ public final class WalletEndpoints {
             Card card = new Card();
             card.bindingStatus = 0;
             wallet(server, user).withdrawCard = fill(server, card, call);
+            // the user info's bankBindStatus: 0 no withdraw card, 1 bound, 2 verified
+            user.bankBindStatus = 1;
             return Answer.ok(null);
         });
         StubServer.UserEndpoint change = (call, user) -> {
@@ -445,6 +447,7 @@ public final class WalletEndpoints {
                 return Answer.fail(0, "银行卡不存在");
             }
             fill(server, card, call).bindingStatus = 1;
+            user.bankBindStatus = 2;
             return Answer.ok(null);
         };
         server.onSignedIn("POST", "/mine/myWallet/drawModify", change);
