@@ -31,6 +31,13 @@ public final class ScreenText {
         return texts;
     }
 
+    /** What a view (a list's row...) shows. */
+    public static List<String> of(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -1,6 +1,5 @@
 package com.daldario.dealer.ui.index;
 
-import static com.daldario.dealer.host.Backend.await;
 import static com.daldario.dealer.host.Backend.send;
 import static com.daldario.dealer.host.Backend.settle;
 import static org.junit.Assert.assertEquals;
@@ -10,28 +9,56 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.contact.ContactsActivity;
 import com.daldario.dealer.R;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.ScreenText;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
+import com.daldario.dealer.model.LoanApplyListModel;
+import com.daldario.dealer.service.EventFactory;
+import com.daldario.dealer.service.EventType;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.common.BrandSelActivity;
+import com.daldario.dealer.ui.common.CarModelSelActivity;
+import com.daldario.dealer.ui.common.CarStyleSelActivity;
+import com.daldario.dealer.ui.common.PoiSearchActivity;
 import com.daldario.dealer.ui.common.ADWebViewActivity;
-import com.daldario.dealer.ui.fragment.TradeJobsTest;
+import com.daldario.dealer.ui.fragment.RecordAllFragment;
+import com.daldario.dealer.ui.fragment.UseDjbBankInfoFragment;
+import com.daldario.dealer.ui.fragment.UseDjbCarInfoFragment;
+import com.daldario.dealer.ui.fragment.UseDjbPayFragment;
+import com.daldario.dealer.ui.fragment.UseDjbSellerInfoFragment;
 import com.daldario.dealer.ui.index.useYsb.YSBIndexActivity;
 import com.daldario.dealer.ui.mine.wallet.BankManagerActivity;
 import com.daldario.dealer.ui.web.WebProxy;
 import com.daldario.dealer.util.LocationHelper;
+import com.daldario.dealer.util.StaticDataHelper;
+import com.daldario.dealer.view.AddressPopupWindow;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -40,13 +67,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.CreditEndpoints;
 import backend.MineEndpoints;
@@ -62,6 +91,8 @@ import backend.OrderEndpoints;
 public class DjbJobsTest {
 
     private static final String DEALER = "13500000001";
+    /** The address book's contact (张三) has this mobile. */
+    private static final String SELLER = "13800000000";
 
     @Rule
     public final StandIn standIn = new StandIn();
@@ -128,6 +159,114 @@ public class DjbJobsTest {
         assertEquals(UseDjbActivity.class.getName(), screenOf(started(() -> tap(again, R.id.btn_use_eranest))));
     }
 
+
+    // 4. Use the deposit: pay a deposit to a seller
+
+    @Test
+    public void aDepositPaidToASellerWithAnAccountShowsInTheRecordsAndLowersTheQuota() throws Exception {
+        Backend.register(standIn.server(), SELLER, "abc123");
+        dealer(DEALER, true);
+        deviceHasAContactAndALocation();
+        syncReferenceData();
+        UseDjbActivity use = openUseDjb();
+
+        // the seller from the address book, the car from the brand picker, its first registration
+        pickContact(use);
+        assertEquals("张三", text(use, UseDjbSellerInfoFragment.class, R.id.name_edit));
+        assertEquals(SELLER, text(use, UseDjbSellerInfoFragment.class, R.id.phone_edit));
+        pickCar(use);
+        pickFirstRegistration(use);
+        await(() -> text(use, UseDjbSellerInfoFragment.class, R.id.system_price).endsWith("万元"));
+        tap(view(use, UseDjbSellerInfoFragment.class, R.id.btn_djb_seller_next));
+        pageTurnedTo(use, 1);
+        assertEquals(3, pager(use).getAdapter().getCount());
+
+        fillCarInfo(use, "5000");
+        tap(view(use, UseDjbCarInfoFragment.class, R.id.btn_car_info_next));
+        pageTurnedTo(use, 2);
+        assertEquals("张三 (备胎好车用户)", text(use, UseDjbPayFragment.class, R.id.seller_name_label));
+        assertEquals("5000元", text(use, UseDjbPayFragment.class, R.id.prep_money_label));
+        assertEquals("订金将汇至卖家平台账号", text(use, UseDjbPayFragment.class, R.id.tip_label));
+
+        Intent records = started(() -> pay(use, "123456"));
+        assertEquals("订金支付成功", message());
+        assertTrue(use.isFinishing());
+        UseRecordActivity list = Robolectric.buildActivity(UseRecordActivity.class, records).setup().get();
+        List<String> row = recordRow(list, RecordAllFragment.class, 0);
+        assertEquals("订金宝", row.get(0));
+        assertTrue(row.contains("-5,000.00"));
+        assertTrue(row.contains("交易中"));
+        assertEquals(1, OrderEndpoints.orderNumbers(standIn.server(), SELLER).size());
+
+        Activity index = fromTheHomeGrid("/atm/deposit-coin/index", EarnestActivity.class);
+        await(() -> "95000".equals(text(index, R.id.txt_money_number)));
+        assertEquals("1笔", text(index, R.id.txt_trade_number));
+    }
+
+    @Test
+    public void aDepositOverTheQuotaIsRefusedWithTheRuleAndGoesNoFurther() throws Exception {
+        syncReferenceData();
+        Backend.register(standIn.server(), SELLER, "abc123");
+        dealer(DEALER, true);
+        deviceHasAContactAndALocation();
+        
+        UseDjbActivity use = openUseDjb();
+        pickContact(use);
+        pickCar(use);
+        pickFirstRegistration(use);
+        tap(view(use, UseDjbSellerInfoFragment.class, R.id.btn_djb_seller_next));
+        pageTurnedTo(use, 1);
+        assertEquals("本次订金最高可付100000", ((TextView) view(use, UseDjbCarInfoFragment.class, R.id.prep_money_edit)).getHint().toString());
+
+        fillCarInfo(use, "100001");
+        tap(view(use, UseDjbCarInfoFragment.class, R.id.btn_car_info_next));
+        assertEquals("订金不能超过可用额度100000元", message());
+        settle();
+        assertEquals(1, pager(use).getCurrentItem());
+    }
+
+    @Test
+    public void aSellerWithoutAnAccountIsPaidToTheCardWhoseBankFitsAndAWrongPayPasswordIsRefused() throws Exception {
+        dealer(DEALER, true);
+        deviceHasAContactAndALocation();
+        syncReferenceData();
+        UseDjbActivity use = openUseDjb();
+        ((TextView) view(use, UseDjbSellerInfoFragment.class, R.id.name_edit)).setText("赵六");
+        ((TextView) view(use, UseDjbSellerInfoFragment.class, R.id.phone_edit)).setText("13900000009");
+        pickCar(use);
+        pickFirstRegistration(use);
+        tap(view(use, UseDjbSellerInfoFragment.class, R.id.btn_djb_seller_next));
+        pageTurnedTo(use, 1);
+        assertEquals(4, pager(use).getAdapter().getCount());
+        fillCarInfo(use, "8000");
+        tap(view(use, UseDjbCarInfoFragment.class, R.id.btn_car_info_next));
+        pageTurnedTo(use, 2);
+
+        // a China Construction Bank card said to be of the ICBC is refused by its BIN
+        ((TextView) view(use, UseDjbBankInfoFragment.class, R.id.bank_number_et)).setText("6217001234567890123");
+        pickBank(use, 0);
+        ((TextView) view(use, UseDjbBankInfoFragment.class, R.id.bank_address_et)).setText("杭州分行");
+        tap(view(use, UseDjbBankInfoFragment.class, R.id.btn_bank_next));
+        await(() -> "银行卡号与开户银行不符".equals(message()));
+        assertEquals(2, pager(use).getCurrentItem());
+        pickBank(use, 1);
+        tap(view(use, UseDjbBankInfoFragment.class, R.id.btn_bank_next));
+        pageTurnedTo(use, 3);
+        assertEquals("赵六", text(use, UseDjbPayFragment.class, R.id.seller_name_label));
+        assertEquals("中国建设银行", text(use, UseDjbPayFragment.class, R.id.bank_account_label));
+        assertEquals("订金将汇至该卖家银行卡", text(use, UseDjbPayFragment.class, R.id.tip_label));
+
+        pay(use, "654321");
+        await(() -> dialog().contains("找回密码"));
+        assertTrue(dialog().contains("支付密码错误，请重新输入"));
+        assertTrue(dialog().contains("稍后再试"));
+        assertEquals(0, records().size());
+        confirmLater();
+        Intent records = started(() -> pay(use, "123456"));
+        assertEquals(UseRecordActivity.class.getName(), screenOf(records));
+        assertEquals(1, records().size());
+    }
+
     /**
      * A dealer whose account is verified, credit line of 250,000 granted with a deposit quota of
      * 100,000, graded gold, with a pay password (123456) and, if asked, a verified withdraw card.
@@ -185,13 +324,194 @@ public class DjbJobsTest {
         Backend.reloadUser();
     }
 
+
+    /** From the home grid to the DJB index, the agreement accepted, to the deposit's form. */
+    private static UseDjbActivity openUseDjb() {
+        Activity index = fromTheHomeGrid("/atm/deposit-coin/index", EarnestActivity.class);
+        await(() -> !"".equals(text(index, R.id.txt_money_number)));
+        index.findViewById(R.id.check_agree).performClick();
+        Intent use = started(() -> tap(index, R.id.btn_use_eranest));
+        assertEquals(UseDjbActivity.class.getName(), screenOf(use));
+        return Robolectric.buildActivity(UseDjbActivity.class, use).setup().get();
+    }
+
+    /** The address book's contact (张三, the seller's mobile) picked. */
+    private static void pickContact(UseDjbActivity use) {
+        tap(view(use, UseDjbSellerInfoFragment.class, R.id.contact_label));
+        ShadowActivity.IntentForResult pick = shadowOf(use).getNextStartedActivityForResult();
+        ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class, pick.intent).setup().get();
+        ListView people = (ListView) contacts.findViewById(R.id.contacts_list);
+        await(() -> people.getAdapter() != null && people.getAdapter().getCount() > 0);
+        people.performItemClick(null, 0, 0);
+        shadowOf(use).receiveResult(pick.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        settle();
+    }
+
+    /** 本田, its first model and style, from the brand picker. */
+    private static void pickCar(UseDjbActivity use) {
+        tap(view(use, UseDjbSellerInfoFragment.class, R.id.car_info_label));
+        ShadowActivity.IntentForResult pick = shadowOf(use).getNextStartedActivityForResult();
+        BrandSelActivity brands = Robolectric.buildActivity(BrandSelActivity.class, pick.intent).setup().get();
+        Activity models = next(brands, R.id.plv_brand, CarModelSelActivity.class);
+        Activity styles = next(models, R.id.plv_car_model, CarStyleSelActivity.class);
+        ((ListView) styles.findViewById(R.id.plv_car_style)).performItemClick(null, 1, 1);
+        shadowOf(use).receiveResult(pick.intent, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        settle();
+    }
+
+    private static Activity next(Activity list, int listId, Class<? extends Activity> screen) {
+        Intent open = started(() -> ((ListView) list.findViewById(listId)).performItemClick(null, 1, 1));
+        assertEquals(screen.getName(), screenOf(open));
+        return Robolectric.buildActivity(screen, open).setup().get();
+    }
+
+    /** A first registration two years back, from the month picker; the car's valuation follows (547). */
+    private static void pickFirstRegistration(UseDjbActivity use) {
+        tap(view(use, UseDjbSellerInfoFragment.class, R.id.time_reg));
+        NumberPicker year = find(popup().getContentView(), NumberPicker.class);
+        year.setValue(year.getValue() - 2);
+        confirmPopup();
+    }
+
+    /** The amount, 浙江省 杭州市, a place found on the map (西湖), and today for the last viewing. */
+    private static void fillCarInfo(UseDjbActivity use, String amount) {
+        ((TextView) view(use, UseDjbCarInfoFragment.class, R.id.prep_money_edit)).setText(amount);
+        tap(view(use, UseDjbCarInfoFragment.class, R.id.province_label));
+        await(() -> popup() instanceof AddressPopupWindow);
+        AddressPopupWindow regions = (AddressPopupWindow) popup();
+        regions.setSelectOptions(1, 0, 0);
+        tap(((ViewGroup) ((ViewGroup) regions.getContentView()).getChildAt(0)).getChildAt(2));
+        assertEquals("浙江省 杭州市", text(use, UseDjbCarInfoFragment.class, R.id.province_label));
+
+        tap(view(use, UseDjbCarInfoFragment.class, R.id.detail_address_label));
+        ShadowActivity.IntentForResult search = shadowOf(use).getNextStartedActivityForResult();
+        PoiSearchActivity places = Robolectric.buildActivity(PoiSearchActivity.class, search.intent).setup().get();
+        ((EditText) places.findViewById(R.id.title_search)).setText("西湖");
+        ListView found = (ListView) places.findViewById(R.id.lv_poi);
+        await(() -> found.getAdapter() != null && found.getAdapter().getCount() > 1);
+        found.performItemClick(null, 1, 1);
+        shadowOf(use).receiveResult(search.intent, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        settle();
+
+        tap(view(use, UseDjbCarInfoFragment.class, R.id.look_car_last_time_label));
+        confirmPopup();
+    }
+
+    /** The bank at that row of the bank list. */
+    private static void pickBank(UseDjbActivity use, int row) {
+        tap(view(use, UseDjbBankInfoFragment.class, R.id.bank_account_label));
+        ListView banks = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        banks.performItemClick(null, row, row);
+        settle();
+    }
+
+    /** The pay button, then the pay password typed into the pay dialog. */
+    private static void pay(UseDjbActivity use, String password) {
+        tap(view(use, UseDjbPayFragment.class, R.id.btn_pay));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.pwd_edit)).setText(password);
+        settle();
+    }
+
+    /** The dialog's button that puts it off. */
+    private static void confirmLater() {
+        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+    }
+
+    /** The signed-in user's use records, all states, as the stand-in answers them (17). */
+    @SuppressWarnings("unchecked")
+    private static List<LoanApplyListModel> records() {
+        RequestObject<LoanApplyListModel> list = new RequestObject<>(LoanApplyListModel.class, true);
+        list.setAction(17);
+        return (List<LoanApplyListModel>) send(17, list).getObject();
+    }
+
+    /** The texts of the row of that tab's list, once it has loaded. */
+    private static List<String> recordRow(UseRecordActivity list, Class<? extends Fragment> tab, int row) {
+        ListView rows = (ListView) view(list, tab, R.id.invent_car_listview);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > row);
+        return ScreenText.of(rows.getAdapter().getView(row, null, rows));
+    }
+
+    /** The view of the screen's page (fragment) of that class. */
+    private static View view(FragmentActivity screen, Class<? extends Fragment> page, int id) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError(page.getSimpleName() + " is not shown");
+    }
+
+    private static String text(FragmentActivity screen, Class<? extends Fragment> page, int id) {
+        return ((TextView) view(screen, page, id)).getText().toString();
+    }
+
+    /**
+     * Waits for the form's pager to turn to the page, its scroll drawn frame by frame as the
+     * screen would draw it (the presenter learns the page it is on from the scroll).
+     */
+    private static void pageTurnedTo(UseDjbActivity use, int page) {
+        ViewPager pager = pager(use);
+        await(() -> {
+            pager.computeScroll();
+            return pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth();
+        });
+    }
+
+    private static ViewPager pager(UseDjbActivity use) {
+        return (ViewPager) use.findViewById(R.id.viewPager);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void confirmPopup() {
+        await(() -> popup() != null && popup().isShowing());
+        for (String text : new String[]{"确定"}) {
+            Button confirm = button(popup().getContentView(), text);
+            tap(confirm);
+        }
+    }
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Syncs the reference data the forms pick from (cars, banks, regions), as the app's sync does. */
+    private static void syncReferenceData() {
+        StaticDataHelper data = StaticDataHelper.getInstance();
+        EventFactory.getEventByType(EventType.TYPE_REGION).remoteUpdate();
+        await(() -> size(data.getCities()) > 0);
+        for (int type : new int[]{EventType.TYPE_CAR_BRAND, EventType.TYPE_CAR_MODEL, EventType.TYPE_CAR_STYLE, EventType.TYPE_BANK}) {
+            EventFactory.getEventByType(type).remoteUpdate();
+        }
+        await(() -> size(data.findCarStylesByModelID(11)) > 0 && size(data.getBankList()) > 0);
+    }
+
+    private static int size(List<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
     /**
      * The device's part, which the products' screens check: a contact in the address book and a
      * GPS fix that LocationHelper takes.
      */
     private static void deviceHasAContactAndALocation() {
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new TradeJobsTest.AddressBook());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
         ReflectionHelpers.setStaticField(LocationHelper.class, "sInstance", null);
         LocationHelper helper = LocationHelper.getInstance();
         LocationManager manager = ReflectionHelpers.getField(helper, "mLocationManager");
@@ -259,7 +579,19 @@ public class DjbJobsTest {
         return info == null ? intent.toString() : info.activityInfo.name;
     }
 
-    /** A person's tap, then what it queued. */
+    /**
+     * Runs the main looper, the screen's frames drawn (a pager's page turns there), until done
+     * holds, ten seconds at most; fails if it never does.
+     */
+    private static void await(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            settle();
+        }
+        assertTrue("not reached within 10 s", done.getAsBoolean());
+    }
+
+    /** A person's tap, with the screen's next frames drawn (a pager's page turns there). */
     private static void tap(Activity screen, int id) {
         tap(screen.findViewById(id));
     }
@@ -267,7 +599,7 @@ public class DjbJobsTest {
     private static void tap(View view) {
         settle();
         view.performClick();
-        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The dialog's confirming button. */
@@ -294,5 +626,46 @@ public class DjbJobsTest {
             }
         }
         return null;
+    }
+
+    /** The device's address book: one contact, 张三, with the seller's mobile. */
+    public static class AddressBook extends ContentProvider {
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor contacts = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = ContactsContract.CommonDataKinds.Phone.NUMBER.equals(projection[i]) ? SELLER
+                        : ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME.equals(projection[i]) ? "张三" : "ZHANG SAN";
+            }
+            contacts.addRow(row);
+            return contacts;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }
