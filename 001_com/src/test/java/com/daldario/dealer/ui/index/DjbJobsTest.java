@@ -49,14 +49,18 @@ import com.daldario.dealer.ui.common.CarStyleSelActivity;
 import com.daldario.dealer.ui.common.PoiSearchActivity;
 import com.daldario.dealer.ui.common.ADWebViewActivity;
 import com.daldario.dealer.ui.fragment.RecordAllFragment;
+import com.daldario.dealer.ui.fragment.RecordInUseFragment;
+import com.daldario.dealer.ui.fragment.RecordRefundFragment;
 import com.daldario.dealer.ui.fragment.UseDjbBankInfoFragment;
 import com.daldario.dealer.ui.fragment.UseDjbCarInfoFragment;
 import com.daldario.dealer.ui.fragment.UseDjbPayFragment;
 import com.daldario.dealer.ui.fragment.UseDjbSellerInfoFragment;
 import com.daldario.dealer.ui.index.useYsb.YSBIndexActivity;
 import com.daldario.dealer.ui.mine.wallet.BankManagerActivity;
+import com.daldario.dealer.ui.mine.wallet.OfflineRechargeActivity;
 import com.daldario.dealer.ui.web.WebProxy;
 import com.daldario.dealer.util.LocationHelper;
+import com.daldario.dealer.util.MD5Utils;
 import com.daldario.dealer.util.StaticDataHelper;
 import com.daldario.dealer.view.AddressPopupWindow;
 
@@ -78,8 +82,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.CreditEndpoints;
+import backend.DjbEndpoints;
 import backend.MineEndpoints;
 import backend.OrderEndpoints;
+import backend.WalletEndpoints;
 
 /**
  * The car-loan products through their screens, against the stand-in: the car-loan hub and its
@@ -267,6 +273,96 @@ public class DjbJobsTest {
         assertEquals(1, records().size());
     }
 
+
+    // 6. A deposit's details, and its repayment
+
+    @Test
+    public void aDepositsDetailsShowItAndItIsRepaidByTransferOnceAdvanced() throws Exception {
+        Backend.register(standIn.server(), SELLER, "abc123");
+        dealer(DEALER, true);
+        deviceHasAContactAndALocation();
+        payDeposit("张三", SELLER, "5000");
+
+        // in trade: the deal, and the seller's card
+        Activity index = fromTheHomeGrid("/atm/deposit-coin/index", EarnestActivity.class);
+        await(() -> "1笔".equals(text(index, R.id.txt_trade_number)));
+        UseRecordActivity inTrade = open(started(() -> tap(index, R.id.layout_trade)), UseRecordActivity.class);
+        Activity deal = open(startedFromRow(inTrade, RecordInUseFragment.class, 0), DjbDealDetailsActivity.class);
+        await(() -> "5,000.00".equals(text(deal, R.id.txt_pay_money)));
+        assertEquals("向张三支付订金:", text(deal, R.id.txt_pay_user));
+        assertEquals("交易中", text(deal, R.id.txt_pay_stage));
+        assertEquals("大众帕萨特2016款 1.8T 自动舒适版", text(deal, R.id.txt_car_type));
+        Activity seller = open(started(() -> tap(deal, R.id.layout_user_details)), CarDealerDetails.class);
+        await(() -> SELLER.equals(text(seller, R.id.txt_dealer_phone)));
+
+        // advanced to the seller: owed with a day's interest and the fee, repaid by a transfer
+        DjbEndpoints.advanceDeposits(standIn.server(), DEALER);
+        Activity owing = fromTheHomeGrid("/atm/deposit-coin/index", EarnestActivity.class);
+        await(() -> "5,052.50元".equals(text(owing, R.id.txt_refund_number)));
+        UseRecordActivity toRepay = open(started(() -> tap(owing, R.id.layout_refund)), UseRecordActivity.class);
+        Activity owed = open(startedFromRow(toRepay, RecordRefundFragment.class, 0), DjbRefundDetailsActivity.class);
+        await(() -> "5,052.50".equals(text(owed, R.id.txt_earnest_money)));
+        assertEquals("2.50", text(owed, R.id.txt_earnest_day_interest));
+        assertEquals("每笔50.00", text(owed, R.id.txt_earnest_poundage));
+        assertEquals("向张三支付订金:5,000.00", text(owed, R.id.txt_earnest_pay_other_item));
+        Activity purpose = open(started(() -> tap(owed, R.id.layout_check_details)), LoanPurposeActivity.class);
+        await(() -> "张三".equals(text(purpose, R.id.txt_user_name)));
+
+        Intent repay = started(() -> tap(owed, R.id.btn_refund));
+        assertEquals(OfflineRechargeActivity.class.getName(), screenOf(repay));
+        assertEquals("5052.50", repay.getStringExtra("INTENT_RECHARG_AMOUNT"));
+        Activity transfer = Robolectric.buildActivity(OfflineRechargeActivity.class, repay).setup().get();
+        await(() -> "车商服务有限公司".equals(text(transfer, R.id.account_name_label)));
+        tap(transfer, R.id.bank_account_radio);
+        ((TextView) transfer.findViewById(R.id.account_name_et)).setText("王五");
+        ((TextView) transfer.findViewById(R.id.bank_account_last_six_et)).setText("123456");
+        tap(transfer, R.id.btn_ok);
+        await(transfer::isFinishing);
+        assertEquals("还款成功", message());
+
+        // the repayment waits for the transfer, until the back office confirms it
+        UseRecordActivity all = open(started(() -> tap(owing, R.id.toolbar_menu)), UseRecordActivity.class);
+        assertTrue(recordRow(all, RecordAllFragment.class, 0).contains("还款审核中"));
+        Activity pending = open(startedFromRow(all, RecordAllFragment.class, 0), DjbRefundStateActivity.class);
+        await(() -> "还款审核中".equals(text(pending, R.id.txt_stage_msg)));
+        assertEquals("王五", text(pending, R.id.bank_account_label));
+        assertEquals("5,052.50", text(pending, R.id.txt_refund_money));
+        WalletEndpoints.confirmReceipts(standIn.server(), DEALER);
+        Activity repaid = open(startedFromRow(all, RecordAllFragment.class, 0), DjbRefundStateActivity.class);
+        await(() -> "还款成功".equals(text(repaid, R.id.txt_stage_msg)));
+        Activity after = fromTheHomeGrid("/atm/deposit-coin/index", EarnestActivity.class);
+        await(() -> "100000".equals(text(after, R.id.txt_money_number)));
+        assertEquals("0.00元", text(after, R.id.txt_refund_number));
+    }
+
+    // 7. The use records
+
+    @Test
+    public void theUseRecordsListTheDepositsByStateAndEachRowOpensItsDetail() throws Exception {
+        dealer(DEALER, true);
+        deviceHasAContactAndALocation();
+        payDeposit("赵六", "13900000009", "3000");
+        DjbEndpoints.advanceDeposits(standIn.server(), DEALER);
+        payDeposit("钱七", "13900000010", "2000");
+        Activity index = fromTheHomeGrid("/atm/deposit-coin/index", EarnestActivity.class);
+        UseRecordActivity records = open(started(() -> tap(index, R.id.toolbar_menu)), UseRecordActivity.class);
+
+        assertTrue(recordRow(records, RecordAllFragment.class, 0).contains("交易中"));
+        assertTrue(recordRow(records, RecordAllFragment.class, 1).contains("待还款"));
+        tap(records, R.id.btn_record_ing);
+        assertEquals(1, rows(records, RecordInUseFragment.class));
+        assertTrue(recordRow(records, RecordInUseFragment.class, 0).contains("-2,000.00"));
+        tap(records, R.id.btn_record_refund);
+        assertEquals(1, rows(records, RecordRefundFragment.class));
+        assertTrue(recordRow(records, RecordRefundFragment.class, 0).contains("-3,000.00"));
+        tap(records, R.id.btn_record_all);
+
+        Intent trading = startedFromRow(records, RecordAllFragment.class, 0);
+        assertEquals(DjbDealDetailsActivity.class.getName(), screenOf(trading));
+        assertEquals("交易中", trading.getStringExtra("DJB_REFUND_STATE"));
+        assertEquals(DjbRefundDetailsActivity.class.getName(), screenOf(startedFromRow(records, RecordAllFragment.class, 1)));
+    }
+
     /**
      * A dealer whose account is verified, credit line of 250,000 granted with a deposit quota of
      * 100,000, graded gold, with a pay password (123456) and, if asked, a verified withdraw card.
@@ -324,6 +420,51 @@ public class DjbJobsTest {
         Backend.reloadUser();
     }
 
+
+
+    /** A deposit paid (15) as the deposit's form sends it: 大众帕萨特 2016款, to the seller by mobile, with the pay password. */
+    private static void payDeposit(String payee, String mobile, String amount) {
+        RequestObject<?> apply = new RequestObject<>(null, false);
+        apply.setAction(15);
+        apply.addParam("brandID", "1");
+        apply.addParam("modelID", "11");
+        apply.addParam("styleID", "111");
+        apply.addParam("provinceID", "330000");
+        apply.addParam("cityID", "330100");
+        apply.addParam("address", "西湖风景名胜区");
+        apply.addParam("scheduleGetTime", String.valueOf(System.currentTimeMillis()));
+        apply.addParam("amount", amount);
+        apply.addParam("payeeName", payee);
+        apply.addParam("payeeMobile", mobile);
+        apply.addParam("payeeBankID", "2");
+        apply.addParam("payeeBankAccount", "6217001234567890123");
+        apply.addParam("payeeBankBranch", "杭州分行");
+        apply.addParam("evaluatePrice", "143500");
+        apply.addParam("gps", "30.25,120.15");
+        apply.addParam("firstRegDate", String.valueOf(System.currentTimeMillis() - 2 * 365L * 24 * 3600 * 1000));
+        apply.addParam("paymentMode", "1");
+        apply.addParam("payPwd", MD5Utils.GetMD5Code("123456"));
+        assertEquals(1, send(17, apply).getCode());
+    }
+
+    /** The screen that a tap on the row of that tab's list opens. */
+    private static Intent startedFromRow(UseRecordActivity list, Class<? extends Fragment> tab, int row) {
+        ListView rows = (ListView) view(list, tab, R.id.invent_car_listview);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > row);
+        return started(() -> rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row));
+    }
+
+    /** How many rows that tab's list shows, once loaded. */
+    private static int rows(UseRecordActivity list, Class<? extends Fragment> tab) {
+        ListView rows = (ListView) view(list, tab, R.id.invent_car_listview);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getFooterViewsCount());
+        return rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount();
+    }
+
+    private static <T extends Activity> T open(Intent intent, Class<T> screen) {
+        assertEquals(screen.getName(), screenOf(intent));
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
 
     /** From the home grid to the DJB index, the agreement accepted, to the deposit's form. */
     private static UseDjbActivity openUseDjb() {
