@@ -34,15 +34,18 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.contact.ContactsActivity;
+import com.daldario.dealer.MyApplication;
 import com.daldario.dealer.R;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.ScreenText;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.model.LoanApplyListModel;
+import com.daldario.dealer.model.TAuthFunction;
 import com.daldario.dealer.service.EventFactory;
 import com.daldario.dealer.service.EventType;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.PermissionActivity;
 import com.daldario.dealer.ui.common.BrandSelActivity;
 import com.daldario.dealer.ui.common.CarModelSelActivity;
 import com.daldario.dealer.ui.common.CarStyleSelActivity;
@@ -58,6 +61,7 @@ import com.daldario.dealer.ui.fragment.UseDjbSellerInfoFragment;
 import com.daldario.dealer.ui.index.useYsb.YSBIndexActivity;
 import com.daldario.dealer.ui.mine.wallet.BankManagerActivity;
 import com.daldario.dealer.ui.mine.wallet.OfflineRechargeActivity;
+import com.daldario.dealer.ui.service.MyBusinessManagerActivity;
 import com.daldario.dealer.ui.web.WebProxy;
 import com.daldario.dealer.util.LocationHelper;
 import com.daldario.dealer.util.MD5Utils;
@@ -74,6 +78,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+import org.xutils.ex.DbException;
 
 import java.io.File;
 import java.io.IOException;
@@ -127,6 +132,50 @@ public class DjbJobsTest {
         assertTrue(dialog().contains("客服人员将会为您一对一服务，帮助您提升授信额度"));
         Intent dial = started(DjbJobsTest::confirm);
         assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+
+    // 2. The gate before a product, when the user's role lacks the product's screen
+
+    @Test
+    public void theGateSendsARefusedAccountToVerifyAgainAndTellsAManagerItLacksPermission() throws Exception {
+        Backend.signIn(standIn.server(), DEALER);
+        sendVerification("2");
+        CreditEndpoints.refuseVerification(standIn.server(), DEALER, "营业执照不清晰");
+        Backend.reloadUser();
+        Activity refused = gate("/atm");
+        assertEquals("抱歉，账户尚认证未通过...", text(refused, R.id.text_no_permission));
+        Intent again = started(() -> tap(refused, R.id.btn_login));
+        assertEquals(AccountApproveActivity.class.getName(), screenOf(again));
+        assertEquals(3, again.getIntExtra("mStatus", -1));
+
+        CreditEndpoints.approveVerification(standIn.server(), DEALER);
+        Backend.reloadUser();
+        Activity manager = gate("/atm");
+        assertEquals("抱歉，您的权限不足", text(manager, R.id.text_no_permission));
+        assertEquals(View.GONE, manager.findViewById(R.id.btn_login).getVisibility());
+    }
+
+    @Test
+    public void theGateOpensTheProductForADealerWithoutCreditOnceLocationAndContactsAreOn() throws Exception {
+        dealerWithoutCredit();
+        Activity off = gate("/atm/deposit-coin/index");
+        assertEquals("该功能需要开启GPS定位功能及通讯录授权，请前往系统设置开启", text(off, R.id.message));
+        assertTrue(!off.isFinishing());
+
+        deviceHasAContactAndALocation();
+        Intent product = started(() -> gate("/atm/deposit-coin/index"));
+        assertEquals(EarnestActivity.class.getName(), screenOf(product));
+    }
+
+    @Test
+    public void theGateSendsADealerWithCreditToTheBusinessManager() throws Exception {
+        dealerWithoutCredit();
+        CreditEndpoints.grantCredit(standIn.server(), DEALER, 250000);
+        Backend.reloadUser();
+        Activity credited = gate("/atm");
+        assertEquals("抱歉，请联系对口业务员", text(credited, R.id.text_no_permission));
+        assertEquals(MyBusinessManagerActivity.class.getName(), screenOf(started(() -> tap(credited, R.id.btn_login))));
     }
 
     // 3. The DJB index
@@ -369,15 +418,7 @@ public class DjbJobsTest {
      */
     private void dealer(String mobile, boolean withdrawCard) throws IOException {
         Backend.signIn(standIn.server(), mobile);
-        File photo = File.createTempFile("photo", ".jpg");
-        RequestObject<?> verification = new RequestObject<>(null, false);
-        verification.setAction(220);
-        verification.addParam("name", "王五");
-        verification.addParam("identity", "1");
-        verification.addFileParam("businessLicense", photo.getPath());
-        verification.addFileParam("positiveIdcardPhoto", photo.getPath());
-        verification.addFileParam("handlePositiveIdcardPhoto", photo.getPath());
-        assertEquals(1, send(17, verification).getCode());
+        sendVerification("1");
         CreditEndpoints.approveVerification(standIn.server(), mobile);
         CreditEndpoints.grantCredit(standIn.server(), mobile, 250000);
         OrderEndpoints.quotaGranted(standIn.server(), mobile, 100000);
@@ -393,6 +434,52 @@ public class DjbJobsTest {
         } else {
             Backend.reloadUser();
         }
+    }
+
+
+    /** A dealer whose account is verified (role 1) and who has applied for no credit line. */
+    private void dealerWithoutCredit() throws IOException {
+        Backend.signIn(standIn.server(), DEALER);
+        sendVerification("1");
+        CreditEndpoints.approveVerification(standIn.server(), DEALER);
+        Backend.reloadUser();
+    }
+
+    /**
+     * The back office gives the user a role without the products (9); the app syncs the screens'
+     * table and the user's screens (events 4 and 14002); the home grid's link to the route then
+     * opens the gate, as the page's script calls the bridge.
+     */
+    private Activity gate(String route) {
+        MineEndpoints.assignRole(standIn.server(), DEALER, 9);
+        EventFactory.getEventByType(EventType.TYPE_AUTH_FUNCTION).remoteUpdate();
+        await(() -> screen("EarnestActivity") != null);
+        EventFactory.getEventByType(EventType.TYPE_PERMISSION).remoteUpdate();
+        await(() -> screen("EarnestActivity").getFHasPermission() == 0);
+        PermissionActivity gate = fromTheHomeGrid(route, PermissionActivity.class);
+        assertEquals(route.equals("/atm") ? "CarLoanActivity" : "EarnestActivity", gate.getIntent().getStringExtra("ActivityName"));
+        return gate;
+    }
+
+    private static TAuthFunction screen(String name) {
+        try {
+            return MyApplication.getInstance().getDbStaticUtil().selector(TAuthFunction.class).where("FAndroidName", "=", name).findFirst();
+        } catch (DbException e) {
+            return null;
+        }
+    }
+
+    /** The account's verification as the verification screen sends it (220), as a dealer (1) or a manager (2). */
+    private static void sendVerification(String identity) throws IOException {
+        File photo = File.createTempFile("photo", ".jpg");
+        RequestObject<?> verification = new RequestObject<>(null, false);
+        verification.setAction(220);
+        verification.addParam("name", "王五");
+        verification.addParam("identity", identity);
+        verification.addFileParam("businessLicense", photo.getPath());
+        verification.addFileParam("positiveIdcardPhoto", photo.getPath());
+        verification.addFileParam("handlePositiveIdcardPhoto", photo.getPath());
+        assertEquals(1, send(17, verification).getCode());
     }
 
     /** A withdraw card added (252) and verified (254) as the bank cards' screens send them, then the user reloaded. */
