@@ -224,6 +224,8 @@ public class DjbJobsTest {
         deviceHasAContactAndALocation();
         syncReferenceData();
         UseDjbActivity use = openUseDjb();
+        Activity help = open(started(() -> tap(use, R.id.toolbar_menu)), UseDjbHelpeActivity.class);
+        assertTrue(shadowOf(find(help.findViewById(R.id.web_container), WebView.class)).getLastLoadedUrl().endsWith("/djb-help.html"));
 
         // the seller from the address book, the car from the brand picker, its first registration
         pickContact(use);
