@@ -57,17 +57,11 @@ public final class DjbEndpoints {
         int payeeBankID;
         String payeeBankName;
         String payeeBankAccount;
-        String payeeBankBranch;
-        int brandID;
-        int modelID;
-        int styleID;
         String brandName;
         String modelName;
         String styleName;
         long firstRegDate;
-        double evaluatePrice;
         double amount;
-        String address;
         long scheduleGetTime;
         long createTime = System.currentTimeMillis();
         /** The order the seller's account got, 0 for a seller without one. */
@@ -96,7 +90,8 @@ public final class DjbEndpoints {
             double owed = 0;
             int trading = 0;
             for (Deposit deposit : deposits(server, user)) {
-                owed += deposit.status == TO_REPAY || deposit.status == REPAYMENT_AUDITING ? deposit.returnAmount(System.currentTimeMillis()) : 0;
+                owed += deposit.status == TO_REPAY ? deposit.returnAmount(System.currentTimeMillis())
+                        : deposit.status == REPAYMENT_AUDITING ? deposit.repaymentAmount : 0;
                 trading += deposit.status == TRADING ? 1 : 0;
             }
             Map<String, Object> index = new LinkedHashMap<>();
@@ -189,19 +184,12 @@ public final class DjbEndpoints {
                 deposit.payeeBankID = TradeEndpoints.intParam(call, "payeeBankID");
                 deposit.payeeBankName = server.referenceName("bank", deposit.payeeBankID);
                 deposit.payeeBankAccount = call.param("payeeBankAccount");
-                deposit.payeeBankBranch = call.param("payeeBankBranch");
             }
-            deposit.brandID = TradeEndpoints.intParam(call, "brandID");
-            deposit.modelID = TradeEndpoints.intParam(call, "modelID");
-            deposit.styleID = TradeEndpoints.intParam(call, "styleID");
-            deposit.brandName = server.referenceName("brand", deposit.brandID);
-            deposit.modelName = server.referenceName("model", deposit.modelID);
-            deposit.styleName = deposit.styleID > 0 ? server.referenceName("style", deposit.styleID) : null;
+            deposit.brandName = server.referenceName("brand", TradeEndpoints.intParam(call, "brandID"));
+            deposit.modelName = server.referenceName("model", TradeEndpoints.intParam(call, "modelID"));
+            deposit.styleName = call.param("styleID") == null ? null : server.referenceName("style", TradeEndpoints.intParam(call, "styleID"));
             deposit.firstRegDate = Long.parseLong(call.param("firstRegDate"));
-            deposit.evaluatePrice = Double.parseDouble(call.param("evaluatePrice"));
             deposit.amount = Double.parseDouble(call.param("amount"));
-            deposit.address = OrderEndpoints.regionName(server, TradeEndpoints.intParam(call, "provinceID"))
-                    + OrderEndpoints.regionName(server, TradeEndpoints.intParam(call, "cityID")) + call.param("address");
             deposit.scheduleGetTime = Long.parseLong(call.param("scheduleGetTime"));
             if (deposit.payee != null) {
                 deposit.orderID = order(server, user, deposit, call);
@@ -216,16 +204,8 @@ public final class DjbEndpoints {
 
     /** The use records (17), the deposit's details (19, 21, 23, 59) and its repayment (298). */
     private static void registerRecords(StubServer server) {
-        server.onSignedIn("GET", "/index/loan/records/2_3_2", (call, user) -> {
-            String wanted = call.param("recordStatus");
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Deposit deposit : deposits(server, user)) {
-                if (wanted == null || ("0".equals(wanted) && deposit.status == TRADING) || ("1".equals(wanted) && deposit.status == TO_REPAY)) {
-                    rows.add(recordRow(deposit));
-                }
-            }
-            return TradeEndpoints.page(call, rows);
-        });
+        server.onSignedIn("GET", "/index/loan/records/2_3_2",
+                (call, user) -> TradeEndpoints.page(call, useRecords(server, user, call.param("recordStatus"))));
         server.onSignedIn("GET", "/index/deposit/trading/detail", (call, user) -> {
             Deposit deposit = deposit(server, call, user);
             if (deposit == null) {
@@ -381,6 +361,18 @@ public final class DjbEndpoints {
         order.createTime = deposit.createTime;
         server.store.orders.add(0, order);
         return order.orderID;
+    }
+
+    /** The use records' rows of the user's deposits: in trade (recordStatus 0), to repay (1) or all (none). */
+    static List<Map<String, Object>> useRecords(StubServer server, Store.User user, String recordStatus) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Deposit deposit : deposits(server, user)) {
+            if (recordStatus == null || ("0".equals(recordStatus) && deposit.status == TRADING)
+                    || ("1".equals(recordStatus) && deposit.status == TO_REPAY)) {
+                rows.add(recordRow(deposit));
+            }
+        }
+        return rows;
     }
 
     private static Map<String, Object> recordRow(Deposit deposit) {

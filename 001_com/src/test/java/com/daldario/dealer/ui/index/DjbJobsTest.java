@@ -3,14 +3,17 @@ package com.daldario.dealer.ui.index;
 import static com.daldario.dealer.host.Backend.send;
 import static com.daldario.dealer.host.Backend.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -134,7 +137,6 @@ public class DjbJobsTest {
         assertEquals("tel:4000000000", dial.getDataString());
     }
 
-
     // 2. The gate before a product, when the user's role lacks the product's screen
 
     @Test
@@ -161,7 +163,7 @@ public class DjbJobsTest {
         dealerWithoutCredit();
         Activity off = gate("/atm/deposit-coin/index");
         assertEquals("该功能需要开启GPS定位功能及通讯录授权，请前往系统设置开启", text(off, R.id.message));
-        assertTrue(!off.isFinishing());
+        assertFalse(off.isFinishing());
 
         deviceHasAContactAndALocation();
         Intent product = started(() -> gate("/atm/deposit-coin/index"));
@@ -200,7 +202,7 @@ public class DjbJobsTest {
         // no withdraw card yet: the use entry leads to the bank cards first
         tap(index, R.id.btn_use_eranest);
         assertTrue(dialog().contains("为保障业务的正常使用，请先绑定您的提现银行卡"));
-        Intent cards = started(() -> confirm());
+        Intent cards = started(DjbJobsTest::confirm);
         assertEquals(BankManagerActivity.class.getName(), screenOf(cards));
         assertEquals(1, cards.getIntExtra("BANK_TYPE", -1));
 
@@ -213,7 +215,6 @@ public class DjbJobsTest {
         again.findViewById(R.id.check_agree).performClick();
         assertEquals(UseDjbActivity.class.getName(), screenOf(started(() -> tap(again, R.id.btn_use_eranest))));
     }
-
 
     // 4. Use the deposit: pay a deposit to a seller
 
@@ -262,11 +263,10 @@ public class DjbJobsTest {
 
     @Test
     public void aDepositOverTheQuotaIsRefusedWithTheRuleAndGoesNoFurther() throws Exception {
-        syncReferenceData();
         Backend.register(standIn.server(), SELLER, "abc123");
         dealer(DEALER, true);
         deviceHasAContactAndALocation();
-        
+        syncReferenceData();
         UseDjbActivity use = openUseDjb();
         pickContact(use);
         pickCar(use);
@@ -645,7 +645,7 @@ public class DjbJobsTest {
 
     /** The dialog's button that puts it off. */
     private static void confirmLater() {
-        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
     }
 
     /** The signed-in user's use records, all states, as the stand-in answers them (17). */
@@ -834,7 +834,7 @@ public class DjbJobsTest {
 
     /** The dialog's confirming button. */
     private static void confirm() {
-        tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The texts of the dialog now showing (its message and buttons). */
