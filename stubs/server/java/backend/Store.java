@@ -21,8 +21,13 @@ class Store {
         int roleID = 1;
         int provinceID;
         int cityID;
+        /** The products' credit quota (all their loans together) and the most one loan may take. */
+        double quota;
+        double singleQuota;
         int isInitPayPwd;
         double balance;
+        double availableQuota;
+        int bankBindStatus;
         int collectCarNumber;
         int collectCustNumber;
         int viewNumber;
@@ -46,6 +51,9 @@ class Store {
 
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
+
+    /** The SCB and YSB loans (by user id) and the red packet offer. */
+    final HomeProductEndpoints.Products homeProducts = new HomeProductEndpoints.Products();
     private int nextId = 1;
 
     User register(String mobile, String password) {

@@ -53,6 +53,7 @@ public class StubServer {
         ReferenceEndpoints.register(this);
         TradeEndpoints.register(this);
         WebEndpoints.register(this);
+        HomeProductEndpoints.register(this);
     }
 
     void on(String method, String path, Endpoint endpoint) {

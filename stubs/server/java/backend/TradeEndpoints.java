@@ -158,7 +158,7 @@ final class TradeEndpoints {
     }
 
     /** One page of rows, as the currentPage and pageSize the app sends ask for. */
-    private static <T> Answer page(StubServer.Call call, List<T> rows) {
+    static <T> Answer page(StubServer.Call call, List<T> rows) {
         int pageSize = call.param("pageSize") == null ? 20 : intParam(call, "pageSize");
         int page = intParam(call, "currentPage");
         int from = Math.min(page * pageSize, rows.size());
@@ -170,7 +170,7 @@ final class TradeEndpoints {
         return Answer.ok(new ArrayList<>(rows.subList(from, to))).with("page", paging);
     }
 
-    private static Car find(List<Car> cars, int id) {
+    static Car find(List<Car> cars, int id) {
         for (Car car : cars) {
             if (car.id == id) {
                 return car;
@@ -179,7 +179,7 @@ final class TradeEndpoints {
         return null;
     }
 
-    private static int intParam(StubServer.Call call, String name) {
+    static int intParam(StubServer.Call call, String name) {
         String value = call.param(name);
         return value == null || value.isEmpty() ? 0 : (int) Double.parseDouble(value);
     }

@@ -1,0 +1,316 @@
+package com.daldario.dealer.ui.index;
+
+import static com.daldario.dealer.host.Backend.await;
+import static com.daldario.dealer.host.Backend.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.daldario.dealer.R;
+import com.daldario.dealer.host.Backend;
+import com.daldario.dealer.host.StandIn;
+import com.daldario.dealer.http.RequestObject;
+import com.daldario.dealer.model.LoanApplyListModel;
+import com.daldario.dealer.service.EventFactory;
+import com.daldario.dealer.service.EventType;
+import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.SplashActivity;
+import com.daldario.dealer.ui.common.BrandSelActivity;
+import com.daldario.dealer.ui.common.CarModelSelActivity;
+import com.daldario.dealer.ui.common.CarStyleSelActivity;
+import com.daldario.dealer.ui.index.useYsb.YSBIndexActivity;
+import com.daldario.dealer.ui.index.useYsb.YsbApplyLoanActivity;
+import com.daldario.dealer.ui.index.useYsb.YsbLoanSucessActivity;
+import com.daldario.dealer.ui.web.WebFragment;
+import com.daldario.dealer.ui.web.WebProxy;
+import com.daldario.dealer.ui.web.util.WebCommonUtil;
+import com.daldario.dealer.util.LocationHelper;
+import com.daldario.dealer.util.StaticDataHelper;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.Consumer;
+
+import backend.HomeProductEndpoints;
+import backend.StubServer;
+
+/**
+ * The home products SCB (收车宝) and YSB (应收宝): opened from the home page's product grid, their
+ * index, loan application, use records, details and repayment by transfer receipt, against the
+ * stand-in, whose back office grants the quota, approves the loans and confirms the transfers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeProductJobsTest {
+
+    private static final String DEALER = "13900000011";
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    /** LocationHelper outlives the test's application; a fix a test gave it goes with it. */
+    @After
+    public void forgetTheLocation() {
+        ReflectionHelpers.setStaticField(LocationHelper.class, "sInstance", null);
+    }
+
+    @Test
+    public void aYsbLoanWithinTheQuotaIsAppliedForAndShownOnItsSuccessScreenAndTheIndex() {
+        dealer(300000, 200000);
+        HomeProductEndpoints.offerRedPackets(standIn.server(), 88);
+        YSBIndexActivity index = openFromHome("/index/ysb/index", YSBIndexActivity.class);
+        await(() -> "300000".equals(text(index, R.id.txt_money_number)));
+        assertEquals("0笔", text(index, R.id.txt_trade_number));
+
+        YsbApplyLoanActivity apply = applyForYsb(index);
+        fillYsbForm(apply, "15", "10");
+        assertEquals("30天", text(apply, R.id.loan_term_label));
+        assertEquals("1.2%", text(apply, R.id.month_rate_label));
+        assertEquals("1200.00元", text(apply, R.id.expected_interest_label));
+
+        YsbLoanSucessActivity success = next(apply, R.id.btn_submit, YsbLoanSucessActivity.class);
+        assertEquals("开户行: 中国建设银行杭州分行 贷款还款收款账户", text(success, R.id.bank_address));
+        assertEquals("账户名: 车商服务有限公司", text(success, R.id.bank_user_name));
+        WebFragment redPacket = (WebFragment) success.getSupportFragmentManager().findFragmentById(R.id.web_container);
+        assertEquals("file:///" + WebCommonUtil.getWebCacheDir() + "/ysb-red-packet.html",
+                shadowOf(redPacket.getWebView()).getLastLoadedUrl());
+
+        Intent back = started(() -> tap(success.findViewById(R.id.toolbar_menu)));
+        assertEquals(YSBIndexActivity.class.getName(), back.getComponent().getClassName());
+        await(() -> "200000".equals(text(index, R.id.txt_money_number)) && "1笔".equals(text(index, R.id.txt_trade_number)));
+        assertEquals(1, records().size());
+    }
+
+    @Test
+    public void ysbLoansOverThePriceTheSingleLoanOrTheQuotaAreRefusedAndNothingIsSent() {
+        dealer(150000, 200000);
+        YsbApplyLoanActivity apply = applyForYsb(openFromHome("/index/ysb/index", YSBIndexActivity.class));
+        String[][] refused = {{"0", "10", "售卖价格不能为0"}, {"15", "0", "贷款金额不能为0"}, {"15", "20", "贷款金额不可大于销售价格"},
+                {"30", "25", "贷款额度不可高于单笔授信额度"}, {"30", "16", "当前可用额度不足"}};
+        for (String[] form : refused) {
+            fillYsbForm(apply, form[0], form[1]);
+            tap(apply.findViewById(R.id.btn_submit));
+            assertEquals(form[2], toast());
+        }
+        assertEquals(0, records().size());
+    }
+
+    /**
+     * A dealer signed up, granted the products' quota and a verified withdrawal card by the back
+     * office, then signed in; the car data synced and the device has a contact and a location fix
+     * (the products' screens ask for both).
+     */
+    private void dealer(double quota, double singleQuota) {
+        StubServer server = standIn.server();
+        Backend.register(server, DEALER, "abc123");
+        HomeProductEndpoints.grantQuota(server, DEALER, quota, singleQuota);
+        HomeProductEndpoints.bankCardVerified(server, DEALER);
+        Backend.signIn(server, DEALER);
+        EventFactory.getEventByType(EventType.TYPE_CAR_BRAND).remoteUpdate();
+        EventFactory.getEventByType(EventType.TYPE_CAR_MODEL).remoteUpdate();
+        EventFactory.getEventByType(EventType.TYPE_CAR_STYLE).remoteUpdate();
+        await(() -> StaticDataHelper.getInstance().findCarStyleByID(311) != null);
+        deviceHasAContactAndALocation();
+    }
+
+    /** The app started (splash, then the main screen) and the home page's grid entry tapped. */
+    private static <T extends Activity> T openFromHome(String route, Class<T> type) {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView home = (WebView) main.findViewById(R.id.webview);
+        WebProxy bridge = (WebProxy) shadowOf(home).getJavascriptInterface("WebViewJavascriptBridge");
+        JsonObject page = new JsonObject();
+        page.addProperty("action", "WebAction_Open");
+        page.addProperty("url", "app://www.dealer.example" + route);
+        JsonObject call = new JsonObject();
+        call.addProperty("callback", "");
+        call.addProperty("object", page.toString());
+        Intent open = started(() -> bridge.openPage(call.toString()));
+        assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(open, 0).activityInfo.name);
+        return Robolectric.buildActivity(type, open).setup().get();
+    }
+
+    /** From the YSB index, the agreement accepted, to the application form. */
+    private static YsbApplyLoanActivity applyForYsb(YSBIndexActivity index) {
+        await(() -> !text(index, R.id.txt_money_number).isEmpty());
+        ((CheckBox) index.findViewById(R.id.check_agree)).setChecked(true);
+        return next(index, R.id.btn_use_eranest, YsbApplyLoanActivity.class);
+    }
+
+    /**
+     * The car sold (本田 雅阁 from the picker), its price and the loan, in 10,000 yuan; then the
+     * loan's terms (801) once the form has them (the bail is 5% of the loan), none for no loan.
+     */
+    private static void fillYsbForm(YsbApplyLoanActivity apply, String price, String loan) {
+        if (text(apply, R.id.tv_type).isEmpty()) {
+            pickCar(apply, R.id.tv_type);
+        }
+        ((EditText) apply.findViewById(R.id.tv_seller_price)).setText(price);
+        ((EditText) apply.findViewById(R.id.tv_loan_price)).setText(loan);
+        View terms = apply.findViewById(R.id.hide_layout);
+        String bail = String.format("%.2f元", Integer.parseInt(loan) * 500.0);
+        await(() -> "0".equals(loan) ? terms.getVisibility() == View.GONE
+                : terms.getVisibility() == View.VISIBLE && bail.equals(text(apply, R.id.bail_amount_label)));
+    }
+
+    /** The use records the stand-in answers the app (17). */
+    @SuppressWarnings("unchecked")
+    private static List<LoanApplyListModel> records() {
+        RequestObject<LoanApplyListModel> records = new RequestObject<>(LoanApplyListModel.class, true);
+        records.setAction(17);
+        return (List<LoanApplyListModel>) Backend.send(17, records).getObject();
+    }
+
+    /** The brand, model and style picker's first rows: 本田 雅阁 2016款 2.0L 舒适版. */
+    private static void pickCar(Activity from, int viewId) {
+        pick(from, viewId, BrandSelActivity.class, brands -> {
+            CarModelSelActivity models = next(brands, (ListView) brands.findViewById(R.id.plv_brand), CarModelSelActivity.class);
+            CarStyleSelActivity styles = next(models, (ListView) models.findViewById(R.id.plv_car_model), CarStyleSelActivity.class);
+            ((ListView) styles.findViewById(R.id.plv_car_style)).performItemClick(null, 1, 1);
+        });
+    }
+
+    private static <T extends Activity> T pick(Activity from, int viewId, Class<T> type, Consumer<T> choose) {
+        while (shadowOf(from).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        tap(from.findViewById(viewId));
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), request.intent.getComponent().getClassName());
+        T picker = Robolectric.buildActivity(type, request.intent).setup().get();
+        choose.accept(picker);
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+        return picker;
+    }
+
+    private static <T extends Activity> T next(Activity from, int viewId, Class<T> type) {
+        Intent open = started(() -> tap(from.findViewById(viewId)));
+        assertEquals(type.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(type, open).setup().get();
+    }
+
+    private static <T extends Activity> T next(Activity from, ListView list, Class<T> type) {
+        Intent open = started(() -> list.performItemClick(null, 1, 1));
+        assertEquals(type.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(type, open).setup().get();
+    }
+
+    /** The screen the action starts, once its answers are in (ten seconds at most). */
+    private static Intent started(Runnable action) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            continue;
+        }
+        action.run();
+        await(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    /** A person's tap: the click, then what it queued. */
+    private static void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    private static String text(Activity activity, int viewId) {
+        return ((TextView) activity.findViewById(viewId)).getText().toString();
+    }
+
+    /** The text of the app's toast now showing, once one shows. */
+    private static String toast() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
+        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
+        ShadowDialog.getLatestDialog().dismiss();
+        return message;
+    }
+
+    /** The device's part the products ask for: a contact in the address book and a GPS fix. */
+    private static void deviceHasAContactAndALocation() {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new AddressBook());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ReflectionHelpers.setStaticField(LocationHelper.class, "sInstance", null);
+        LocationHelper helper = LocationHelper.getInstance();
+        LocationManager manager = ReflectionHelpers.getField(helper, "mLocationManager");
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        helper.startLocation(null);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        await(() -> helper.getLocationModel() != null);
+    }
+
+    /** The device's address book, with one contact. */
+    public static class AddressBook extends ContentProvider {
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor contacts = new MatrixCursor(projection);
+            contacts.addRow(new Object[]{"张三", "13800000000", "ZHANG SAN"});
+            return contacts;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}
