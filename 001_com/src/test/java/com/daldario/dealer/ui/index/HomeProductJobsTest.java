@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,13 +39,19 @@ import com.daldario.dealer.ui.SplashActivity;
 import com.daldario.dealer.ui.common.BrandSelActivity;
 import com.daldario.dealer.ui.common.CarModelSelActivity;
 import com.daldario.dealer.ui.common.CarStyleSelActivity;
+import com.daldario.dealer.ui.fragment.RecordAllFragment;
+import com.daldario.dealer.ui.index.useYsb.YSBCheckDetailActivity;
 import com.daldario.dealer.ui.index.useYsb.YSBIndexActivity;
+import com.daldario.dealer.ui.index.useYsb.YSBRedeemDetailActivity;
+import com.daldario.dealer.ui.index.useYsb.YSBRepayDetailActivity;
 import com.daldario.dealer.ui.index.useYsb.YsbApplyLoanActivity;
 import com.daldario.dealer.ui.index.useYsb.YsbLoanSucessActivity;
+import com.daldario.dealer.ui.mine.wallet.OfflineRechargeActivity;
 import com.daldario.dealer.ui.web.WebFragment;
 import com.daldario.dealer.ui.web.WebProxy;
 import com.daldario.dealer.ui.web.util.WebCommonUtil;
 import com.daldario.dealer.util.LocationHelper;
+import com.daldario.dealer.util.NotificationHelper;
 import com.daldario.dealer.util.StaticDataHelper;
 import com.google.gson.JsonObject;
 
@@ -128,6 +135,39 @@ public class HomeProductJobsTest {
         assertEquals(0, records().size());
     }
 
+    @Test
+    public void aLentYsbLoanIsRepaidByTransferFromItsRecordAndItsDetailsShowEachState() {
+        dealer(300000, 200000);
+        applyForYsbLoan("150000", "100000");
+        YSBIndexActivity index = openFromHome("/index/ysb/index", YSBIndexActivity.class);
+        YSBCheckDetailActivity check = openLink("/index/ysb/check?id=1", YSBCheckDetailActivity.class);
+        await(() -> "审核中".equals(text(check, R.id.check_status_label)));
+        assertEquals("15.00 万元", text(check, R.id.seller_money_label));
+        HomeProductEndpoints.approveApplications(standIn.server(), DEALER);
+
+        UseRecordActivity records = next(index, R.id.toolbar_menu, UseRecordActivity.class);
+        YSBRedeemDetailActivity redeem = openRecord(records, RecordAllFragment.class, YSBRedeemDetailActivity.class);
+        await(() -> "100140.00".equals(text(redeem, R.id.money_label)));
+        assertEquals("应收宝借款: 100000.00", text(redeem, R.id.ysb_money_label));
+        OfflineRechargeActivity transfer = next(redeem, R.id.btn_submit, OfflineRechargeActivity.class);
+        tap(transfer.findViewById(R.id.bank_account_radio));
+        ((EditText) transfer.findViewById(R.id.account_name_et)).setText("张三");
+        ((EditText) transfer.findViewById(R.id.bank_account_last_six_et)).setText("123456");
+        Intent back = started(() -> tap(transfer.findViewById(R.id.btn_ok)));
+        assertEquals(UseRecordActivity.class.getName(), back.getComponent().getClassName());
+        shows("提交成功");
+        assertEquals("还款审核中", records().get(0).getStatusDesc());
+
+        HomeProductEndpoints.confirmRepayments(standIn.server(), DEALER);
+        YSBRepayDetailActivity repaid = openLink("/index/ysb/repayDetail?id=1", YSBRepayDetailActivity.class);
+        await(() -> "还款成功".equals(text(repaid, R.id.stage_msg_label)));
+        assertEquals("100140.00", text(repaid, R.id.money_label));
+        assertEquals("张三", text(repaid, R.id.bank_account_label));
+        assertEquals("中国建设银行杭州分行", text(repaid, R.id.bank_name_label));
+        YSBIndexActivity again = openLink("/index/ysb/index", YSBIndexActivity.class);
+        await(() -> "300000".equals(text(again, R.id.txt_money_number)) && "0.00元".equals(text(again, R.id.txt_refund_number)));
+    }
+
     /**
      * A dealer signed up, granted the products' quota and a verified withdrawal card by the back
      * office, then signed in; the car data synced and the device has a contact and a location fix
@@ -162,6 +202,41 @@ public class HomeProductJobsTest {
         Intent open = started(() -> bridge.openPage(call.toString()));
         assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(open, 0).activityInfo.name);
+        return Robolectric.buildActivity(type, open).setup().get();
+    }
+
+    /** The dealer's YSB loan application as the form sends it (802): 本田 雅阁 sold, in yuan. */
+    private static void applyForYsbLoan(String price, String loan) {
+        RequestObject<?> apply = new RequestObject<>(null, false);
+        apply.setAction(802);
+        apply.addParam("brandID", "3");
+        apply.addParam("modelID", "31");
+        apply.addParam("styleID", "311");
+        apply.addParam("price", price);
+        apply.addParam("loanAmount", loan);
+        assertEquals(1, Backend.send(17, apply).getCode());
+    }
+
+    /** The screen an app link opens (as a push does), through NotificationHelper. */
+    private static <T extends Activity> T openLink(String link, Class<T> type) {
+        Intent open = started(() -> NotificationHelper.getInstance().goNativeUI("app://www.dealer.example" + link));
+        assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(open, 0).activityInfo.name);
+        return Robolectric.buildActivity(type, open).setup().get();
+    }
+
+    /** The first row of a use records tab, once listed, tapped. */
+    private static <T extends Activity> T openRecord(UseRecordActivity records, Class<? extends Fragment> tab, Class<T> type) {
+        ListView list = null;
+        for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                list = (ListView) fragment.getView().findViewById(R.id.invent_car_listview);
+            }
+        }
+        ListView rows = list;
+        await(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() > 0);
+        Intent open = started(() -> rows.performItemClick(null, 0, 0));
+        assertEquals(type.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(type, open).setup().get();
     }
 
@@ -250,6 +325,12 @@ public class HomeProductJobsTest {
 
     private static String text(Activity activity, int viewId) {
         return ((TextView) activity.findViewById(viewId)).getText().toString();
+    }
+
+    /** Waits until the app's toast shows this message. */
+    private static void shows(String message) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null
+                && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString()));
     }
 
     /** The text of the app's toast now showing, once one shows. */
