@@ -40,6 +40,7 @@ import com.daldario.dealer.ui.common.BrandSelActivity;
 import com.daldario.dealer.ui.common.CarModelSelActivity;
 import com.daldario.dealer.ui.common.CarStyleSelActivity;
 import com.daldario.dealer.ui.fragment.RecordAllFragment;
+import com.daldario.dealer.ui.fragment.RecordRefundFragment;
 import com.daldario.dealer.ui.index.useYsb.YSBCheckDetailActivity;
 import com.daldario.dealer.ui.index.useYsb.YSBIndexActivity;
 import com.daldario.dealer.ui.index.useYsb.YSBRedeemDetailActivity;
@@ -68,7 +69,10 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -149,12 +153,7 @@ public class HomeProductJobsTest {
         YSBRedeemDetailActivity redeem = openRecord(records, RecordAllFragment.class, YSBRedeemDetailActivity.class);
         await(() -> "100140.00".equals(text(redeem, R.id.money_label)));
         assertEquals("应收宝借款: 100000.00", text(redeem, R.id.ysb_money_label));
-        OfflineRechargeActivity transfer = next(redeem, R.id.btn_submit, OfflineRechargeActivity.class);
-        tap(transfer.findViewById(R.id.bank_account_radio));
-        ((EditText) transfer.findViewById(R.id.account_name_et)).setText("张三");
-        ((EditText) transfer.findViewById(R.id.bank_account_last_six_et)).setText("123456");
-        Intent back = started(() -> tap(transfer.findViewById(R.id.btn_ok)));
-        assertEquals(UseRecordActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("UseRecordActivity", payByTransfer(next(redeem, R.id.btn_submit, OfflineRechargeActivity.class)));
         shows("提交成功");
         assertEquals("还款审核中", records().get(0).getStatusDesc());
 
@@ -166,6 +165,44 @@ public class HomeProductJobsTest {
         assertEquals("中国建设银行杭州分行", text(repaid, R.id.bank_name_label));
         YSBIndexActivity again = openLink("/index/ysb/index", YSBIndexActivity.class);
         await(() -> "300000".equals(text(again, R.id.txt_money_number)) && "0.00元".equals(text(again, R.id.txt_refund_number)));
+    }
+
+    @Test
+    public void aPledgedCarIsRedeemedByRepayingItsShareAndTheCarAndTheRecordsChangeState() throws Exception {
+        dealer(300000, 200000);
+        publish(311, 60000);
+        publish(311, 80000);
+        applyForScbLoan("100000.0", "1", "2");
+        HomeProductEndpoints.approveApplications(standIn.server(), DEALER);
+        RecyclCarActivity index = openFromHome("/atm/received-car-coin/index", RecyclCarActivity.class);
+        await(() -> "100,000.00元".equals(text(index, R.id.txt_refund_number)));
+
+        UseRecordActivity records = next(index, R.id.layout_refund, UseRecordActivity.class);
+        RpRedempActivity redeem = openRecord(records, RecordRefundFragment.class, RpRedempActivity.class);
+        View car = row(redeem, 0);
+        assertEquals("42,857.14", text(car, R.id.pledge_price));
+        tap(car);
+        RpRedempNextActivity settlement = next(redeem, R.id.btn_submit, RpRedempNextActivity.class);
+        await(() -> "43,071.43".equals(text(settlement, R.id.loan_money)));
+        assertEquals("200.00", text(settlement, R.id.fee));
+        OfflineRechargeActivity transfer = next(settlement, R.id.btn_submit, OfflineRechargeActivity.class);
+        assertEquals("UseRecordActivity", payByTransfer(transfer));
+        shows("还款成功");
+        assertEquals("审核中", text(row(openRecord(records, RecordRefundFragment.class, RpRedempActivity.class), 0), R.id.item_status));
+
+        HomeProductEndpoints.confirmRepayments(standIn.server(), DEALER);
+        RpRedempActivity after = openRecord(records, RecordRefundFragment.class, RpRedempActivity.class);
+        await(() -> "57,142.86".equals(text(row(after, 0), R.id.pledge_price)));
+        assertEquals(1, ((ListView) after.findViewById(R.id.listView)).getAdapter().getCount());
+        RedempRecordActivity history = next(after, R.id.show_record, RedempRecordActivity.class);
+        assertEquals("还款成功", text(row(history, 0), R.id.item_status));
+        Intent detail = started(() -> ((ListView) history.findViewById(R.id.listView)).performItemClick(null, 0, 0));
+        DjbRefundStateActivity state = Robolectric.buildActivity(DjbRefundStateActivity.class, detail).setup().get();
+        await(() -> "还款成功".equals(text(state, R.id.txt_stage_msg)));
+        assertEquals("43,071.43", text(state, R.id.txt_refund_money));
+        assertTrue(text(state, R.id.txt_refund_title_time).endsWith(":收车宝还款"));
+        RecyclCarActivity again = openLink("/atm/received-car-coin/index", RecyclCarActivity.class);
+        await(() -> "242857".equals(text(again, R.id.txt_money_number)) && "57,142.86元".equals(text(again, R.id.txt_refund_number)));
     }
 
     /**
@@ -203,6 +240,55 @@ public class HomeProductJobsTest {
         assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(open, 0).activityInfo.name);
         return Robolectric.buildActivity(type, open).setup().get();
+    }
+
+    /** A car the dealer publishes (31): 本田 雅阁 of this style, 3.5万 km, registered 2015, at this price. */
+    private static void publish(int styleID, int price) throws Exception {
+        File photo = File.createTempFile("car", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        RequestObject<?> publish = new RequestObject<>(null, false);
+        publish.setAction(31);
+        publish.addParam("brandID", "3");
+        publish.addParam("modelID", "31");
+        publish.addParam("styleID", String.valueOf(styleID));
+        publish.addParam("firstRegDate", "1420070400000");
+        publish.addParam("kmNum", "35000");
+        publish.addParam("price", price + ".0");
+        publish.addFileParam("carPhoto", photo.getPath());
+        assertEquals(1, Backend.send(18, publish).getCode());
+    }
+
+    /** The dealer's SCB application as the pledge screen sends it (28): 本田 雅阁 bought, no valuation, these cars pledged. */
+    private static void applyForScbLoan(String loan, String... cars) {
+        RequestObject<?> apply = new RequestObject<>(null, false);
+        apply.setAction(28);
+        apply.addParam("brandID", "3");
+        apply.addParam("modelID", "31");
+        apply.addParam("styleID", "311");
+        apply.addParam("firstRegDate", "1420070400000");
+        apply.addParam("loanAmount", loan);
+        apply.addParam("evaluationPrice", "0.0");
+        apply.addParam("mortgageCarID", Arrays.asList(cars));
+        assertEquals(1, Backend.send(17, apply).getCode());
+    }
+
+    /** A bank transfer reported on the offline repayment screen; the name of the screen it goes to then. */
+    private static String payByTransfer(OfflineRechargeActivity transfer) {
+        tap(transfer.findViewById(R.id.bank_account_radio));
+        ((EditText) transfer.findViewById(R.id.account_name_et)).setText("张三");
+        ((EditText) transfer.findViewById(R.id.bank_account_last_six_et)).setText("123456");
+        Intent next = started(() -> tap(transfer.findViewById(R.id.btn_ok)));
+        return next.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    /** The row the screen's list (R.id.listView) shows at this position, once it is laid out. */
+    private static View row(Activity activity, int position) {
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.getChildCount() > position + list.getHeaderViewsCount();
+        });
+        return list.getChildAt(position + list.getHeaderViewsCount());
     }
 
     /** The dealer's YSB loan application as the form sends it (802): 本田 雅阁 sold, in yuan. */
@@ -324,7 +410,11 @@ public class HomeProductJobsTest {
     }
 
     private static String text(Activity activity, int viewId) {
-        return ((TextView) activity.findViewById(viewId)).getText().toString();
+        return text(activity.getWindow().getDecorView(), viewId);
+    }
+
+    private static String text(View view, int viewId) {
+        return ((TextView) view.findViewById(viewId)).getText().toString();
     }
 
     /** Waits until the app's toast shows this message. */
