@@ -205,6 +205,38 @@ public class HomeProductJobsTest {
         await(() -> "242857".equals(text(again, R.id.txt_money_number)) && "57,142.86元".equals(text(again, R.id.txt_refund_number)));
     }
 
+    @Test
+    public void scbLoansWithoutTheAgreementOverTheValuationTheSingleLoanOrTheQuotaAreRefused() throws Exception {
+        dealer(80000, 100000);
+        publish(311, 150000);
+        RecyclCarActivity index = openFromHome("/atm/received-car-coin/index", RecyclCarActivity.class);
+        await(() -> "80000".equals(text(index, R.id.txt_money_number)));
+        tap(index.findViewById(R.id.btn_use_eranest));
+        shows(index.getString(R.string.must_agree_scb_agreement));
+        ((CheckBox) index.findViewById(R.id.check_agree)).setChecked(true);
+        ApplyLoanActivity apply = next(index, R.id.btn_use_eranest, ApplyLoanActivity.class);
+        tap(apply.findViewById(R.id.btn_submit));
+        shows("请填写贷款信息");
+
+        pickCar(apply, R.id.tv_type);
+        tap(apply.findViewById(R.id.tv_time));
+        confirmPopup();
+        await(() -> "15.00".equals(text(apply, R.id.tv_price)));
+        String[][] refused = {{"0", "贷款金额不能为0"}, {"16", apply.getString(R.string.error_loan_price_is_higher_system_price)},
+                {"12", apply.getString(R.string.error_loan_price_is_higher_singleQuota, "10.0")}, {"9", "当前可用额度不足"}};
+        for (String[] form : refused) {
+            typeScbLoan(apply, form[0]);
+            tap(apply.findViewById(R.id.btn_submit));
+            shows(form[1]);
+        }
+        typeScbLoan(apply, "5");
+        Intent pledge = started(() -> tap(apply.findViewById(R.id.btn_submit)));
+        assertEquals(AddPledgeActivity.class.getName(), pledge.getComponent().getClassName());
+        assertEquals(50000, pledge.getDoubleExtra("loanPrice", 0), 0);
+        assertEquals(150000, pledge.getDoubleExtra("evaluationPrice", 0), 0);
+        assertEquals(311, pledge.getIntExtra("styleID", 0));
+    }
+
     /**
      * A dealer signed up, granted the products' quota and a verified withdrawal card by the back
      * office, then signed in; the car data synced and the device has a contact and a location fix
@@ -240,6 +272,37 @@ public class HomeProductJobsTest {
         assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(open, 0).activityInfo.name);
         return Robolectric.buildActivity(type, open).setup().get();
+    }
+
+    /** The SCB loan in 10,000 yuan; then its fees (102) once the form has them (the bail is 10% of the loan), none for no loan. */
+    private static void typeScbLoan(ApplyLoanActivity apply, String loan) {
+        ((EditText) apply.findViewById(R.id.tv_loan_price)).setText(loan);
+        View fees = apply.findViewById(R.id.hide_layout);
+        String bail = String.format("%.2f", Integer.parseInt(loan) * 1000.0);
+        await(() -> "0".equals(loan) ? fees.getVisibility() == View.GONE
+                : fees.getVisibility() == View.VISIBLE && bail.equals(text(apply, R.id.deposit)));
+    }
+
+    /** Clicks 确定 on the wheel popup now showing. */
+    private static void confirmPopup() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        await(() -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing());
+        assertTrue(click(app.getLatestPopupWindow().getContentView(), "确定"));
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            tap(view);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** A car the dealer publishes (31): 本田 雅阁 of this style, 3.5万 km, registered 2015, at this price. */
