@@ -166,17 +166,15 @@ public final class HomeProductEndpoints {
             if (refusal == null && (ids == null || ids.isEmpty() || ids.size() > 3)) {
                 refusal = "请选择1至3辆质押车辆";
             }
-            Loan loan = newLoan(server, call, SCB, Double.parseDouble(call.param("evaluationPrice")), amount);
+            List<TradeEndpoints.Car> cars = new ArrayList<>();
             double pledged = 0;
             for (int i = 0; refusal == null && i < ids.size(); i++) {
-                Pledge pledge = new Pledge();
-                pledge.entryID = loan.id * 10 + i + 1;
-                pledge.car = TradeEndpoints.find(server.store.cars, (int) Double.parseDouble(ids.get(i)));
-                if (pledge.car == null || pledge.car.custID != user.id || pledged(server, user, pledge.car)) {
+                TradeEndpoints.Car car = TradeEndpoints.find(server.store.cars, (int) Double.parseDouble(ids.get(i)));
+                if (car == null || car.custID != user.id || pledged(server, user, car)) {
                     refusal = "质押车辆不可用";
                 } else {
-                    pledged += pledge.car.price;
-                    loan.pledges.add(pledge);
+                    pledged += car.price;
+                    cars.add(car);
                 }
             }
             if (refusal == null && pledged < amount) {
@@ -185,8 +183,13 @@ public final class HomeProductEndpoints {
             if (refusal != null) {
                 return Answer.fail(0, refusal);
             }
-            for (Pledge pledge : loan.pledges) {
-                pledge.share = money(amount * pledge.car.price / pledged);
+            Loan loan = newLoan(server, call, SCB, Double.parseDouble(call.param("evaluationPrice")), amount);
+            for (TradeEndpoints.Car car : cars) {
+                Pledge pledge = new Pledge();
+                pledge.entryID = loan.id * 10 + loan.pledges.size() + 1;
+                pledge.car = car;
+                pledge.share = money(amount * car.price / pledged);
+                loan.pledges.add(pledge);
             }
             user.availableQuota -= amount;
             loans(server, user).add(0, loan);
