@@ -54,6 +54,7 @@ public class StubServer {
         TradeEndpoints.register(this);
         WebEndpoints.register(this);
         HomeProductEndpoints.register(this);
+        OrderEndpoints.register(this);
     }
 
     void on(String method, String path, Endpoint endpoint) {
