@@ -381,11 +381,6 @@ public final class HomeProductEndpoints {
         user.availableQuota = quota;
     }
 
-    /** The back office: the user's withdrawal bank card is bound and verified. */
-    public static void bankCardVerified(StubServer server, String mobile) {
-        server.store.usersByMobile.get(mobile).bankBindStatus = 2;
-    }
-
     /** The back office approves the user's loan applications waiting for the audit: they are lent now. */
     public static void approveApplications(StubServer server, String mobile) {
         for (Loan loan : loans(server, server.store.usersByMobile.get(mobile))) {

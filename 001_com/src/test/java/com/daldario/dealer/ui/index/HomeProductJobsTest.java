@@ -77,6 +77,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import backend.HomeProductEndpoints;
+import backend.OrderEndpoints;
 import backend.StubServer;
 
 /**
@@ -246,7 +247,7 @@ public class HomeProductJobsTest {
         StubServer server = standIn.server();
         Backend.register(server, DEALER, "abc123");
         HomeProductEndpoints.grantQuota(server, DEALER, quota, singleQuota);
-        HomeProductEndpoints.bankCardVerified(server, DEALER);
+        OrderEndpoints.bankCardVerified(server, DEALER);
         Backend.signIn(server, DEALER);
         EventFactory.getEventByType(EventType.TYPE_CAR_BRAND).remoteUpdate();
         EventFactory.getEventByType(EventType.TYPE_CAR_MODEL).remoteUpdate();
