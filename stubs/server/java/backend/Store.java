@@ -17,7 +17,13 @@ class Store {
         String mobile;
         String name;
         String nickname;
+        String photo;
         int authStatus;
+        /** The credit line: 0 not applied, 1 applied, 2 granted, 3 refused; honorAmount the line granted. */
+        int status;
+        double honorAmount;
+        /** Set by the verification: 1 dealer, 2 manager. */
+        Integer role;
         int roleID = 1;
         int provinceID;
         int cityID;
@@ -28,9 +34,18 @@ class Store {
         double balance;
         double availableQuota;
         int bankBindStatus;
+        String imAccount;
+        String imAccountPwd;
+        int empID;
+        String empName;
+        String empMobile;
+        String empImAccount;
         int collectCarNumber;
         int collectCustNumber;
         int viewNumber;
+        int level;
+        String levelName;
+        Integer isModify;
         int buyOrderNumber;
         int sellOrderNumber;
         transient String password;
@@ -40,8 +55,14 @@ class Store {
         transient List<Integer> collectedCusts = new ArrayList<>();
     }
 
+    /** What each user sent for the credit and verification jobs, by user id. */
+    final Map<Integer, CreditEndpoints.Account> creditAccounts = new LinkedHashMap<>();
+
     /** The feedback users sent, as "mobile: text". */
     final List<String> suggestions = new ArrayList<>();
+
+    /** The service tab's records (valuations, violation queries, vouchers, fees). */
+    final ServiceEndpoints.Records service = new ServiceEndpoints.Records();
 
     /** The published car sources, newest first. */
     final List<TradeEndpoints.Car> cars = new ArrayList<>();
@@ -51,6 +72,17 @@ class Store {
     final Map<Integer, List<WebEndpoints.Notice>> notices = new LinkedHashMap<>();
     /** The orders paid so far (earnest money for a car), newest first. */
     final List<OrderEndpoints.Order> orders = new ArrayList<>();
+    /** What the background jobs' endpoints keep. */
+    final BackgroundEndpoints.State background = new BackgroundEndpoints.State();
+    /** Each user's mine-area records (shop, views, transfer persons...), by user id. */
+    final Map<Integer, MineEndpoints.Mine> mine = new LinkedHashMap<>();
+    /** The id the next invited shop member gets (apart from the users' own ids). */
+    int nextStaffID = 100001;
+    /** The published cars' pledge records. */
+    final PledgeEndpoints.Pledges pledges = new PledgeEndpoints.Pledges();
+    /** Each user's wallet records, by user id, and the open online pay orders, by number. */
+    final Map<Integer, WalletEndpoints.Wallet> wallets = new LinkedHashMap<>();
+    final Map<String, WalletEndpoints.Order> payOrders = new LinkedHashMap<>();
 
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
@@ -65,6 +97,7 @@ class Store {
         user.mobile = mobile;
         user.nickname = mobile;
         user.password = password;
+        ServiceEndpoints.openImAccount(user);
         usersByMobile.put(mobile, user);
         return user;
     }

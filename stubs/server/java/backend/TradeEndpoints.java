@@ -1,10 +1,11 @@
 /*
  * Part of the backend stand-in (see StubServer): the trade's car sources. A signed-in user
  * publishes a car (its names come from the reference data, its first photo is the list's
- * photo) and edits it later; the list answers the cars on sale that fit the filters the app
- * sends, newest first, a page at a time; the detail answers the car as published, with its
- * seller. A dealer's shop answers its owner and the cars on sale. A user collects cars and
- * dealers, lists the collected cars and cancels them; the mine page counts them with the balance.
+ * photo) and edits it later; the list answers the cars on sale (see MineEndpoints) that fit the
+ * filters the app sends, newest first, a page at a time; the detail answers the car as published,
+ * with its seller, and records the view in a signed-in user's history. A dealer's shop answers its
+ * owner and the cars on sale. A user collects cars and dealers, lists the collected cars and
+ * cancels them; the mine page counts them, the viewed cars and the orders with the balance.
  */
 package backend;
 
@@ -112,6 +113,9 @@ final class TradeEndpoints {
         });
         server.on("GET", "/business/car/detail", call -> {
             Car car = find(cars, intParam(call, "carID"));
+            if (car != null && call.user() != null) {
+                MineEndpoints.viewed(server, call.user(), car.id);
+            }
             return car == null ? Answer.fail(0, "车源不存在") : Answer.ok(car);
         });
         server.onSignedIn("POST", "/mine/collection/car/collect", (call, user) -> {
@@ -138,7 +142,7 @@ final class TradeEndpoints {
             mine.put("balance", user.balance);
             mine.put("collectCarNumber", user.collectedCars.size());
             mine.put("collectCustNumber", user.collectedCusts.size());
-            mine.put("viewNumber", 0);
+            mine.put("viewNumber", MineEndpoints.viewCount(server, user));
             mine.put("buyOrderNumber", OrderEndpoints.count(server, user, true));
             mine.put("sellOrderNumber", OrderEndpoints.count(server, user, false));
             return Answer.ok(mine);

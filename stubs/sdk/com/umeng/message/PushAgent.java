@@ -1,6 +1,7 @@
 // Stand-in for the push SDK's entry point (com.umeng.message.PushAgent). No push service can be
 // reached; this plain version keeps the handlers the app registers and hands them any UMessage
-// delivered through deliverMessage / deliverNotificationClick.
+// delivered through deliverMessage / deliverNotificationClick, and gives the app a device token
+// when it turns push on.
 package com.umeng.message;
 
 import android.app.Notification;
@@ -15,6 +16,8 @@ import com.umeng.message.entity.UMessage;
 public class PushAgent {
 
     private static PushAgent sInstance;
+
+    private static final String DEVICE_TOKEN = java.util.UUID.randomUUID().toString().replace("-", "");
 
     private final Context mContext;
     private UmengMessageHandler mMessageHandler = new UmengMessageHandler();
@@ -63,6 +66,17 @@ public class PushAgent {
 
     public void enable() {
         mEnabled = true;
+    }
+
+    /**
+     * Turns delivery on and tells the callback this device's token, one per device (here: per
+     * process).
+     */
+    public void enable(IUmengRegisterCallback callback) {
+        mEnabled = true;
+        if (callback != null) {
+            callback.onRegistered(DEVICE_TOKEN);
+        }
     }
 
     public boolean isEnabled() {
