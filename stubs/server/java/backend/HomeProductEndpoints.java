@@ -6,9 +6,11 @@
  * which it is lent. SCB is repaid car by car (a pledged car is redeemed by repaying its share of the
  * loan), YSB at once, each by a bank transfer receipt that waits until the back office confirms the
  * transfer; the repaid principal goes back to the available quota. Interest runs by the day from the
- * lending. A car is valued at the mean price of the published cars of its style (else its model).
- * The use records list both products' loans by state. The products' terms (rates, fees, bail) are
- * the back office's, below.
+ * lending. The cars an SCB loan is secured by are the dealer's pledgeable cars (see
+ * PledgeEndpoints): the approval pledges them, the redemption makes them pledgeable again. The
+ * transfers are the wallet's receipts (see WalletEndpoints). A car is valued at the mean price of
+ * the published cars of its style (else its model). The use records list both products' loans by
+ * state. The products' terms (rates, fees, bail) are the back office's, below.
  */
 package backend;
 
@@ -49,25 +51,23 @@ public final class HomeProductEndpoints {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
 
-    /** A transfer receipt repaying a loan (YSB) or one pledged car's share (SCB). */
+    /** A repayment of a loan (YSB) or of one pledged car's share (SCB), by the wallet's transfer receipt. */
     static class Repayment {
-        int id;
         Pledge pledge;
         double principal;
         double interest;
         double poundage;
         long date;
         long doneDate;
-        /** 0 waiting for the transfer, 1 confirmed. */
-        int state;
-        /** 0 remitter and the account's last six digits, 1 a photo of the transfer slip. */
-        int type;
-        String remitter;
-        String remitNo;
-        String voucher;
+        WalletEndpoints.Receipt receipt;
 
         double amount() {
             return principal + interest + poundage;
+        }
+
+        /** Whether the back office confirmed the transfer. */
+        boolean repaid() {
+            return receipt.confirmed;
         }
     }
 
@@ -106,7 +106,7 @@ public final class HomeProductEndpoints {
                 outstanding += pledge.redeemed ? 0 : pledge.share;
             }
             for (Repayment repayment : repayments) {
-                outstanding -= type == YSB && repayment.state == 1 ? repayment.principal : 0;
+                outstanding -= type == YSB && repayment.repaid() ? repayment.principal : 0;
             }
             return outstanding;
         }
@@ -170,7 +170,9 @@ public final class HomeProductEndpoints {
             double pledged = 0;
             for (int i = 0; refusal == null && i < ids.size(); i++) {
                 TradeEndpoints.Car car = TradeEndpoints.find(server.store.cars, (int) Double.parseDouble(ids.get(i)));
-                if (car == null || car.custID != user.id || pledged(server, user, car)) {
+                PledgeEndpoints.PledgeCar state = car == null ? null : server.store.pledges.cars.get(car.id);
+                if (car == null || car.custID != user.id || state == null || state.state != PledgeEndpoints.ABLE
+                        || pledged(server, user, car)) {
                     refusal = "质押车辆不可用";
                 } else {
                     pledged += car.price;
@@ -256,8 +258,7 @@ public final class HomeProductEndpoints {
                 return Answer.fail(0, "该车辆无需还款或还款正在审核中");
             }
             Loan loan = loanOf(server, user, pledge);
-            loan.repayments.add(0, receipt(server, call, due(pledge, loan)));
-            loan.status = REPAYMENT_AUDITING;
+            repay(server, call, user, loan, due(pledge, loan));
             return Answer.ok(null);
         });
         server.onSignedIn("GET", "/index/scb/repayment/records", (call, user) -> {
@@ -265,9 +266,9 @@ public final class HomeProductEndpoints {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Repayment repayment : loan == null ? Collections.<Repayment>emptyList() : loan.repayments) {
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("repaymentId", repayment.id);
+                row.put("repaymentId", repayment.receipt.id);
                 // the records' states: 3 waiting for the transfer, 4 repaid
-                row.put("status", repayment.state == 1 ? 4 : 3);
+                row.put("status", repayment.repaid() ? 4 : 3);
                 row.put("brandName", repayment.pledge.car.brandName);
                 row.put("modelName", repayment.pledge.car.modelName);
                 row.put("styleName", repayment.pledge.car.styleName);
@@ -358,8 +359,7 @@ public final class HomeProductEndpoints {
             if (loan == null || loan.status != LENT) {
                 return Answer.fail(0, "该借款无需还款或还款正在审核中");
             }
-            loan.repayments.add(0, receipt(server, call, due(null, loan)));
-            loan.status = REPAYMENT_AUDITING;
+            repay(server, call, user, loan, due(null, loan));
             return Answer.ok(null);
         });
         server.onSignedIn("GET", "/index/ysb/repaymentDetail/2_3_2", (call, user) -> {
@@ -381,37 +381,29 @@ public final class HomeProductEndpoints {
         user.availableQuota = quota;
     }
 
-    /** The back office approves the user's loan applications waiting for the audit: they are lent now. */
+    /**
+     * The back office approves the user's loan applications waiting for the audit: they are lent
+     * now, and an SCB loan's cars are pledged (they wait for the stock check).
+     */
     public static void approveApplications(StubServer server, String mobile) {
         for (Loan loan : loans(server, server.store.usersByMobile.get(mobile))) {
             if (loan.status == AUDITING) {
                 loan.status = LENT;
                 loan.lendTime = System.currentTimeMillis();
+                for (Pledge pledge : loan.pledges) {
+                    PledgeEndpoints.pledge(server, pledge.car.id);
+                }
             }
         }
     }
 
     /**
-     * The back office confirms that the transfers of the user's repayment receipts arrived: the
-     * car is redeemed (SCB) or the loan repaid (YSB), and the principal goes back to the quota.
+     * The back office confirms that the transfers of the user's receipts arrived (the wallet's
+     * receipts): a car is redeemed (SCB) or the loan repaid (YSB), and the principal goes back to
+     * the quota.
      */
     public static void confirmRepayments(StubServer server, String mobile) {
-        Store.User user = server.store.usersByMobile.get(mobile);
-        for (Loan loan : loans(server, user)) {
-            for (Repayment repayment : loan.repayments) {
-                if (repayment.state == 0) {
-                    repayment.state = 1;
-                    repayment.doneDate = System.currentTimeMillis();
-                    if (repayment.pledge != null) {
-                        repayment.pledge.redeemed = true;
-                    }
-                    user.availableQuota += repayment.principal;
-                }
-            }
-            if (loan.status == REPAYMENT_AUDITING) {
-                loan.status = loan.outstanding() > 0 ? LENT : REPAID;
-            }
-        }
+        WalletEndpoints.confirmReceipts(server, mobile);
     }
 
     /** The back office offers a red packet of up to this much with every YSB loan (0: none). */
@@ -479,14 +471,24 @@ public final class HomeProductEndpoints {
         return due;
     }
 
-    /** The transfer receipt the request carries (remitter and remitNo, or the slip's photo). */
-    private static Repayment receipt(StubServer server, StubServer.Call call, Repayment due) {
-        due.id = server.store.homeProducts.nextID++;
-        due.type = TradeEndpoints.intParam(call, "type");
-        due.remitter = call.param("remitter");
-        due.remitNo = call.param("remitNo");
-        due.voucher = call.param("bankStatement");
-        return due;
+    /**
+     * The repayment waits for the transfer the request's receipt tells of (remitter and remitNo,
+     * or the slip's photo); once the back office confirms it, the car is redeemed (SCB) or the
+     * loan repaid (YSB) and the principal goes back to the quota.
+     */
+    private static void repay(StubServer server, StubServer.Call call, Store.User user, Loan loan, Repayment due) {
+        due.receipt = WalletEndpoints.receipt(server, call, user, "bankStatement", money(due.amount()), receipt -> {
+            due.doneDate = System.currentTimeMillis();
+            if (due.pledge != null) {
+                // the redeemed car is the dealer's to pledge again
+                due.pledge.redeemed = true;
+                server.store.pledges.cars.get(due.pledge.car.id).state = PledgeEndpoints.ABLE;
+            }
+            user.availableQuota += due.principal;
+            loan.status = pending(loan) ? REPAYMENT_AUDITING : loan.outstanding() > 0 ? LENT : REPAID;
+        });
+        loan.repayments.add(0, due);
+        loan.status = REPAYMENT_AUDITING;
     }
 
     private static Map<String, Object> index(StubServer server, Store.User user, int type, String auditingName) {
@@ -548,15 +550,16 @@ public final class HomeProductEndpoints {
         detail.put("bankName", bank.get("bankName").getAsString());
         detail.put("bankAccount", bank.get("bankAccount").getAsString().replace(" ", ""));
         detail.put("accountHolder", bank.get("accountHolder").getAsString());
-        detail.put("type", repayment.type);
-        detail.put("remitter", repayment.remitter);
-        detail.put("remitNo", repayment.remitNo);
-        detail.put("voucher", repayment.voucher);
+        // 0 the remitter and the account's last six digits, 1 a photo of the transfer slip
+        detail.put("type", repayment.receipt.photo == null ? 0 : 1);
+        detail.put("remitter", repayment.receipt.remitter);
+        detail.put("remitNo", repayment.receipt.remitNo);
+        detail.put("voucher", repayment.receipt.photo);
         detail.put("repaymentDate", repayment.date);
         detail.put("repaymentAmount", money(repayment.amount()));
-        detail.put("repaymentSuccessDate", repayment.state == 1 ? repayment.doneDate : null);
+        detail.put("repaymentSuccessDate", repayment.repaid() ? repayment.doneDate : null);
         // 0 waiting for the transfer, 1 repaid
-        detail.put("status", repayment.state);
+        detail.put("status", repayment.repaid() ? 1 : 0);
         return detail;
     }
 
@@ -616,10 +619,20 @@ public final class HomeProductEndpoints {
         return null;
     }
 
+    /** Whether one of the loan's repayments waits for its transfer. */
+    private static boolean pending(Loan loan) {
+        for (Repayment repayment : loan.repayments) {
+            if (!repayment.repaid()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The car's repayment waiting for its transfer, or null. */
     private static Repayment pending(Loan loan, Pledge pledge) {
         for (Repayment repayment : loan.repayments) {
-            if (repayment.pledge == pledge && repayment.state == 0) {
+            if (repayment.pledge == pledge && !repayment.repaid()) {
                 return repayment;
             }
         }
@@ -629,7 +642,7 @@ public final class HomeProductEndpoints {
     private static Repayment repayment(StubServer server, Store.User user, int id) {
         for (Loan loan : loans(server, user)) {
             for (Repayment repayment : loan.repayments) {
-                if (repayment.id == id) {
+                if (repayment.receipt.id == id) {
                     return repayment;
                 }
             }

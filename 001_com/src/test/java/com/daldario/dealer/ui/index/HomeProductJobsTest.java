@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -32,6 +34,7 @@ import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.model.LoanApplyListModel;
+import com.daldario.dealer.model.MortgageCarInfo;
 import com.daldario.dealer.service.EventFactory;
 import com.daldario.dealer.service.EventType;
 import com.daldario.dealer.ui.MainActivity;
@@ -40,6 +43,7 @@ import com.daldario.dealer.ui.common.BrandSelActivity;
 import com.daldario.dealer.ui.common.CarModelSelActivity;
 import com.daldario.dealer.ui.common.CarStyleSelActivity;
 import com.daldario.dealer.ui.fragment.RecordAllFragment;
+import com.daldario.dealer.ui.fragment.RecordInUseFragment;
 import com.daldario.dealer.ui.fragment.RecordRefundFragment;
 import com.daldario.dealer.ui.index.useYsb.YSBCheckDetailActivity;
 import com.daldario.dealer.ui.index.useYsb.YSBIndexActivity;
@@ -72,12 +76,15 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
+import backend.CreditEndpoints;
 import backend.HomeProductEndpoints;
 import backend.OrderEndpoints;
+import backend.PledgeEndpoints;
 import backend.StubServer;
 
 /**
@@ -89,6 +96,9 @@ import backend.StubServer;
 public class HomeProductJobsTest {
 
     private static final String DEALER = "13900000011";
+
+    /** The cars published so far (their ids count up from 1). */
+    private int cars;
 
     @Rule
     public final StandIn standIn = new StandIn();
@@ -169,10 +179,51 @@ public class HomeProductJobsTest {
     }
 
     @Test
+    public void anScbLoanIsAppliedForWithPledgedCarsAndShowsInTheRecordsAndItsDetail() throws Exception {
+        dealer(300000, 200000);
+        pledgeableCar(311, 150000);
+        pledgeableCar(311, 90000);
+        RecyclCarActivity index = openFromHome("/atm/received-car-coin/index", RecyclCarActivity.class);
+        await(() -> "300000".equals(text(index, R.id.txt_money_number)));
+        assertEquals("最高可授信:30万元", text(index, R.id.txt_loan_number));
+        ((CheckBox) index.findViewById(R.id.check_agree)).setChecked(true);
+        ApplyLoanActivity apply = next(index, R.id.btn_use_eranest, ApplyLoanActivity.class);
+        pickCar(apply, R.id.tv_type);
+        tap(apply.findViewById(R.id.tv_time));
+        confirmPopup();
+        await(() -> "12.00".equals(text(apply, R.id.tv_price)));
+        typeScbLoan(apply, "10");
+        assertEquals("每笔200.00", text(apply, R.id.fee));
+        assertEquals("1000.00", text(apply, R.id.project_interest));
+
+        AddPledgeActivity pledge = next(apply, R.id.btn_submit, AddPledgeActivity.class);
+        assertEquals("质押车辆总价需不低于10.00万元", text(pledge, R.id.need_total_money));
+        pickRow(pledge, 0);
+        assertEquals("9.00万", text(pledge, R.id.select_total_money));
+        tap(pledge.findViewById(R.id.btn_submit));
+        assertTrue(dialog().contains("该笔贷款需要抵押车辆的总价为10.00万"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        pickRow(pledge, 1);
+        assertEquals("24.00万", text(pledge, R.id.select_total_money));
+        LoanStatusActivity status = next(pledge, R.id.btn_submit, LoanStatusActivity.class);
+        assertEquals("开户行: 中国建设银行杭州分行 贷款还款收款账户", text(status, R.id.bank_address));
+        assertEquals("账户名: 车商服务有限公司", text(status, R.id.bank_user_name));
+
+        RecyclCarActivity back = next(status, R.id.btn_back, RecyclCarActivity.class);
+        await(() -> "200000".equals(text(back, R.id.txt_money_number)) && "1笔".equals(text(back, R.id.txt_trade_number)));
+        UseRecordActivity records = next(back, R.id.layout_trade, UseRecordActivity.class);
+        SCBDealDetailActivit detail = openRecord(records, RecordInUseFragment.class, SCBDealDetailActivit.class);
+        assertEquals("审核中", text(detail, R.id.apply_stage));
+        assertEquals("100,000.00", text(detail, R.id.scb_credit));
+        assertEquals("可抵押价3.75万", text(row(detail, 0), R.id.car_price));
+        assertEquals(2, ((ListView) detail.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
+    @Test
     public void aPledgedCarIsRedeemedByRepayingItsShareAndTheCarAndTheRecordsChangeState() throws Exception {
         dealer(300000, 200000);
-        publish(311, 60000);
-        publish(311, 80000);
+        pledgeableCar(311, 60000);
+        pledgeableCar(311, 80000);
         applyForScbLoan("100000.0", "1", "2");
         HomeProductEndpoints.approveApplications(standIn.server(), DEALER);
         RecyclCarActivity index = openFromHome("/atm/received-car-coin/index", RecyclCarActivity.class);
@@ -204,6 +255,11 @@ public class HomeProductJobsTest {
         assertTrue(text(state, R.id.txt_refund_title_time).endsWith(":收车宝还款"));
         RecyclCarActivity again = openLink("/atm/received-car-coin/index", RecyclCarActivity.class);
         await(() -> "242857".equals(text(again, R.id.txt_money_number)) && "57,142.86元".equals(text(again, R.id.txt_refund_number)));
+        RequestObject<MortgageCarInfo> pledgeable = new RequestObject<>(MortgageCarInfo.class, true);
+        pledgeable.setAction(103);
+        List<?> free = (List<?>) Backend.send(20, pledgeable).getObject();
+        assertEquals(1, free.size());
+        assertEquals(Integer.valueOf(1), ((MortgageCarInfo) free.get(0)).getId());
     }
 
     @Test
@@ -246,6 +302,7 @@ public class HomeProductJobsTest {
     private void dealer(double quota, double singleQuota) {
         StubServer server = standIn.server();
         Backend.register(server, DEALER, "abc123");
+        CreditEndpoints.grantCredit(server, DEALER, quota);
         HomeProductEndpoints.grantQuota(server, DEALER, quota, singleQuota);
         OrderEndpoints.bankCardVerified(server, DEALER);
         Backend.signIn(server, DEALER);
@@ -306,8 +363,49 @@ public class HomeProductJobsTest {
         return false;
     }
 
-    /** A car the dealer publishes (31): 本田 雅阁 of this style, 3.5万 km, registered 2015, at this price. */
-    private static void publish(int styleID, int price) throws Exception {
+    /** A car the dealer publishes and makes pledgeable: its licence sent (70) and passed by the back office's audit. */
+    private void pledgeableCar(int styleID, int price) throws Exception {
+        publish(styleID, price);
+        File licence = File.createTempFile("licence", ".jpg");
+        Files.write(licence.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        RequestObject<?> complete = new RequestObject<>(null, false);
+        complete.setAction(70);
+        complete.addParam("carID", String.valueOf(cars));
+        complete.addParam("vin", "LSVAA4182E2" + (100000 + cars));
+        complete.addParam("engineNo", "E" + (1000000 + cars));
+        complete.addFileParam("drivingLicense", licence.getPath());
+        assertEquals(1, Backend.send(20, complete).getCode());
+        PledgeEndpoints.audit(standIn.server(), cars, null);
+    }
+
+    /** Taps the row the screen's list shows at this position. */
+    private static void pickRow(Activity activity, int position) {
+        View row = row(activity, position);
+        ((ListView) activity.findViewById(R.id.listView)).performItemClick(row, position, position);
+        settle();
+    }
+
+    /** The texts of the dialog now showing (its message and buttons). */
+    private static List<String> dialog() {
+        List<String> texts = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** A car the dealer publishes (31), its id the next one: 本田 雅阁 of this style, 3.5万 km, registered 2015, at this price. */
+    private void publish(int styleID, int price) throws Exception {
+        cars++;
         File photo = File.createTempFile("car", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         RequestObject<?> publish = new RequestObject<>(null, false);
