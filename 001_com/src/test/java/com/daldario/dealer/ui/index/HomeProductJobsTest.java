@@ -55,12 +55,14 @@ import com.daldario.dealer.ui.mine.wallet.OfflineRechargeActivity;
 import com.daldario.dealer.ui.web.WebFragment;
 import com.daldario.dealer.ui.web.WebProxy;
 import com.daldario.dealer.ui.web.util.WebCommonUtil;
+import com.daldario.dealer.util.DoubleClickTools;
 import com.daldario.dealer.util.LocationHelper;
 import com.daldario.dealer.util.NotificationHelper;
 import com.daldario.dealer.util.StaticDataHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +74,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -102,6 +106,17 @@ public class HomeProductJobsTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
+
+    /**
+     * Taps count from the start: the tap guards are static and outlive earlier tests (ButterKnife
+     * re-arms its taps on a view's queue, which a test may end before it runs; the products'
+     * double-tap guard keeps the last tap's time).
+     */
+    @Before
+    public void tapsCount() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(DoubleClickTools.class, "lastClickTime", 0L);
+    }
 
     /** LocationHelper outlives the test's application; a fix a test gave it goes with it. */
     @After
@@ -145,7 +160,7 @@ public class HomeProductJobsTest {
         for (String[] form : refused) {
             fillYsbForm(apply, form[0], form[1]);
             tap(apply.findViewById(R.id.btn_submit));
-            assertEquals(form[2], toast());
+            shows(form[2]);
         }
         assertEquals(0, records().size());
     }
@@ -295,8 +310,8 @@ public class HomeProductJobsTest {
     }
 
     /**
-     * A dealer signed up, granted the products' quota and a verified withdrawal card by the back
-     * office, then signed in; the car data synced and the device has a contact and a location fix
+     * A dealer signed up, granted the credit line, the products' quota and a verified withdrawal
+     * card by the back office, then signed in; the car data synced and the device has a contact and a location fix
      * (the products' screens ask for both).
      */
     private void dealer(double quota, double singleQuota) {
@@ -583,15 +598,6 @@ public class HomeProductJobsTest {
     private static void shows(String message) {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null
                 && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString()));
-    }
-
-    /** The text of the app's toast now showing, once one shows. */
-    private static String toast() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
-        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
-        ShadowDialog.getLatestDialog().dismiss();
-        return message;
     }
 
     /** The device's part the products ask for: a contact in the address book and a GPS fix. */
