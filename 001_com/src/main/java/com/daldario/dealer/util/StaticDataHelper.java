@@ -472,12 +472,10 @@ public class StaticDataHelper {
                     // Reuse the local row id when the region already exists
                     TRegion t = dbUtils.selector(TRegion.class)
                             .where("FCode", "=", r.getCode()).and("FServerID", "=", r.getServerID()).and("FType", "=", r.getType()).findFirst();
-                    // A new region takes its server id as FID (the key is not generated), and the
-                    // whole list is written in a single saveOrUpdate call.
+                    // For a new region the FID is left unset, and the whole list is written in a
+                    // single saveOrUpdate call.
                     if (t != null) {
                         tRegion.setFID(t.getFID());
-                    } else {
-                        tRegion.setFID(r.getServerID());
                     }
                     tRegions_Update.add(tRegion);
                 }

@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.daldario.dealer.MyApplication;
 import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.http.HttpObject;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.http.dao.ActionFactory;
 import com.daldario.dealer.http.dao.ResponseDao;
+import com.daldario.dealer.model.TAuthFunction;
 import com.daldario.dealer.model.UserInfoModel;
 import com.daldario.dealer.util.PreferenceUtil;
+
+import org.xutils.ex.DbException;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -88,6 +92,16 @@ public final class Backend {
         RequestObject<UserInfoModel> userInfo = new RequestObject<>(UserInfoModel.class, false);
         userInfo.setAction(1);
         UserInfoManager.getInstance().saveUserInfo((UserInfoModel) send(21, userInfo).getObject());
+    }
+
+    /** The screens table's row (t_AuthFunction) for the screen, or null before the sync brings it. */
+    public static TAuthFunction screenRow(String screen) {
+        try {
+            return MyApplication.getInstance().getDbStaticUtil().selector(TAuthFunction.class)
+                    .where("FAndroidName", "=", screen).findFirst();
+        } catch (DbException e) {
+            return null;
+        }
     }
 
     /** The login request as LoginActivity builds it (3). */

@@ -1,6 +1,7 @@
 package com.daldario.dealer.service;
 
 import static com.daldario.dealer.host.Backend.await;
+import static com.daldario.dealer.host.Backend.screenRow;
 import static com.daldario.dealer.host.Backend.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +24,6 @@ import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.constant.NotiPath;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.StandIn;
-import com.daldario.dealer.model.TAuthFunction;
 import com.daldario.dealer.model.TBrand;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.PermissionActivity;
@@ -49,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
-import org.xutils.ex.DbException;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,8 +97,8 @@ public class BackgroundJobsTest {
         assertEquals("本田", StaticDataHelper.getInstance().getBrands().get(0).getFName());
         await(() -> StaticDataHelper.getInstance().getStaticConfig(StaticDataHelper.StaticConfigType.PAlipaySingleLimit) != null);
         assertEquals("20000", StaticDataHelper.getInstance().getStaticConfig(StaticDataHelper.StaticConfigType.PAlipaySingleLimit).getFValue());
-        await(() -> function("CarAssessActivity") != null && function("CarAssessActivity").getFHasVisitorPermission() == 1);
-        assertEquals("service.carValuation", function("CarAssessActivity").getFKey());
+        await(() -> screenRow("CarAssessActivity") != null && screenRow("CarAssessActivity").getFHasVisitorPermission() == 1);
+        assertEquals("service.carValuation", screenRow("CarAssessActivity").getFKey());
         await(() -> "车辆实况与描述不符".equals(RefundDialogUtil.newInstance().getDataByType(0).get(0).getDesc()));
         assertEquals("卖家车辆已售", RefundDialogUtil.newInstance().getDataByType(1).get(0).getDesc());
 
@@ -131,7 +130,7 @@ public class BackgroundJobsTest {
     @Test
     public void aGuestIsSentToLogInForAMemberScreenAndLoggingInOpensIt() {
         startTheDataService();
-        await(() -> function("CarAssessActivity") != null && function("CarAssessActivity").getFHasVisitorPermission() == 1);
+        await(() -> screenRow("CarAssessActivity") != null && screenRow("CarAssessActivity").getFHasVisitorPermission() == 1);
         service.destroy();
         service = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -152,7 +151,7 @@ public class BackgroundJobsTest {
         ((TextView) login.findViewById(R.id.pwd_name)).setText("abc123");
         login.findViewById(R.id.btn_login).performClick();
         awaitStarted(intent -> intent.getComponent() != null && MainActivity.class.getName().equals(intent.getComponent().getClassName()));
-        assertEquals(1, function("CarLoanActivity").getFHasPermission());
+        assertEquals(1, screenRow("CarLoanActivity").getFHasPermission());
         openPage(main, "/atm");
         assertEquals("/atm", startedActivity().getData().getPath());
         // logging in also turned push on and bound this device's token to the user, once
@@ -165,8 +164,8 @@ public class BackgroundJobsTest {
         Backend.signIn(standIn.server(), "13900000902");
         MineEndpoints.assignRole(standIn.server(), "13900000902", 9);
         startTheDataService();
-        await(() -> function("CarAssessActivity") != null && function("CarAssessActivity").getFHasPermission() == 1);
-        await(() -> function("CarLoanActivity").getFHasPermission() == 0);
+        await(() -> screenRow("CarAssessActivity") != null && screenRow("CarAssessActivity").getFHasPermission() == 1);
+        await(() -> screenRow("CarLoanActivity").getFHasPermission() == 0);
         Robolectric.buildActivity(MainActivity.class).setup();
 
         clickPush(0, LINK + "/atm");
@@ -346,15 +345,6 @@ public class BackgroundJobsTest {
         Method attach = MyApplication.class.getDeclaredMethod("attachBaseContext", android.content.Context.class);
         attach.setAccessible(true);
         attach.invoke(new MyApplication(), app.getBaseContext());
-    }
-
-    private static TAuthFunction function(String screen) {
-        try {
-            return MyApplication.getInstance().getDbStaticUtil().selector(TAuthFunction.class)
-                    .where("FAndroidName", "=", screen).findFirst();
-        } catch (DbException e) {
-            return null;
-        }
     }
 
     /** The page calls the bridge's openPage, as the service tab's page would. */

@@ -731,7 +731,7 @@ public class TradeJobsTest {
         RecognizeActivity recognizer = Robolectric.buildActivity(RecognizeActivity.class, recognize).setup().get();
         takePicture(recognizer);
         final TextView result = (TextView) recognizer.findViewById(R.id.tv_result);
-        await(() -> "识别失败，请重新拍摄".equals(result.getText().toString()));
+        await(() -> "识别失败，请重新拍摄或手动填写".equals(result.getText().toString()));
         CompleteDrivingActivity licence = next(recognizer, R.id.btn_by_hand, CompleteDrivingActivity.class);
         ((EditText) licence.findViewById(R.id.et_car_eng)).setText("E1234567");
         ((EditText) licence.findViewById(R.id.et_car_frame)).setText("LSVAM4187C2184847");

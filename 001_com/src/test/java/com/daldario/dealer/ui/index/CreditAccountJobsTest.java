@@ -561,7 +561,7 @@ public class CreditAccountJobsTest {
 
     /** Hands what the finished screen set as its result back to the screen that opened it. */
     private static void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
+        await(finished::isFinishing);
         ShadowActivity.IntentForResult opened = shadowOf(caller).getNextStartedActivityForResult();
         shadowOf(caller).receiveResult(opened.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         settle();

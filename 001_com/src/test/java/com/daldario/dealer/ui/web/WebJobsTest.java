@@ -316,6 +316,7 @@ public class WebJobsTest {
             out.write("photo".getBytes(StandardCharsets.UTF_8));
         }
         shadowOf(camera).receiveResult(system.intent, Activity.RESULT_OK, null);
+        await(camera::isFinishing);
         shadowOf(screen).receiveResult(capture.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         settle();
         JSONArray photos = new JSONArray(new JsonParser().parse(answerTo(page, "onPhotos")).getAsJsonObject().get("object").toString());

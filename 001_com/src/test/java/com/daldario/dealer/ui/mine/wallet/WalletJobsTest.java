@@ -4,6 +4,7 @@ import static backend.WalletEndpoints.bill;
 import static backend.WalletEndpoints.confirmReceipts;
 import static backend.WalletEndpoints.sendRedPacket;
 import static com.daldario.dealer.host.Backend.await;
+import static com.daldario.dealer.host.Backend.screenRow;
 import static com.daldario.dealer.host.Backend.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -529,11 +530,15 @@ public class WalletJobsTest {
         return open(openMain(), R.id.item_wallet, WalletIndexActivity.class);
     }
 
-    /** Syncs the reference data as the splash's data service does and opens the main screen's mine tab. */
+    /**
+     * Syncs the reference data (and the user's screens) as the splash's data service does and opens
+     * the main screen's mine tab.
+     */
     private static MainActivity openMain() {
         Robolectric.buildService(AikaService.class).create().startCommand(0, 1);
         await(() -> StaticDataHelper.getInstance().getStaticConfig(StaticDataHelper.StaticConfigType.WBillOutMax) != null
-                && StaticDataHelper.getInstance().getBankByValue(2) != null);
+                && StaticDataHelper.getInstance().getBankByValue(2) != null
+                && screenRow("MyWalletActivity") != null && screenRow("MyWalletActivity").getFHasPermission() == 1);
         return Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("GO_MINE_FRAGMENT", true)).setup().get();
     }
 
