@@ -97,6 +97,7 @@ import java.util.function.Consumer;
 import javax.imageio.ImageIO;
 
 import backend.OrderEndpoints;
+import backend.WalletEndpoints;
 import dalbelia.idcard.android.RecogService;
 import backend.StubServer;
 
@@ -212,7 +213,7 @@ public class TradeJobsTest {
         Backend.signIn(server, SELLER);
         publish(1, 11, 111);
         signInWithPayPassword(server, BUYER);
-        OrderEndpoints.transferReceived(server, BUYER, 2000);
+        WalletEndpoints.transferReceived(server, BUYER, 2000);
 
         SelectPayTyepActivity cashier = orderUpToCashier("500");
         final TextView balance = (TextView) cashier.findViewById(R.id.tv_wallet_content);
@@ -250,7 +251,7 @@ public class TradeJobsTest {
         Backend.signIn(server, SELLER);
         publish(1, 11, 111);
         signInWithPayPassword(server, BUYER);
-        OrderEndpoints.transferReceived(server, BUYER, 100);
+        WalletEndpoints.transferReceived(server, BUYER, 100);
         UseDespotActivity pay = next(orderUpToCashier("500"), R.id.item_wallet, UseDespotActivity.class);
 
         payWith(pay, "654321");
@@ -730,7 +731,7 @@ public class TradeJobsTest {
         RecognizeActivity recognizer = Robolectric.buildActivity(RecognizeActivity.class, recognize).setup().get();
         takePicture(recognizer);
         final TextView result = (TextView) recognizer.findViewById(R.id.tv_result);
-        await(() -> "识别失败，请重新拍摄".equals(result.getText().toString()));
+        await(() -> "识别失败，请重新拍摄或手动填写".equals(result.getText().toString()));
         CompleteDrivingActivity licence = next(recognizer, R.id.btn_by_hand, CompleteDrivingActivity.class);
         ((EditText) licence.findViewById(R.id.et_car_eng)).setText("E1234567");
         ((EditText) licence.findViewById(R.id.et_car_frame)).setText("LSVAM4187C2184847");
