@@ -8,13 +8,18 @@ import com.daldario.dealer.MyApplication;
 import com.daldario.dealer.http.HttpUtil;
 import com.daldario.dealer.model.TAuthFunction;
 import com.daldario.dealer.util.AikaHintUtil;
+import com.daldario.dealer.util.DoubleClickTools;
+import com.daldario.dealer.util.LocationHelper;
 import com.daldario.dealer.util.NotificationHelper;
 import com.daldario.dealer.util.PreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.StubServer;
 
@@ -23,8 +28,8 @@ import backend.StubServer;
  * it; afterwards it clears what the test left in the app's singletons, which outlive Robolectric's
  * per-test Application (the preferences, the user's screen permissions, the screens still open
  * and the events they listen to, a hint on screen), forgets the singletons made on that
- * Application (the push links' helper, the local broadcasts) and stops the
- * server.
+ * Application (the push links' helper, the local broadcasts, the location and its fix) and stops
+ * the server. Before, it lets taps count again (the tap guards are static).
  */
 public class StandIn extends ExternalResource {
 
@@ -36,6 +41,10 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // Taps count from the start: the tap guards are static (ButterKnife re-arms its taps on a
+        // view's queue, which a test may end before it runs; the double-tap guard keeps a time).
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(DoubleClickTools.class, "lastClickTime", 0L);
         server = new StubServer().start();
         System.setProperty(HttpUtil.API_HOST_SETTING, server.baseUrl());
     }
@@ -55,6 +64,7 @@ public class StandIn extends ExternalResource {
             MyApplication.getInstance().getDbStaticUtil().delete(TAuthFunction.class);
             forget(NotificationHelper.class, "sNotificationHelper");
             forget(LocalBroadcastManager.class, "mInstance");
+            forget(LocationHelper.class, "sInstance");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -69,7 +69,6 @@ import com.daldario.dealer.util.LocalImageHelper;
 import com.daldario.dealer.util.LocationHelper;
 import com.daldario.dealer.util.StaticDataHelper;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,12 +120,6 @@ public class TradeJobsTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
-
-    /** LocationHelper outlives the test's application; a fix a test gave it goes with it. */
-    @After
-    public void forgetTheLocation() {
-        ReflectionHelpers.setStaticField(LocationHelper.class, "sInstance", null);
-    }
 
     @Test
     public void aPublishedCarShowsInTheTradeList() throws Exception {

@@ -55,14 +55,11 @@ import com.daldario.dealer.ui.mine.wallet.OfflineRechargeActivity;
 import com.daldario.dealer.ui.web.WebFragment;
 import com.daldario.dealer.ui.web.WebProxy;
 import com.daldario.dealer.ui.web.util.WebCommonUtil;
-import com.daldario.dealer.util.DoubleClickTools;
 import com.daldario.dealer.util.LocationHelper;
 import com.daldario.dealer.util.NotificationHelper;
 import com.daldario.dealer.util.StaticDataHelper;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,8 +71,6 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -106,23 +101,6 @@ public class HomeProductJobsTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
-
-    /**
-     * Taps count from the start: the tap guards are static and outlive earlier tests (ButterKnife
-     * re-arms its taps on a view's queue, which a test may end before it runs; the products'
-     * double-tap guard keeps the last tap's time).
-     */
-    @Before
-    public void tapsCount() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(DoubleClickTools.class, "lastClickTime", 0L);
-    }
-
-    /** LocationHelper outlives the test's application; a fix a test gave it goes with it. */
-    @After
-    public void forgetTheLocation() {
-        ReflectionHelpers.setStaticField(LocationHelper.class, "sInstance", null);
-    }
 
     @Test
     public void aYsbLoanWithinTheQuotaIsAppliedForAndShownOnItsSuccessScreenAndTheIndex() {
