@@ -55,6 +55,7 @@ public class BuyerOrderActivity extends BaseActivity {
         // here and the array has no null slots after this line.
         orderPage.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         orderPage.setOnPageChangeListener(new PageChangeListener());
+        initBundDate();
     }
 
     /**

@@ -51,6 +51,7 @@ public class SellOrderActivity extends BaseActivity {
         orderPage.setOnPageChangeListener(new PageChangeListener());
         // A limit of 3 keeps every tab alive, so all three fragments stay attached.
         orderPage.setOffscreenPageLimit(3);
+        initBundDate();
     }
 
 
