@@ -75,8 +75,7 @@ import backend.WalletEndpoints;
  * deletes (66); the buyer asks for a refund with a reason from the synced lists (432, 433) and
  * edits it (1004, 1007, 1005), the seller refuses it with a reason (1000) or agrees (1003, 1006),
  * and both follow the negotiation (1001). Money going back returns to the balance or the deposit
- * quota it was paid from. Each
- * side chats with the other from the order (the chat stand-in).
+ * quota it was paid from. Each side chats with the other from the order (the chat stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
