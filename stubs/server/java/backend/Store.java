@@ -88,6 +88,9 @@ class Store {
 
     final Map<String, User> usersByMobile = new LinkedHashMap<>();
     final Map<String, String> smsCodes = new LinkedHashMap<>();
+
+    /** The SCB and YSB loans (by user id) and the red packet offer. */
+    final HomeProductEndpoints.Products homeProducts = new HomeProductEndpoints.Products();
     private int nextId = 1;
 
     User register(String mobile, String password) {

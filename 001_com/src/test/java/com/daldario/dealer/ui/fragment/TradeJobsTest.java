@@ -69,7 +69,6 @@ import com.daldario.dealer.util.LocalImageHelper;
 import com.daldario.dealer.util.LocationHelper;
 import com.daldario.dealer.util.StaticDataHelper;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,12 +120,6 @@ public class TradeJobsTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
-
-    /** LocationHelper outlives the test's application; a fix a test gave it goes with it. */
-    @After
-    public void forgetTheLocation() {
-        ReflectionHelpers.setStaticField(LocationHelper.class, "sInstance", null);
-    }
 
     @Test
     public void aPublishedCarShowsInTheTradeList() throws Exception {
@@ -731,7 +724,7 @@ public class TradeJobsTest {
         RecognizeActivity recognizer = Robolectric.buildActivity(RecognizeActivity.class, recognize).setup().get();
         takePicture(recognizer);
         final TextView result = (TextView) recognizer.findViewById(R.id.tv_result);
-        await(() -> "识别失败，请重新拍摄".equals(result.getText().toString()));
+        await(() -> "识别失败，请重新拍摄或手动填写".equals(result.getText().toString()));
         CompleteDrivingActivity licence = next(recognizer, R.id.btn_by_hand, CompleteDrivingActivity.class);
         ((EditText) licence.findViewById(R.id.et_car_eng)).setText("E1234567");
         ((EditText) licence.findViewById(R.id.et_car_frame)).setText("LSVAM4187C2184847");
