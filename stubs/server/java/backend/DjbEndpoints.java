@@ -10,8 +10,8 @@
  * (advanceDeposits), it is owed with interest by the day and a fee; it is repaid by a bank
  * transfer receipt (298, WalletEndpoints.receipt) that the back office confirms
  * (WalletEndpoints.confirmReceipts), which gives the principal back to the quota. The use records
- * (17) list the deposits by state, each with its details (19, 21, 23, 59). The terms are the back
- * office's, below.
+ * (17) list the deposits, with the SCB and YSB loans (HomeProductEndpoints), newest first by state;
+ * each deposit has its details (19, 21, 23, 59). The terms are the back office's, below.
  */
 package backend;
 
@@ -204,8 +204,12 @@ public final class DjbEndpoints {
 
     /** The use records (17), the deposit's details (19, 21, 23, 59) and its repayment (298). */
     private static void registerRecords(StubServer server) {
-        server.onSignedIn("GET", "/index/loan/records/2_3_2",
-                (call, user) -> TradeEndpoints.page(call, useRecords(server, user, call.param("recordStatus"))));
+        server.onSignedIn("GET", "/index/loan/records/2_3_2", (call, user) -> {
+            List<Map<String, Object>> rows = useRecords(server, user, call.param("recordStatus"));
+            rows.addAll(HomeProductEndpoints.useRecords(server, user, call.param("recordStatus")));
+            rows.sort((a, b) -> Long.compare((Long) b.get("createTime"), (Long) a.get("createTime")));
+            return TradeEndpoints.page(call, rows);
+        });
         server.onSignedIn("GET", "/index/deposit/trading/detail", (call, user) -> {
             Deposit deposit = deposit(server, call, user);
             if (deposit == null) {
@@ -342,6 +346,7 @@ public final class DjbEndpoints {
         OrderEndpoints.Order order = new OrderEndpoints.Order();
         order.orderID = server.store.orders.size() + 1;
         order.orderNo = String.format("D%08d", order.orderID);
+        order.payOrderNo = String.format("P%08d", order.orderID);
         order.brandName = deposit.brandName;
         order.modelName = deposit.modelName;
         order.styleName = deposit.styleName;
@@ -358,13 +363,15 @@ public final class DjbEndpoints {
         order.sellerID = deposit.payee.id;
         order.sellerName = deposit.payee.nickname;
         order.sellerMobile = deposit.payee.mobile;
+        order.buyerImAccount = user.imAccount;
+        order.sellerImAccount = deposit.payee.imAccount;
         order.createTime = deposit.createTime;
         server.store.orders.add(0, order);
         return order.orderID;
     }
 
     /** The use records' rows of the user's deposits: in trade (recordStatus 0), to repay (1) or all (none). */
-    static List<Map<String, Object>> useRecords(StubServer server, Store.User user, String recordStatus) {
+    private static List<Map<String, Object>> useRecords(StubServer server, Store.User user, String recordStatus) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Deposit deposit : deposits(server, user)) {
             if (recordStatus == null || ("0".equals(recordStatus) && deposit.status == TRADING)

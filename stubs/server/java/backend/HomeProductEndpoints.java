@@ -9,8 +9,8 @@
  * lending. The cars an SCB loan is secured by are the dealer's pledgeable cars (see
  * PledgeEndpoints): the approval pledges them, the redemption makes them pledgeable again. The
  * transfers are the wallet's receipts (see WalletEndpoints). A car is valued at the mean price of
- * the published cars of its style (else its model). The use records list both products' loans by
- * state. The products' terms (rates, fees, bail) are the back office's, below.
+ * the published cars of its style (else its model). The use records (17, answered with the DJB
+ * deposits in DjbEndpoints) list both products' loans by state. The products' terms (rates, fees, bail) are the back office's, below.
  */
 package backend;
 
@@ -125,20 +125,21 @@ public final class HomeProductEndpoints {
     static void register(StubServer server) {
         server.on("GET", "/common/cust/car/evaluate", call -> valuation(server, TradeEndpoints.intParam(call, "styleID"),
                 TradeEndpoints.intParam(call, "modelID")));
-        server.onSignedIn("GET", "/index/loan/records/2_3_2", (call, user) -> {
-            String wanted = call.param("recordStatus");
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Loan loan : loans(server, user)) {
-                boolean inUse = loan.status == AUDITING;
-                boolean toRepay = loan.status == LENT || loan.status == REPAYMENT_AUDITING;
-                if (wanted == null || ("0".equals(wanted) && inUse) || ("1".equals(wanted) && toRepay)) {
-                    rows.add(recordRow(loan));
-                }
-            }
-            return TradeEndpoints.page(call, rows);
-        });
         registerScb(server);
         registerYsb(server);
+    }
+
+    /** The use records' rows (17, see DjbEndpoints) of the user's loans: in use (recordStatus 0), to repay (1) or all (none). */
+    static List<Map<String, Object>> useRecords(StubServer server, Store.User user, String recordStatus) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Loan loan : loans(server, user)) {
+            boolean inUse = loan.status == AUDITING;
+            boolean toRepay = loan.status == LENT || loan.status == REPAYMENT_AUDITING;
+            if (recordStatus == null || ("0".equals(recordStatus) && inUse) || ("1".equals(recordStatus) && toRepay)) {
+                rows.add(recordRow(loan));
+            }
+        }
+        return rows;
     }
 
     private static void registerScb(StubServer server) {

@@ -61,6 +61,7 @@ import com.daldario.dealer.ui.fragment.UseDjbBankInfoFragment;
 import com.daldario.dealer.ui.fragment.UseDjbCarInfoFragment;
 import com.daldario.dealer.ui.fragment.UseDjbPayFragment;
 import com.daldario.dealer.ui.fragment.UseDjbSellerInfoFragment;
+import com.daldario.dealer.ui.index.useYsb.YSBCheckDetailActivity;
 import com.daldario.dealer.ui.index.useYsb.YSBIndexActivity;
 import com.daldario.dealer.ui.mine.wallet.BankManagerActivity;
 import com.daldario.dealer.ui.mine.wallet.OfflineRechargeActivity;
@@ -71,7 +72,6 @@ import com.daldario.dealer.util.MD5Utils;
 import com.daldario.dealer.util.StaticDataHelper;
 import com.daldario.dealer.view.AddressPopupWindow;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +91,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.CreditEndpoints;
 import backend.DjbEndpoints;
+import backend.HomeProductEndpoints;
 import backend.MineEndpoints;
 import backend.OrderEndpoints;
 import backend.WalletEndpoints;
@@ -99,7 +100,7 @@ import backend.WalletEndpoints;
  * The car-loan products through their screens, against the stand-in: the car-loan hub and its
  * entries; the gate before a product, by the account's and the credit's state; DJB (订金宝), its
  * index, a deposit paid to a seller with or without an account, the deposit's detail screens and
- * its repayment by transfer, and the use records by state.
+ * its repayment by transfer; the use records of the deposits and the YSB loans by state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DjbJobsTest {
@@ -110,12 +111,6 @@ public class DjbJobsTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
-
-    /** LocationHelper outlives the test's application; a fix a test gave it goes with it. */
-    @After
-    public void forgetTheLocation() {
-        ReflectionHelpers.setStaticField(LocationHelper.class, "sInstance", null);
-    }
 
     // 1. The car-loan hub
 
@@ -389,9 +384,11 @@ public class DjbJobsTest {
     // 7. The use records
 
     @Test
-    public void theUseRecordsListTheDepositsByStateAndEachRowOpensItsDetail() throws Exception {
+    public void theUseRecordsListTheDepositsAndLoansByStateAndEachRowOpensItsDetail() throws Exception {
         dealer(DEALER, true);
         deviceHasAContactAndALocation();
+        HomeProductEndpoints.grantQuota(standIn.server(), DEALER, 100000, 50000);
+        applyForYsb("20000");
         payDeposit("赵六", "13900000009", "3000");
         DjbEndpoints.advanceDeposits(standIn.server(), DEALER);
         payDeposit("钱七", "13900000010", "2000");
@@ -400,9 +397,11 @@ public class DjbJobsTest {
 
         assertTrue(recordRow(records, RecordAllFragment.class, 0).contains("交易中"));
         assertTrue(recordRow(records, RecordAllFragment.class, 1).contains("待还款"));
+        assertEquals("应收宝", recordRow(records, RecordAllFragment.class, 2).get(0));
         tap(records, R.id.btn_record_ing);
-        assertEquals(1, rows(records, RecordInUseFragment.class));
+        assertEquals(2, rows(records, RecordInUseFragment.class));
         assertTrue(recordRow(records, RecordInUseFragment.class, 0).contains("-2,000.00"));
+        assertTrue(recordRow(records, RecordInUseFragment.class, 1).contains("-20,000.00"));
         tap(records, R.id.btn_record_refund);
         assertEquals(1, rows(records, RecordRefundFragment.class));
         assertTrue(recordRow(records, RecordRefundFragment.class, 0).contains("-3,000.00"));
@@ -412,6 +411,7 @@ public class DjbJobsTest {
         assertEquals(DjbDealDetailsActivity.class.getName(), screenOf(trading));
         assertEquals("交易中", trading.getStringExtra("DJB_REFUND_STATE"));
         assertEquals(DjbRefundDetailsActivity.class.getName(), screenOf(startedFromRow(records, RecordAllFragment.class, 1)));
+        assertEquals(YSBCheckDetailActivity.class.getName(), screenOf(startedFromRow(records, RecordAllFragment.class, 2)));
     }
 
     /**
@@ -533,6 +533,18 @@ public class DjbJobsTest {
         apply.addParam("firstRegDate", String.valueOf(System.currentTimeMillis() - 2 * 365L * 24 * 3600 * 1000));
         apply.addParam("paymentMode", "1");
         apply.addParam("payPwd", MD5Utils.GetMD5Code("123456"));
+        assertEquals(1, send(17, apply).getCode());
+    }
+
+    /** A YSB loan applied for (802) as the YSB form sends it: 大众帕萨特 2016款 sold for 150,000. */
+    private static void applyForYsb(String amount) {
+        RequestObject<?> apply = new RequestObject<>(null, false);
+        apply.setAction(802);
+        apply.addParam("modelID", "11");
+        apply.addParam("brandID", "1");
+        apply.addParam("styleID", "111");
+        apply.addParam("price", "150000");
+        apply.addParam("loanAmount", amount);
         assertEquals(1, send(17, apply).getCode());
     }
 
