@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -26,6 +27,8 @@ import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.model.TBrand;
 import com.daldario.dealer.ui.MainActivity;
+import com.daldario.dealer.ui.index.AccountAboutActivity;
+import com.daldario.dealer.ui.index.AccountManagerActivity;
 import com.daldario.dealer.ui.PermissionActivity;
 import com.daldario.dealer.ui.SplashActivity;
 import com.daldario.dealer.ui.login.LoginActivity;
@@ -243,6 +246,28 @@ public class BackgroundJobsTest {
         startTheAppAgain();
         assertFalse(patch.exists());
         assertTrue(ShadowLog.getLogsForTag("Nuwa").isEmpty());
+    }
+
+    @Test
+    public void theAboutScreensHiddenTestCopiesTheTestPatchWhichTheNextStartLoadsOnce() throws Exception {
+        signIn("13900000907");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.toolbar_head).performClick();
+        Activity manager = Robolectric.buildActivity(AccountManagerActivity.class, startedActivity()).setup().get();
+        manager.findViewById(R.id.account_about).performClick();
+        Activity about = Robolectric.buildActivity(AccountAboutActivity.class, startedActivity()).setup().get();
+        File patch = new File(app.getApplicationInfo().dataDir, "PATCH_DIR/test_patch.jar");
+        for (int tap = 0; tap < 11; tap++) {
+            about.findViewById(R.id.iv_hotfix_test).performClick();
+            settle();
+        }
+        await(() -> patch.exists() && AikaHintUtil.getInstance().isShowing());
+        assertEquals("升级提示", text(AikaHintUtil.getInstance().getAikaDialog(), R.id.tv_title));
+
+        ShadowLog.clear();
+        startTheAppAgain();
+        assertTrue(ShadowLog.getLogsForTag("Nuwa").get(0).msg.endsWith("exists=true): " + patch.getPath()));
+        assertFalse(patch.exists());
     }
 
     // 5. Push and deep links
