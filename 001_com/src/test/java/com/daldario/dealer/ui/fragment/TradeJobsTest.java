@@ -7,23 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.ContactsContract;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +25,8 @@ import android.widget.TextView;
 
 import com.daldario.dealer.R;
 import com.daldario.dealer.host.Backend;
+import com.daldario.dealer.host.Device;
+import com.daldario.dealer.host.ScreenText;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.model.AvailableFinanceModel;
@@ -65,8 +58,6 @@ import com.daldario.dealer.ui.mine.CollectCarActivity;
 import com.daldario.dealer.ui.mine.shop.ShopDraftActivity;
 import com.daldario.dealer.ui.mine.shop.ShopGuideActivity;
 import com.daldario.dealer.ui.mine.shop.ShopIndexActivity;
-import com.daldario.dealer.util.LocalImageHelper;
-import com.daldario.dealer.util.LocationHelper;
 import com.daldario.dealer.util.StaticDataHelper;
 
 import org.junit.Rule;
@@ -78,22 +69,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
-
-import javax.imageio.ImageIO;
 
 import backend.OrderEndpoints;
 import backend.WalletEndpoints;
@@ -266,7 +251,8 @@ public class TradeJobsTest {
         OrderEndpoints.quotaGranted(server, BUYER, 3000);
         OrderEndpoints.bankCardVerified(server, BUYER);
         signInWithPayPassword(server, BUYER);
-        deviceHasAContactAndALocation();
+        Device.hasContacts("张三", "13800000000");
+        Device.isAt(31.24, 121.49);
 
         SelectPayTyepActivity cashier = orderUpToCashier("800");
         final TextView quota = (TextView) cashier.findViewById(R.id.tv_despot_msg);
@@ -429,19 +415,13 @@ public class TradeJobsTest {
         publish.addParam("kmNum", "35000");
         publish.addParam("price", "120000.0");
         for (int i = 0; i < 6; i++) {
-            publish.addFileParam("carPhoto", photoFile().getPath());
+            publish.addFileParam("carPhoto", Device.picture().getPath());
         }
-        publish.addFileParam("drivingLicense", photoFile().getPath());
+        publish.addFileParam("drivingLicense", Device.picture().getPath());
         publish.addParam("vin", "LSVAM4187C2184847");
         publish.addParam("engineNo", "E1234567");
         publish.addParam("owner", "张三");
         assertEquals(1, send(18, publish).getCode());
-    }
-
-    private static File photoFile() throws IOException {
-        File photo = File.createTempFile("car", ".jpg");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        return photo;
     }
 
     /** Signs the mobile in and sets the pay password 123456 as UpdateWalletPwdActivity does (51). */
@@ -500,62 +480,6 @@ public class TradeJobsTest {
         OrderCarActivity order = openOrderForm();
         fillOrderForm(order, amount);
         return next(order, R.id.btn_submit, SelectPayTyepActivity.class);
-    }
-
-    /**
-     * The device's part, which paying from the deposit quota asks for: a contact in the address
-     * book and a GPS fix that LocationHelper takes.
-     */
-    private static void deviceHasAContactAndALocation() {
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new AddressBook());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ReflectionHelpers.setStaticField(LocationHelper.class, "sInstance", null);
-        LocationHelper helper = LocationHelper.getInstance();
-        LocationManager manager = ReflectionHelpers.getField(helper, "mLocationManager");
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        helper.startLocation(null);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.24);
-        fix.setLongitude(121.49);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
-        await(() -> helper.getLocationModel() != null);
-    }
-
-    /** The device's address book, with one contact. */
-    public static class AddressBook extends ContentProvider {
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor contacts = new MatrixCursor(projection);
-            contacts.addRow(new Object[]{"张三", "13800000000", "ZHANG SAN"});
-            return contacts;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     /** Confirms the pay dialog's title and types the pay password into it. */
@@ -619,7 +543,7 @@ public class TradeJobsTest {
      * Takes the photos with the camera (the capture screen, then the image manager, where the
      * photo at index cover is made the cover) and hands them back to the form.
      */
-    private static void takePhotos(ActivityController<? extends ReleaseCarActivity> form, int count, int cover) {
+    private static void takePhotos(ActivityController<? extends ReleaseCarActivity> form, int count, int cover) throws IOException {
         Intent capture = started(() -> {
             tap(form.get().findViewById(R.id.img_camera));
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_capture));
@@ -629,7 +553,7 @@ public class TradeJobsTest {
             if (i > 0) {
                 tap(camera.findViewById(R.id.btn_capture));
             }
-            takePicture(camera);
+            Device.cameraTakesAPicture(camera);
         }
         ImageMngActivity images = next(camera, R.id.btn_done, ImageMngActivity.class);
         RecyclerView grid = (RecyclerView) images.findViewById(R.id.rv_images);
@@ -644,23 +568,6 @@ public class TradeJobsTest {
         assertEquals(form.get().getClass().getName(), intent.getComponent().getClassName());
         form.newIntent(intent);
     }
-
-    /** The camera app's part: a photo written where the app asked for it, and RESULT_OK. */
-    private static void takePicture(Activity asking) {
-        ShadowActivity.IntentForResult request = shadowOf(asking).getNextStartedActivityForResult();
-        while (shadowOf(asking).getNextStartedActivityForResult() != null) {
-            continue;
-        }
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
-        try {
-            Files.copy(photoFile().toPath(), new File(LocalImageHelper.getInstance().getCameraImgPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(asking).receiveResult(request.intent, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * Opens the picker the view starts for a result, lets choose work in it and hands its result
      * back to the screen.
@@ -716,13 +623,13 @@ public class TradeJobsTest {
      * The licence: photographed for recognition, which the ID-card recogniser refuses; the
      * user fills it in by hand and it goes back to the form.
      */
-    private static void typeLicence(ActivityController<? extends ReleaseCarActivity> form) {
+    private static void typeLicence(ActivityController<? extends ReleaseCarActivity> form) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), RecogService.class),
                 Robolectric.setupService(RecogService.class).onBind(null));
         Intent recognize = started(() -> tap(form.get().findViewById(R.id.release_layout_driving_license)));
         RecognizeActivity recognizer = Robolectric.buildActivity(RecognizeActivity.class, recognize).setup().get();
-        takePicture(recognizer);
+        Device.cameraTakesAPicture(recognizer);
         final TextView result = (TextView) recognizer.findViewById(R.id.tv_result);
         await(() -> "识别失败，请重新拍摄或手动填写".equals(result.getText().toString()));
         CompleteDrivingActivity licence = next(recognizer, R.id.btn_by_hand, CompleteDrivingActivity.class);
@@ -744,9 +651,7 @@ public class TradeJobsTest {
     /** The row of the drafts list that shows the text, or -1. */
     private static int draftRow(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(list.getAdapter().getView(i, null, list), texts);
-            if (texts.contains(text)) {
+            if (ScreenText.of(list.getAdapter().getView(i, null, list)).contains(text)) {
                 return i;
             }
         }
@@ -781,20 +686,7 @@ public class TradeJobsTest {
 
     /** The texts of the dialog now showing (its message and buttons). */
     private static List<String> dialog() {
-        List<String> texts = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return ScreenText.of(ShadowDialog.getLatestDialog());
     }
 
     private static boolean click(View view, String text) {

@@ -16,7 +16,6 @@ import android.content.pm.ResolveInfo;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +27,7 @@ import android.widget.TextView;
 import com.daldario.dealer.R;
 import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.host.Backend;
+import com.daldario.dealer.host.Device;
 import com.daldario.dealer.host.ScreenText;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
@@ -41,7 +41,6 @@ import com.daldario.dealer.ui.common.ImagePreviewActivity;
 import com.daldario.dealer.ui.common.SignatureActivity;
 import com.daldario.dealer.ui.service.CreditWriteRecordActivity;
 import com.daldario.dealer.ui.web.WebProxy;
-import com.daldario.dealer.util.LocalImageHelper;
 import com.daldario.dealer.util.NotificationHelper;
 import com.daldario.dealer.util.PreferenceUtil;
 import com.daldario.dealer.view.AddressPopupWindow;
@@ -64,7 +63,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -72,8 +70,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import backend.CreditEndpoints;
 
@@ -219,7 +215,7 @@ public class CreditAccountJobsTest {
         for (int slot : new int[]{R.id.handle_id_positive, R.id.handle_id_negative}) {
             tap(photos, slot);
             tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
-            takePicture(photos);
+            Device.cameraTakesAPicture(photos);
         }
         tap(photos, R.id.btn_submit);
         returnResult(apply, photos);
@@ -299,7 +295,7 @@ public class CreditAccountJobsTest {
         assertEquals("请上传营业执照或店面租赁协议照片", message());
         tap(approve, R.id.add_Photo);
         tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
-        takePicture(approve);
+        Device.cameraTakesAPicture(approve);
         tap(approve, R.id.id_card);
         tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
         returnResult(approve, capture(approve));
@@ -307,7 +303,7 @@ public class CreditAccountJobsTest {
         assertEquals("请上传手持身份证正面", message());
         tap(approve, R.id.hand_Photo);
         tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
-        takePicture(approve);
+        Device.cameraTakesAPicture(approve);
         submitVerification(approve);
         returnResult(manager, approve);
         managerScreen.pause().resume();
@@ -325,7 +321,7 @@ public class CreditAccountJobsTest {
         assertEquals("浙江省 杭州市 西湖区", ((TextView) again.findViewById(R.id.account_adr)).getText().toString());
         tap(again, R.id.add_Photo);
         tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
-        takePicture(again);
+        Device.cameraTakesAPicture(again);
         submitVerification(again);
         returnResult(manager, again);
 
@@ -346,7 +342,7 @@ public class CreditAccountJobsTest {
 
         tap(manager, R.id.account_user_name);
         tap(ShadowDialog.getLatestDialog(), R.id.tv_capture);
-        takePicture(manager);
+        Device.cameraTakesAPicture(manager);
         await(() -> "头像修改成功".equals(message()));
         await(() -> UserInfoManager.getInstance().getUserInfoModel().getPhoto() != null);
         String photo = UserInfoManager.getInstance().getUserInfoModel().getPhoto();
@@ -570,20 +566,9 @@ public class CreditAccountJobsTest {
     /** The ID card capture the caller opened: its camera takes a picture and the screen closes with it. */
     private static CaptureIdCardActivity capture(Activity caller) throws IOException {
         CaptureIdCardActivity capture = open(caller, CaptureIdCardActivity.class);
-        takePicture(capture);
+        Device.cameraTakesAPicture(capture);
         return capture;
     }
-
-    /** The system camera the screen opened takes a picture into the file the app named. */
-    private static void takePicture(Activity screen) throws IOException {
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg",
-                new File(LocalImageHelper.getInstance().getCameraImgPath()));
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        settle();
-    }
-
     /** A stroke across the signature pad. */
     private static void draw(View pad) {
         long now = SystemClock.uptimeMillis();

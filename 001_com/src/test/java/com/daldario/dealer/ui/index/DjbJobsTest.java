@@ -7,22 +7,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.location.Location;
-import android.location.LocationManager;
-import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -40,6 +31,7 @@ import com.contact.ContactsActivity;
 import com.daldario.dealer.MyApplication;
 import com.daldario.dealer.R;
 import com.daldario.dealer.host.Backend;
+import com.daldario.dealer.host.Device;
 import com.daldario.dealer.host.ScreenText;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
@@ -67,7 +59,6 @@ import com.daldario.dealer.ui.mine.wallet.BankManagerActivity;
 import com.daldario.dealer.ui.mine.wallet.OfflineRechargeActivity;
 import com.daldario.dealer.ui.service.MyBusinessManagerActivity;
 import com.daldario.dealer.ui.web.WebProxy;
-import com.daldario.dealer.util.LocationHelper;
 import com.daldario.dealer.util.MD5Utils;
 import com.daldario.dealer.util.StaticDataHelper;
 import com.daldario.dealer.view.AddressPopupWindow;
@@ -80,7 +71,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 import org.xutils.ex.DbException;
 
 import java.io.File;
@@ -319,7 +309,6 @@ public class DjbJobsTest {
         assertEquals(1, records().size());
     }
 
-
     // 6. A deposit's details, and its repayment
 
     @Test
@@ -438,7 +427,6 @@ public class DjbJobsTest {
         }
     }
 
-
     /** A dealer whose account is verified (role 1) and who has applied for no credit line. */
     private void dealerWithoutCredit() throws IOException {
         Backend.signIn(standIn.server(), DEALER);
@@ -508,7 +496,6 @@ public class DjbJobsTest {
         assertEquals(1, send(20, verify).getCode());
         Backend.reloadUser();
     }
-
 
 
     /** A deposit paid (15) as the deposit's form sends it: 大众帕萨特 2016款, to the seller by mobile, with the pay password. */
@@ -747,24 +734,10 @@ public class DjbJobsTest {
         return list == null ? 0 : list.size();
     }
 
-    /**
-     * The device's part, which the products' screens check: a contact in the address book and a
-     * GPS fix that LocationHelper takes.
-     */
+    /** The device's part, which the products' screens check: the seller in the address book and a GPS fix. */
     private static void deviceHasAContactAndALocation() {
-        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_CONTACTS);
-        ReflectionHelpers.setStaticField(LocationHelper.class, "sInstance", null);
-        LocationHelper helper = LocationHelper.getInstance();
-        LocationManager manager = ReflectionHelpers.getField(helper, "mLocationManager");
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        helper.startLocation(null);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.25);
-        fix.setLongitude(120.15);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
-        await(() -> helper.getLocationModel() != null);
+        Device.hasContacts("张三", SELLER);
+        Device.isAt(30.25, 120.15);
     }
 
     /** From the main screen, the home page's link to the route, as its script calls the bridge; the screen it opens. */
@@ -868,46 +841,5 @@ public class DjbJobsTest {
             }
         }
         return null;
-    }
-
-    /** The device's address book: one contact, 张三, with the seller's mobile. */
-    public static class AddressBook extends ContentProvider {
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor contacts = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                row[i] = ContactsContract.CommonDataKinds.Phone.NUMBER.equals(projection[i]) ? SELLER
-                        : ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME.equals(projection[i]) ? "张三" : "ZHANG SAN";
-            }
-            contacts.addRow(row);
-            return contacts;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

@@ -6,20 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +22,8 @@ import android.widget.TextView;
 
 import com.daldario.dealer.R;
 import com.daldario.dealer.host.Backend;
+import com.daldario.dealer.host.Device;
+import com.daldario.dealer.host.ScreenText;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.model.LoanApplyListModel;
@@ -55,7 +48,6 @@ import com.daldario.dealer.ui.mine.wallet.OfflineRechargeActivity;
 import com.daldario.dealer.ui.web.WebFragment;
 import com.daldario.dealer.ui.web.WebProxy;
 import com.daldario.dealer.ui.web.util.WebCommonUtil;
-import com.daldario.dealer.util.LocationHelper;
 import com.daldario.dealer.util.NotificationHelper;
 import com.daldario.dealer.util.StaticDataHelper;
 import com.google.gson.JsonObject;
@@ -68,14 +60,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
@@ -303,7 +292,8 @@ public class HomeProductJobsTest {
         EventFactory.getEventByType(EventType.TYPE_CAR_MODEL).remoteUpdate();
         EventFactory.getEventByType(EventType.TYPE_CAR_STYLE).remoteUpdate();
         await(() -> StaticDataHelper.getInstance().findCarStyleByID(311) != null);
-        deviceHasAContactAndALocation();
+        Device.hasContacts("张三", "13800000000");
+        Device.isAt(30.27, 120.15);
     }
 
     /** The app started (splash, then the main screen) and the home page's grid entry tapped. */
@@ -380,20 +370,7 @@ public class HomeProductJobsTest {
 
     /** The texts of the dialog now showing (its message and buttons). */
     private static List<String> dialog() {
-        List<String> texts = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return ScreenText.of(ShadowDialog.getLatestDialog());
     }
 
     /** A car the dealer publishes (31), its id the next one: 本田 雅阁 of this style, 3.5万 km, registered 2015, at this price. */
@@ -576,58 +553,5 @@ public class HomeProductJobsTest {
     private static void shows(String message) {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null
                 && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString()));
-    }
-
-    /** The device's part the products ask for: a contact in the address book and a GPS fix. */
-    private static void deviceHasAContactAndALocation() {
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new AddressBook());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ReflectionHelpers.setStaticField(LocationHelper.class, "sInstance", null);
-        LocationHelper helper = LocationHelper.getInstance();
-        LocationManager manager = ReflectionHelpers.getField(helper, "mLocationManager");
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        helper.startLocation(null);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.27);
-        fix.setLongitude(120.15);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
-        await(() -> helper.getLocationModel() != null);
-    }
-
-    /** The device's address book, with one contact. */
-    public static class AddressBook extends ContentProvider {
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor contacts = new MatrixCursor(projection);
-            contacts.addRow(new Object[]{"张三", "13800000000", "ZHANG SAN"});
-            return contacts;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

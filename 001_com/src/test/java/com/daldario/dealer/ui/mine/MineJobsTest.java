@@ -13,12 +13,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -35,6 +31,7 @@ import com.contact.ContactsActivity;
 import com.daldario.dealer.MyApplication;
 import com.daldario.dealer.R;
 import com.daldario.dealer.host.Backend;
+import com.daldario.dealer.host.Device;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.model.ShopDataModel;
@@ -65,7 +62,6 @@ import com.daldario.dealer.ui.mine.shop.ShopPersonalActivity;
 import com.daldario.dealer.util.NotificationHelper;
 import com.daldario.dealer.util.StaticDataHelper;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,16 +74,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.ex.DbException;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import backend.MineEndpoints;
 import backend.StubServer;
@@ -107,11 +98,6 @@ public class MineJobsTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
-
-    @After
-    public void forgetProviderRow() {
-        OneRow.row.clear();
-    }
 
     private static long lastClick;
 
@@ -208,9 +194,7 @@ public class MineJobsTest {
     public void theShopIsSetUpFromTheGuideAndItsProfileIsShownAgain() throws Exception {
         Backend.signIn(standIn.server(), "13600000004");
         syncRegions();
-        OneRow.row.put("_data", picture().getPath());
-        OneRow.row.put("bucket_display_name", "Camera");
-        Robolectric.setupContentProvider(OneRow.class, "media");
+        Device.provides("media", Device.row("_data", Device.picture().getPath(), "bucket_display_name", "Camera"));
         MainActivity main = mineTab();
         ShopGuideActivity guide = open(click(main, R.id.item_store), ShopGuideActivity.class);
         ShopDataActivity data = open(click(guide, R.id.shop_default_btn), ShopDataActivity.class);
@@ -368,9 +352,7 @@ public class MineJobsTest {
     public void aTransferPersonFromTheContactsIsListedInReview() throws Exception {
         Backend.signIn(standIn.server(), "13600000009");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        OneRow.row.put("display_name", "王五");
-        OneRow.row.put("data1", "13900000099");
-        Robolectric.setupContentProvider(OneRow.class, "com.android.contacts");
+        Device.hasContacts("王五", "13900000099");
         MainActivity main = mineTab();
         TransferActivity transfer = open(click(main, R.id.item_transfer), TransferActivity.class);
         settle();
@@ -505,7 +487,7 @@ public class MineJobsTest {
         RequestObject<?> edit = request(null, false, 207);
         edit.addParam("storeName", "西湖车行");
         edit.addParam("linkman", "张三");
-        edit.addFileParam("storeFirstPhoto", picture().getPath());
+        edit.addFileParam("storeFirstPhoto", Device.picture().getPath());
         assertEquals(1, send(20, edit).getCode());
         MineEndpoints.auditShop(server, "13600000016", "店铺照片不清晰");
         Backend.signIn(server, "13600000016");
@@ -690,14 +672,6 @@ public class MineJobsTest {
             }
         });
     }
-
-    /** A small JPEG on the device's storage. */
-    private static File picture() throws Exception {
-        File file = File.createTempFile("shop", ".jpg");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
-    }
-
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -714,48 +688,6 @@ public class MineJobsTest {
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** A content provider (the gallery, the contacts) answering every query with one row. */
-    public static class OneRow extends ContentProvider {
-        static final Map<String, Object> row = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            String[] columns = projection == null ? row.keySet().toArray(new String[0]) : projection;
-            Object[] values = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                values[i] = row.containsKey(columns[i]) ? row.get(columns[i]) : 1;
-            }
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(values);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     /** Publishes a car as ReleaseCarActivity sends it: code 31, multipart with its photo. */

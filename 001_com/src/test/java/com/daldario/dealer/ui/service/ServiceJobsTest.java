@@ -7,16 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.ContactsContract;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
@@ -34,6 +27,7 @@ import com.contact.ContactsActivity;
 import com.daldario.dealer.R;
 import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.host.Backend;
+import com.daldario.dealer.host.Device;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.model.DepositTradingModel;
@@ -84,7 +78,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.Calendar;
@@ -313,7 +306,7 @@ public class ServiceJobsTest {
         click(chat, R.id.btn_chat_send);
         click(chat, R.id.btn_chat_image);
         clickText(dialogView(R.id.tv_capture), "拍照");
-        takePhoto(chat);
+        Device.cameraTakesAPicture(chat);
         EMChatManager.getInstance().deliverTextMessage("dealer13800000016", "您好，请讲");
         ListView messages = (ListView) chat.findViewById(R.id.chat_list);
         await(() -> messages.getAdapter().getCount() == 3);
@@ -437,7 +430,8 @@ public class ServiceJobsTest {
     @Test
     public void theImagePickersHandBackPhotosAndASignature() throws Exception {
         signInAndSync("13800000010");
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        Device.provides("media", Device.row("_id", 7, "_data", Device.picture().getPath(), "bucket_display_name", "Camera",
+                "orientation", 0));
         ActivityController<ReleaseCarActivity> publish = Robolectric.buildActivity(ReleaseCarActivity.class,
                 routed("/trade/publish", ReleaseCarActivity.class)).setup();
         ReleaseCarActivity release = publish.get();
@@ -463,7 +457,7 @@ public class ServiceJobsTest {
         click(another.get(), R.id.img_camera);
         clickText(dialogView(R.id.tv_capture), "拍照");
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started(CaptureActivity.class)).setup().get();
-        takePhoto(capture);
+        Device.cameraTakesAPicture(capture);
         assertEquals("已拍摄1/16张", text(capture, R.id.tv_count));
         click(capture, R.id.btn_done);
         ImageMngActivity taken = Robolectric.buildActivity(ImageMngActivity.class, started(ImageMngActivity.class)).setup().get();
@@ -498,7 +492,7 @@ public class ServiceJobsTest {
     @Test
     public void aPhoneContactIsPicked() throws Exception {
         signInAndSync("13800000011");
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Device.hasContacts("李四", "13987654321", "张三", "13912345678");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         TransferActivity transfers = openRoute("/mine-atm/transfer-person", TransferActivity.class);
         shadowOf(transfers).getOptionsMenu().findItem(R.id.action_edit).getActionView().findViewById(R.id.menu_text).performClick();
@@ -722,10 +716,7 @@ public class ServiceJobsTest {
 
     /** Publishes a car as ReleaseCarActivity sends it (31, multipart with its photo). */
     private static void publish(int brandID, int styleID) throws Exception {
-        File photo = File.createTempFile("car", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File photo = Device.picture();
         RequestObject<?> publish = new RequestObject<>(null, false);
         publish.setAction(31);
         publish.addParam("brandID", String.valueOf(brandID));
@@ -737,74 +728,6 @@ public class ServiceJobsTest {
         publish.addFileParam("carPhoto", photo.getPath());
         assertEquals(1, Backend.send(18, publish).getCode());
     }
-
-    /** Takes a photo in the capture screen: the phone's camera writes it where the app asked. */
-    private static void takePhoto(Activity capture) throws Exception {
-        Intent camera = startedForResult(capture, MediaStore.ACTION_IMAGE_CAPTURE);
-        try (FileOutputStream photo = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
-        }
-        shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, null);
-    }
-
-    /** The phone's gallery (MediaStore): one picture. */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            File picture = new File(getContext().getFilesDir(), "gallery.jpg");
-            try (FileOutputStream out = new FileOutputStream(picture)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            MatrixCursor cursor = new MatrixCursor(projection == null ? new String[]{"_data"} : projection);
-            Object[] row = new Object[cursor.getColumnCount()];
-            for (int i = 0; i < row.length; i++) {
-                String column = cursor.getColumnName(i);
-                row[i] = "_id".equals(column) ? 7 : "bucket_display_name".equals(column) ? "Camera"
-                        : "orientation".equals(column) ? 0 : picture.getPath();
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** The phone's contacts: two people with their numbers. */
-    public static class Contacts extends Gallery {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{"李四", "13987654321"});
-            cursor.addRow(new Object[]{"张三", "13912345678"});
-            return cursor;
-        }
-    }
-
     /** Logs in through the login screen (password abc123). */
     private static void logIn(String mobile) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
@@ -26,9 +25,9 @@ import android.widget.TextView;
 
 import com.daldario.dealer.R;
 import com.daldario.dealer.host.Backend;
+import com.daldario.dealer.host.Device;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
-import com.daldario.dealer.util.LocalImageHelper;
 import com.daldario.dealer.util.NotificationHelper;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.business.CompleteDrivingActivity;
@@ -55,13 +54,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import backend.PledgeEndpoints;
 import dalbelia.idcard.android.RecogService;
@@ -168,7 +164,7 @@ public class PledgeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_capture).performClick();
         Intent capture = shadowOf(detail).getNextStartedActivityForResult().intent;
         CaptureIdCardActivity camera = Robolectric.buildActivity(CaptureIdCardActivity.class, capture).setup().get();
-        takePhoto(camera);
+        Device.cameraTakesAPicture(camera);
         pass(camera::isFinishing);
         assertEquals("识别失败", lastMessage());
         shadowOf(detail).receiveResult(capture, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
@@ -206,7 +202,7 @@ public class PledgeJobsTest {
         incomplete.findViewById(R.id.btn_complete).performClick();
         RecognizeActivity recognize = Robolectric.buildActivity(RecognizeActivity.class,
                 shadowOf(pledges).getNextStartedActivity()).setup().get();
-        takePhoto(recognize);
+        Device.cameraTakesAPicture(recognize);
         pass(() -> recognize.findViewById(R.id.ll_fail_actions).getVisibility() == View.VISIBLE);
         assertEquals("识别失败，请重新拍摄或手动填写", text(recognize, R.id.tv_result));
 
@@ -236,7 +232,7 @@ public class PledgeJobsTest {
         tap(release.findViewById(R.id.release_layout_driving_license));
         RecognizeActivity recognize = Robolectric.buildActivity(RecognizeActivity.class,
                 shadowOf(release).getNextStartedActivity()).setup().get();
-        takePhoto(recognize);
+        Device.cameraTakesAPicture(recognize);
         pass(() -> recognize.findViewById(R.id.ll_fail_actions).getVisibility() == View.VISIBLE);
         recognize.findViewById(R.id.btn_by_hand).performClick();
 
@@ -277,7 +273,7 @@ public class PledgeJobsTest {
         Intent capture = shadowOf(approve).getNextStartedActivityForResult().intent;
         assertEquals(19, capture.getIntExtra("EXTRA_RECOGNIZE_TYPE", 0));
         CaptureIdCardActivity camera = Robolectric.buildActivity(CaptureIdCardActivity.class, capture).setup().get();
-        takePhoto(camera);
+        Device.cameraTakesAPicture(camera);
         pass(camera::isFinishing);
         assertEquals("识别失败", lastMessage());
         // The recogniser's service was bound, answered and let go.
@@ -381,16 +377,6 @@ public class PledgeJobsTest {
         TextView message = dialog == null ? null : (TextView) dialog.findViewById(R.id.tv_message);
         return message == null ? null : message.getText().toString();
     }
-
-    /** Plays the camera app: a photo at the path the app gave it, and RESULT_OK. */
-    private static void takePhoto(Activity activity) throws Exception {
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "jpg",
-                new File(LocalImageHelper.getInstance().getCameraImgPath()));
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-    }
-
     /** Publishes a car as ReleaseCarActivity sends it (31). */
     private static void publish() throws Exception {
         RequestObject<?> publish = new RequestObject<>(null, false);
