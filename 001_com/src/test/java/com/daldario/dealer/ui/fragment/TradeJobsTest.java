@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -675,7 +674,7 @@ public class TradeJobsTest {
     private static void confirmPopup() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         await(() -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing());
-        click(app.getLatestPopupWindow().getContentView(), "确定");
+        tap(ScreenText.find(app.getLatestPopupWindow().getContentView(), "确定"));
     }
 
     /** The text of the app's toast now showing, or null. */
@@ -687,21 +686,6 @@ public class TradeJobsTest {
     /** The texts of the dialog now showing (its message and buttons). */
     private static List<String> dialog() {
         return ScreenText.of(ShadowDialog.getLatestDialog());
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            tap(view);
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Opens the mine tab and waits until the view shows the text. */

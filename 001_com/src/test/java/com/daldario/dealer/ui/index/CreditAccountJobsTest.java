@@ -479,24 +479,8 @@ public class CreditAccountJobsTest {
 
     /** The bridge of the local page the screen shows (the home tab's index.html...), as its script calls it. */
     private static WebProxy page(Activity screen) {
-        WebView page = find(screen.findViewById(R.id.web_container), WebView.class);
+        WebView page = ScreenText.find(screen.findViewById(R.id.web_container), WebView.class);
         return (WebProxy) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridge");
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A person's tap: after the app's 800 ms guard against double taps, then what it queues runs. */

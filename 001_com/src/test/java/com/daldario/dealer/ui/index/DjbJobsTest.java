@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -211,7 +210,7 @@ public class DjbJobsTest {
         syncReferenceData();
         UseDjbActivity use = openUseDjb();
         Activity help = open(started(() -> tap(use, R.id.toolbar_menu)), UseDjbHelpeActivity.class);
-        assertTrue(shadowOf(find(help.findViewById(R.id.web_container), WebView.class)).getLastLoadedUrl().endsWith("/djb-help.html"));
+        assertTrue(shadowOf(ScreenText.find(help.findViewById(R.id.web_container), WebView.class)).getLastLoadedUrl().endsWith("/djb-help.html"));
 
         // the seller from the address book, the car from the brand picker, its first registration
         pickContact(use);
@@ -497,7 +496,6 @@ public class DjbJobsTest {
         Backend.reloadUser();
     }
 
-
     /** A deposit paid (15) as the deposit's form sends it: 大众帕萨特 2016款, to the seller by mobile, with the pay password. */
     private static void payDeposit(String payee, String mobile, String amount) {
         RequestObject<?> apply = new RequestObject<>(null, false);
@@ -597,7 +595,7 @@ public class DjbJobsTest {
     /** A first registration two years back, from the month picker; the car's valuation follows (547). */
     private static void pickFirstRegistration(UseDjbActivity use) {
         tap(view(use, UseDjbSellerInfoFragment.class, R.id.time_reg));
-        NumberPicker year = find(popup().getContentView(), NumberPicker.class);
+        NumberPicker year = ScreenText.find(popup().getContentView(), NumberPicker.class);
         year.setValue(year.getValue() - 2);
         confirmPopup();
     }
@@ -698,25 +696,7 @@ public class DjbJobsTest {
 
     private static void confirmPopup() {
         await(() -> popup() != null && popup().isShowing());
-        for (String text : new String[]{"确定"}) {
-            Button confirm = button(popup().getContentView(), text);
-            tap(confirm);
-        }
-    }
-
-    private static Button button(View view, String text) {
-        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = button(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        tap(ScreenText.find(popup().getContentView(), "确定"));
     }
 
     /** Syncs the reference data the forms pick from (cars, banks, regions), as the app's sync does. */
@@ -750,23 +730,8 @@ public class DjbJobsTest {
     }
 
     private static WebProxy homePage(MainActivity main) {
-        WebView page = find(main.findViewById(R.id.web_container), WebView.class);
+        WebView page = ScreenText.find(main.findViewById(R.id.web_container), WebView.class);
         return (WebProxy) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridge");
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The screen the action starts, once the answers it waits for are in (ten seconds at most). */

@@ -3,6 +3,7 @@ package com.daldario.dealer.ui.index;
 import static com.daldario.dealer.host.Backend.await;
 import static com.daldario.dealer.host.Backend.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -328,22 +328,9 @@ public class HomeProductJobsTest {
     private static void confirmPopup() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         await(() -> app.getLatestPopupWindow() != null && app.getLatestPopupWindow().isShowing());
-        assertTrue(click(app.getLatestPopupWindow().getContentView(), "确定"));
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            tap(view);
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        View confirm = ScreenText.find(app.getLatestPopupWindow().getContentView(), "确定");
+        assertNotNull(confirm);
+        tap(confirm);
     }
 
     /** A car the dealer publishes and makes pledgeable: its licence sent (70) and passed by the back office's audit. */

@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -32,6 +31,7 @@ import com.daldario.dealer.MyApplication;
 import com.daldario.dealer.R;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.Device;
+import com.daldario.dealer.host.ScreenText;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.model.ShopDataModel;
@@ -206,7 +206,7 @@ public class MineJobsTest {
         click(data, R.id.shop_place_label);
         await(() -> popup() != null && popup().isShowing());
         ((WheelView) popup().getContentView().findViewById(R.id.options1)).setCurrentItem(1);
-        clickText(popup().getContentView(), "确定");
+        ScreenText.find(popup().getContentView(), "确定").performClick();
         assertEquals("浙江省 杭州市 西湖区", text(data, R.id.shop_place_label));
 
         Intent addressScreen = click(data, R.id.shop_address_detail_edit);
@@ -674,16 +674,6 @@ public class MineJobsTest {
     }
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -28,6 +28,7 @@ import com.daldario.dealer.R;
 import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.Device;
+import com.daldario.dealer.host.ScreenText;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.model.DepositTradingModel;
@@ -126,14 +127,14 @@ public class ServiceJobsTest {
         assertEquals("请选择上牌时间", toast());
         click(assess, R.id.layout_car_regdate);
         ViewGroup wheels = popup();
-        android.widget.NumberPicker year = find(wheels, android.widget.NumberPicker.class);
+        android.widget.NumberPicker year = ScreenText.find(wheels, android.widget.NumberPicker.class);
         year.setValue(Calendar.getInstance().get(Calendar.YEAR) - 2);
         clickText(wheels, "确定");
         ((EditText) assess.findViewById(R.id.car_km_edit)).setText("3");
         click(assess, R.id.layout_car_address);
         await(() -> latestPopup() != null
                 && latestPopup().isShowing());
-        find(popup(), WheelView.class).setCurrentItem(1);
+        ScreenText.find(popup(), WheelView.class).setCurrentItem(1);
         clickText(popup(), "确定");
         assertEquals("浙江省杭州市", text(assess, R.id.car_address_txt));
 
@@ -360,7 +361,7 @@ public class ServiceJobsTest {
                 new Intent().putExtra("URL_STRING", "p")).setup().get();
         assertTrue(pageUrl(special).endsWith("/peccancy.html#/peccancy/result?params=p"));
         bridge(special).getProvincial("{\"callback\":\"setProvince\",\"object\":\"\"}");
-        GridView regions = find(popup(), GridView.class);
+        GridView regions = ScreenText.find(popup(), GridView.class);
         regions.performItemClick(null, 2, 2);
         WebView view = webView(special);
         await(() -> "javascript:setProvince(\"浙\")".equals(shadowOf(view).getLastLoadedUrl()));
@@ -613,7 +614,7 @@ public class ServiceJobsTest {
         ListView list = (ListView) activity.findViewById(listId);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (find(row, text) != null && list.getAdapter().getItemViewType(i) == 0) {
+            if (ScreenText.find(row, text) != null && list.getAdapter().getItemViewType(i) == 0) {
                 list.performItemClick(row, i, i);
                 settle();
                 return;
@@ -629,9 +630,9 @@ public class ServiceJobsTest {
     /** Picks the plate's province in the region grid that the plate prefix opens. */
     private static void pickPlateRegion(CarBreachActivity breach, String prefix) {
         click(breach, R.id.btn_car_plate);
-        GridView regions = find(popup(), GridView.class);
+        GridView regions = ScreenText.find(popup(), GridView.class);
         for (int i = 0; i < regions.getAdapter().getCount(); i++) {
-            if (find(regions.getAdapter().getView(i, null, regions), prefix) != null) {
+            if (ScreenText.find(regions.getAdapter().getView(i, null, regions), prefix) != null) {
                 regions.performItemClick(null, i, i);
                 settle();
                 assertEquals(prefix, text(breach, R.id.btn_car_plate));
@@ -667,38 +668,8 @@ public class ServiceJobsTest {
         while (root.getParent() instanceof View) {
             root = (View) root.getParent();
         }
-        find(root, text).performClick();
+        ScreenText.find(root, text).performClick();
         settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
