@@ -343,30 +343,12 @@ public final class DjbEndpoints {
 
     /** The seller's order for the deposit, paid from the buyer's quota as earnest money is (542). */
     private static int order(StubServer server, Store.User user, Deposit deposit, StubServer.Call call) {
-        OrderEndpoints.Order order = new OrderEndpoints.Order();
-        order.orderID = server.store.orders.size() + 1;
-        order.orderNo = String.format("D%08d", order.orderID);
-        order.payOrderNo = String.format("P%08d", order.orderID);
+        OrderEndpoints.Order order = OrderEndpoints.placed(server, call, user, deposit.payee, deposit.amount, true);
         order.brandName = deposit.brandName;
         order.modelName = deposit.modelName;
         order.styleName = deposit.styleName;
-        order.depositAmount = deposit.amount;
         order.scheduleGetTime = deposit.scheduleGetTime;
-        order.provinceName = OrderEndpoints.regionName(server, TradeEndpoints.intParam(call, "provinceID"));
-        order.cityName = OrderEndpoints.regionName(server, TradeEndpoints.intParam(call, "cityID"));
-        order.address = call.param("address");
-        order.gps = call.param("gps");
-        order.paymentMode = 1;
-        order.buyerID = user.id;
-        order.buyerName = user.nickname;
-        order.buyerMobile = user.mobile;
-        order.sellerID = deposit.payee.id;
-        order.sellerName = deposit.payee.nickname;
-        order.sellerMobile = deposit.payee.mobile;
-        order.buyerImAccount = user.imAccount;
-        order.sellerImAccount = deposit.payee.imAccount;
         order.createTime = deposit.createTime;
-        server.store.orders.add(0, order);
         return order.orderID;
     }
 

@@ -175,34 +175,14 @@ public final class OrderEndpoints {
             } else {
                 user.balance -= amount;
             }
-            Store.User seller = server.store.userById(car.custID);
-            Order order = new Order();
-            order.orderID = orders.size() + 1;
-            order.orderNo = String.format("D%08d", order.orderID);
-            order.payOrderNo = String.format("P%08d", order.orderID);
+            Order order = placed(server, call, user, server.store.userById(car.custID), amount, fromQuota);
             order.carID = car.id;
             order.photo = car.photo.isEmpty() ? null : car.photo.get(0);
             order.brandName = car.brandName;
             order.modelName = car.modelName;
             order.styleName = car.styleName;
             order.price = car.price;
-            order.depositAmount = amount;
             order.scheduleGetTime = Long.valueOf(call.param("scheduleGetTime"));
-            order.provinceName = regionName(server, TradeEndpoints.intParam(call, "provinceID"));
-            order.cityName = regionName(server, TradeEndpoints.intParam(call, "cityID"));
-            order.address = call.param("address");
-            order.gps = call.param("gps");
-            order.paymentMode = fromQuota ? 1 : 0;
-            order.buyerID = user.id;
-            order.buyerName = user.nickname;
-            order.buyerMobile = user.mobile;
-            order.sellerID = seller.id;
-            order.sellerName = seller.nickname;
-            order.sellerMobile = seller.mobile;
-            order.buyerImAccount = user.imAccount;
-            order.sellerImAccount = seller.imAccount;
-            order.createTime = System.currentTimeMillis();
-            orders.add(0, order);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("checkResult", true);
             return Answer.ok(result);
@@ -518,6 +498,35 @@ public final class OrderEndpoints {
             return "车源不存在或已下架";
         }
         return car.custID == user.id ? "不能购买自己发布的车源" : null;
+    }
+
+    /**
+     * The buyer's order of the seller's car, paid with the amount from the quota or the balance,
+     * with the pickup place the call sends; the newest first in the orders.
+     */
+    static Order placed(StubServer server, StubServer.Call call, Store.User buyer, Store.User seller, double amount,
+            boolean fromQuota) {
+        Order order = new Order();
+        order.orderID = server.store.orders.size() + 1;
+        order.orderNo = String.format("D%08d", order.orderID);
+        order.payOrderNo = String.format("P%08d", order.orderID);
+        order.depositAmount = amount;
+        order.provinceName = regionName(server, TradeEndpoints.intParam(call, "provinceID"));
+        order.cityName = regionName(server, TradeEndpoints.intParam(call, "cityID"));
+        order.address = call.param("address");
+        order.gps = call.param("gps");
+        order.paymentMode = fromQuota ? 1 : 0;
+        order.buyerID = buyer.id;
+        order.buyerName = buyer.nickname;
+        order.buyerMobile = buyer.mobile;
+        order.sellerID = seller.id;
+        order.sellerName = seller.nickname;
+        order.sellerMobile = seller.mobile;
+        order.buyerImAccount = buyer.imAccount;
+        order.sellerImAccount = seller.imAccount;
+        order.createTime = System.currentTimeMillis();
+        server.store.orders.add(0, order);
+        return order;
     }
 
     /** A refused payment: DepositResultEntity's resultType tells the app what to offer. */
