@@ -3,6 +3,7 @@ package com.daldario.dealer.host;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.daldario.dealer.MyApplication;
@@ -15,6 +16,8 @@ import com.daldario.dealer.model.TAuthFunction;
 import com.daldario.dealer.model.UserInfoModel;
 import com.daldario.dealer.util.PreferenceUtil;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.xutils.ex.DbException;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,6 +51,17 @@ public final class Backend {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** The screen the action starts, once the answers it waits for are in (ten seconds at most). */
+    public static Intent started(Runnable action) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedActivity() != null) {
+            continue;
+        }
+        action.run();
+        await(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
     }
 
     /** Sends the request through the DAO of its type and returns the answer. */

@@ -6,12 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.daldario.dealer.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The host's part: what a screen or dialog shows a person, read off its views (the visible texts,
- * in order), and the view that shows a text or is of a type, as a person would look for it.
+ * in order, and the app's last message), and the view that shows a text or is of a type, as a
+ * person would look for it.
  */
 public final class ScreenText {
 
@@ -36,6 +41,18 @@ public final class ScreenText {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
+    }
+
+    /** The text of the app's last toast or message dialog, or null. */
+    public static String message() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView text = (TextView) shown.get(i).findViewById(R.id.tv_message);
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        return null;
     }
 
     /** The first view at or under this one that shows the text (a popup's button...), or null. */

@@ -3,6 +3,7 @@ package com.daldario.dealer.ui.fragment;
 import static com.daldario.dealer.host.Backend.await;
 import static com.daldario.dealer.host.Backend.send;
 import static com.daldario.dealer.host.Backend.settle;
+import static com.daldario.dealer.host.Backend.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -494,20 +495,6 @@ public class TradeJobsTest {
         Intent open = started(() -> tap(from.findViewById(viewId)));
         assertEquals(type.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(type, open).setup().get();
-    }
-
-    /** The screen the action starts, once its answers are in (ten seconds at most), or null. */
-    private static Intent started(Runnable action) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        while (app.getNextStartedActivity() != null) {
-            continue;
-        }
-        action.run();
-        long end = System.currentTimeMillis() + 10000;
-        while (app.peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            settle();
-        }
-        return app.getNextStartedActivity();
     }
 
     /** Brings the car brands, models and styles the release form's picker lists into the app. */

@@ -2,6 +2,7 @@ package com.daldario.dealer.ui.index;
 
 import static com.daldario.dealer.host.Backend.await;
 import static com.daldario.dealer.host.Backend.settle;
+import static com.daldario.dealer.host.ScreenText.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -497,18 +498,6 @@ public class CreditAccountJobsTest {
         settle();
         view.performClick();
         settle();
-    }
-
-    /** The text of the app's last toast or message dialog. */
-    private static String message() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            TextView text = (TextView) shown.get(i).findViewById(R.id.tv_message);
-            if (text != null) {
-                return text.getText().toString();
-            }
-        }
-        return null;
     }
 
     /** The screen opened last, once the app has opened it. */

@@ -2,6 +2,8 @@ package com.daldario.dealer.ui.index;
 
 import static com.daldario.dealer.host.Backend.send;
 import static com.daldario.dealer.host.Backend.settle;
+import static com.daldario.dealer.host.Backend.started;
+import static com.daldario.dealer.host.ScreenText.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -734,22 +736,6 @@ public class DjbJobsTest {
         return (WebProxy) shadowOf(page).getJavascriptInterface("WebViewJavascriptBridge");
     }
 
-    /** The screen the action starts, once the answers it waits for are in (ten seconds at most). */
-    private static Intent started(Runnable action) {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
-        action.run();
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null) {
-                return started;
-            }
-            settle();
-        }
-        throw new AssertionError("no screen was opened");
-    }
-
     /** The class of the screen the intent opens, named or resolved through the manifest as a link. */
     private static String screenOf(Intent intent) {
         if (intent.getComponent() != null) {
@@ -796,15 +782,4 @@ public class DjbJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** The text of the app's last toast or message dialog. */
-    private static String message() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            TextView text = (TextView) shown.get(i).findViewById(R.id.tv_message);
-            if (text != null) {
-                return text.getText().toString();
-            }
-        }
-        return null;
-    }
 }

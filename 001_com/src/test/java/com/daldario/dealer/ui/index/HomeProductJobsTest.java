@@ -2,6 +2,7 @@ package com.daldario.dealer.ui.index;
 
 import static com.daldario.dealer.host.Backend.await;
 import static com.daldario.dealer.host.Backend.settle;
+import static com.daldario.dealer.host.Backend.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -509,17 +510,6 @@ public class HomeProductJobsTest {
         Intent open = started(() -> list.performItemClick(null, 1, 1));
         assertEquals(type.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(type, open).setup().get();
-    }
-
-    /** The screen the action starts, once its answers are in (ten seconds at most). */
-    private static Intent started(Runnable action) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        while (app.getNextStartedActivity() != null) {
-            continue;
-        }
-        action.run();
-        await(() -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
     }
 
     /** A person's tap: the click, then what it queued. */

@@ -3,6 +3,7 @@ package com.daldario.dealer.ui.mine.order;
 import static com.daldario.dealer.host.Backend.await;
 import static com.daldario.dealer.host.Backend.send;
 import static com.daldario.dealer.host.Backend.settle;
+import static com.daldario.dealer.host.Backend.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -589,17 +589,6 @@ public class OrderJobsTest {
     private static <T extends Activity> T loaded(T screen) {
         await(() -> screen.findViewById(R.id.ll_base_loading).getVisibility() == View.GONE);
         return screen;
-    }
-
-    /** The screen the action starts, once its answers are in (ten seconds at most). */
-    private static Intent started(Runnable action) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        while (app.getNextStartedActivity() != null) {
-            continue;
-        }
-        action.run();
-        await(() -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
     }
 
     private static void tap(View view) {
