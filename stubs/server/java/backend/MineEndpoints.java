@@ -425,7 +425,8 @@ public final class MineEndpoints {
         return new Answer(1, done, null);
     }
 
-    private static List<TradeEndpoints.Car> cars(StubServer server, Store.User user) {
+    /** The cars the user has published, newest first. */
+    static List<TradeEndpoints.Car> cars(StubServer server, Store.User user) {
         List<TradeEndpoints.Car> cars = new ArrayList<>();
         for (TradeEndpoints.Car car : server.store.cars) {
             if (car.custID == user.id) {
@@ -435,7 +436,8 @@ public final class MineEndpoints {
         return cars;
     }
 
-    private static TradeEndpoints.Car ownCar(StubServer server, Store.User user, int carID) {
+    /** The user's own published car of that id, or null. */
+    static TradeEndpoints.Car ownCar(StubServer server, Store.User user, int carID) {
         TradeEndpoints.Car car = TradeEndpoints.find(server.store.cars, carID);
         return car == null || car.custID != user.id ? null : car;
     }

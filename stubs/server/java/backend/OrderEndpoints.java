@@ -20,10 +20,6 @@ import backend.StubServer.Answer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -154,7 +150,7 @@ public final class OrderEndpoints {
                 Double.parseDouble(call.param("amount")) > user.availableQuota
                         ? Answer.fail(0, "可用保证金额度不足") : Answer.ok(null));
         server.onSignedIn("POST", "/business/deposit/apply", (call, user) -> {
-            if (user.payPassword == null || !md5(user.payPassword).equals(call.param("payPwd"))) {
+            if (!WalletEndpoints.payPasswordFits(user, call.param("payPwd"))) {
                 return refused(-1, "支付密码错误");
             }
             TradeEndpoints.Car car = TradeEndpoints.find(cars, TradeEndpoints.intParam(call, "carID"));
@@ -557,16 +553,6 @@ public final class OrderEndpoints {
             }
         }
         return "";
-    }
-
-    /** The pay password as PayDialogUtil sends it: MD5, lower-case hex. */
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Back office: the user may pay earnest money (and DJB deposits) up to this deposit quota. */

@@ -54,7 +54,7 @@ public final class PledgeEndpoints {
     static void register(StubServer server) {
         server.onSignedIn("GET", "/mine/car/mortgage/index", (call, user) -> {
             int[] counts = new int[6];
-            for (TradeEndpoints.Car car : cars(server, user)) {
+            for (TradeEndpoints.Car car : MineEndpoints.cars(server, user)) {
                 counts[pledge(server, car).state]++;
             }
             Map<String, Object> index = new LinkedHashMap<>();
@@ -78,7 +78,7 @@ public final class PledgeEndpoints {
         server.onSignedIn("GET", "/mine/car/incompleteList", list(server, INCOMPLETE, CHECKING, NOT_PASSED));
         server.onSignedIn("GET", "/mine/car/capableMortgageList", list(server, ABLE));
         server.onSignedIn("GET", "/mine/car/mortgage/Detail", (call, user) -> {
-            TradeEndpoints.Car car = own(server, user, TradeEndpoints.intParam(call, "carID"));
+            TradeEndpoints.Car car = MineEndpoints.ownCar(server, user, TradeEndpoints.intParam(call, "carID"));
             if (car == null) {
                 return Answer.fail(0, "车源不存在");
             }
@@ -94,7 +94,7 @@ public final class PledgeEndpoints {
         });
         // The licence of an incomplete or refused car; the older screen also sends the car's model.
         server.onSignedIn("POST", "/mine/car/complete", (call, user) -> {
-            TradeEndpoints.Car car = own(server, user, TradeEndpoints.intParam(call, "carID"));
+            TradeEndpoints.Car car = MineEndpoints.ownCar(server, user, TradeEndpoints.intParam(call, "carID"));
             if (car == null) {
                 return Answer.fail(0, "车源不存在");
             }
@@ -162,7 +162,7 @@ public final class PledgeEndpoints {
     private static StubServer.UserEndpoint list(StubServer server, int... states) {
         return (call, user) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (TradeEndpoints.Car car : cars(server, user)) {
+            for (TradeEndpoints.Car car : MineEndpoints.cars(server, user)) {
                 PledgeCar pledge = pledge(server, car);
                 for (int state : states) {
                     if (pledge.state == state) {
@@ -193,22 +193,6 @@ public final class PledgeEndpoints {
         int[] auditStatus = {1, 1, 1, 3, 0, 2};
         row.put("invAuditStatus", auditStatus[pledge.state]);
         return row;
-    }
-
-    /** The cars the user has published, newest first. */
-    private static List<TradeEndpoints.Car> cars(StubServer server, Store.User user) {
-        List<TradeEndpoints.Car> own = new ArrayList<>();
-        for (TradeEndpoints.Car car : server.store.cars) {
-            if (car.custID == user.id) {
-                own.add(car);
-            }
-        }
-        return own;
-    }
-
-    private static TradeEndpoints.Car own(StubServer server, Store.User user, int carID) {
-        TradeEndpoints.Car car = TradeEndpoints.find(server.store.cars, carID);
-        return car == null || car.custID != user.id ? null : car;
     }
 
     private static PledgeCar pledge(StubServer server, TradeEndpoints.Car car) {

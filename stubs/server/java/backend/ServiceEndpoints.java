@@ -17,10 +17,6 @@ import com.easemob.chat.EMChatManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -282,7 +278,7 @@ public final class ServiceEndpoints {
             if (payeeType != PAY_WALLET) {
                 return Answer.ok(payResult(true, 0, null, payOrder(records, payeeType, due)));
             }
-            if (user.payPassword == null || !md5(user.payPassword).equals(call.param("password"))) {
+            if (!WalletEndpoints.payPasswordFits(user, call.param("password"))) {
                 return new Answer(0, "支付密码错误", payResult(false, 0, "支付密码错误", null));
             }
             if (user.balance < due) {
@@ -455,14 +451,5 @@ public final class ServiceEndpoints {
             }
         }
         return null;
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
