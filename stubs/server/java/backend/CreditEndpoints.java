@@ -10,9 +10,6 @@ package backend;
 
 import backend.StubServer.Answer;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -110,9 +107,9 @@ public final class CreditEndpoints {
             application.provinceID = TradeEndpoints.intParam(call, "provinceID");
             application.cityID = TradeEndpoints.intParam(call, "cityID");
             application.countyID = TradeEndpoints.intParam(call, "countyID");
-            application.provinceName = regionName(server, application.provinceID);
-            application.cityName = regionName(server, application.cityID);
-            application.countyName = regionName(server, application.countyID);
+            application.provinceName = server.regionName(application.provinceID);
+            application.cityName = server.regionName(application.cityID);
+            application.countyName = server.regionName(application.countyID);
             application.positiveIdcardPhoto = file(call, "positiveIdcardPhoto", old.positiveIdcardPhoto);
             application.oppositeIdcardPhoto = file(call, "oppositeIdcardPhoto", old.oppositeIdcardPhoto);
             application.holdPositiveIdcardPhoto = file(call, "holdPositiveIdcardPhoto", old.holdPositiveIdcardPhoto);
@@ -144,9 +141,9 @@ public final class CreditEndpoints {
             verification.provinceID = TradeEndpoints.intParam(call, "provinceID");
             verification.cityID = TradeEndpoints.intParam(call, "cityID");
             verification.countyID = TradeEndpoints.intParam(call, "countyID");
-            verification.provinceName = regionName(server, verification.provinceID);
-            verification.cityName = regionName(server, verification.cityID);
-            verification.countyName = regionName(server, verification.countyID);
+            verification.provinceName = server.regionName(verification.provinceID);
+            verification.cityName = server.regionName(verification.cityID);
+            verification.countyName = server.regionName(verification.countyID);
             verification.detailAddress = call.param("detailAddress");
             verification.businessLicense = kept(call, "businessLicense", "originalBusinessLicense", old.businessLicense);
             verification.positiveIdcardPhoto = kept(call, "positiveIdcardPhoto", "originalPositiveIdcardPhoto", old.positiveIdcardPhoto);
@@ -230,15 +227,5 @@ public final class CreditEndpoints {
             return nextFileID.getAndIncrement();
         }
         return call.param(original) != null ? Integer.valueOf(TradeEndpoints.intParam(call, original)) : kept;
-    }
-
-    private static String regionName(StubServer server, int serverID) {
-        for (JsonElement row : server.referenceData.getAsJsonArray("region")) {
-            JsonObject region = row.getAsJsonObject();
-            if (region.get("serverID").getAsInt() == serverID) {
-                return region.get("name").getAsString();
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ package backend;
 
 import backend.StubServer.Answer;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -155,9 +154,9 @@ public final class MineEndpoints {
             shop.provinceID = intParam(call, "provinceID");
             shop.cityID = intParam(call, "cityID");
             shop.countyID = intParam(call, "countyID");
-            shop.provinceName = regionName(server, shop.provinceID);
-            shop.cityName = regionName(server, shop.cityID);
-            shop.countyName = regionName(server, shop.countyID);
+            shop.provinceName = server.regionName(shop.provinceID);
+            shop.cityName = server.regionName(shop.cityID);
+            shop.countyName = server.regionName(shop.countyID);
             shop.address = call.param("address");
             shop.summary = call.param("summary");
             shop.storeCStatus = 0;
@@ -186,8 +185,8 @@ public final class MineEndpoints {
         server.onSignedIn("GET", "/mine/store/mainModel/list", (call, user) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (int modelID : mine(server, user).mainModels) {
-                JsonObject model = reference(server, "model", "id", modelID);
-                JsonObject brand = reference(server, "brand", "id", model.get("brandID").getAsInt());
+                JsonObject model = server.reference("model", "id", modelID);
+                JsonObject brand = server.reference("brand", "id", model.get("brandID").getAsInt());
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("modelID", modelID);
                 row.put("modelName", model.get("name").getAsString());
@@ -200,7 +199,7 @@ public final class MineEndpoints {
         server.onSignedIn("POST", "/mine/store/mainModel/add", (call, user) -> {
             int modelID = intParam(call, "modelID");
             List<Integer> models = mine(server, user).mainModels;
-            if (reference(server, "model", "id", modelID) == null) {
+            if (server.reference("model", "id", modelID) == null) {
                 return Answer.fail(0, "车型不存在");
             }
             if (models.contains(modelID)) {
@@ -244,7 +243,7 @@ public final class MineEndpoints {
             }
             List<Map<String, Object>> rows = new ArrayList<>();
             for (int brandID : brandIDs) {
-                JsonObject brand = reference(server, "brand", "id", brandID);
+                JsonObject brand = server.reference("brand", "id", brandID);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("brandID", brandID);
                 row.put("brandName", brand.get("name").getAsString());
@@ -314,7 +313,7 @@ public final class MineEndpoints {
         server.onSignedIn("POST", "/mine/store/user/add", (call, user) -> {
             List<Staff> staff = mine(server, user).staff;
             String phone = call.param("phone");
-            if (reference(server, "staffIdentity", "value", intParam(call, "identity")) == null) {
+            if (server.reference("staffIdentity", "value", intParam(call, "identity")) == null) {
                 return Answer.fail(0, "请选择人员身份");
             }
             for (Staff member : staff) {
@@ -447,21 +446,6 @@ public final class MineEndpoints {
         row.put("userID", userID);
         row.put("userName", userName);
         return row;
-    }
-
-    /** The reference data row whose idField holds the id, or null. */
-    private static JsonObject reference(StubServer server, String table, String idField, int id) {
-        for (JsonElement row : server.referenceData.getAsJsonArray(table)) {
-            if (row.getAsJsonObject().get(idField).getAsInt() == id) {
-                return row.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static String regionName(StubServer server, int serverID) {
-        JsonObject region = reference(server, "region", "serverID", serverID);
-        return region == null ? null : region.get("name").getAsString();
     }
 
     private static void addAll(List<String> photos, List<String> names, String folder) {

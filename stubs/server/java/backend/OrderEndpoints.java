@@ -547,12 +547,8 @@ public final class OrderEndpoints {
 
     /** The region's name in the reference data, or "" when there is none. */
     static String regionName(StubServer server, int serverID) {
-        for (JsonElement row : server.referenceData.getAsJsonArray("region")) {
-            if (row.getAsJsonObject().get("serverID").getAsInt() == serverID) {
-                return row.getAsJsonObject().get("name").getAsString();
-            }
-        }
-        return "";
+        String name = server.regionName(serverID);
+        return name == null ? "" : name;
     }
 
     /** Back office: the user may pay earnest money (and DJB deposits) up to this deposit quota. */

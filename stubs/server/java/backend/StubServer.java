@@ -92,9 +92,25 @@ public class StubServer {
 
     /** The name of a reference data row (brand, model, style...), or null. */
     String referenceName(String table, int id) {
+        return referenceName(table, "id", id);
+    }
+
+    /** The name of the reference row whose field holds the value (a region by serverID, a bank by value), or null. */
+    String referenceName(String table, String field, int value) {
+        JsonObject row = reference(table, field, value);
+        return row == null ? null : row.get("name").getAsString();
+    }
+
+    /** The name of the region with this server id, or null. */
+    String regionName(int serverID) {
+        return referenceName("region", "serverID", serverID);
+    }
+
+    /** The reference row whose field holds the value, or null. */
+    JsonObject reference(String table, String field, int value) {
         for (JsonElement row : referenceData.getAsJsonArray(table)) {
-            if (row.getAsJsonObject().get("id").getAsInt() == id) {
-                return row.getAsJsonObject().get("name").getAsString();
+            if (row.getAsJsonObject().get(field).getAsInt() == value) {
+                return row.getAsJsonObject();
             }
         }
         return null;

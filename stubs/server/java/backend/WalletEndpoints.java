@@ -297,7 +297,7 @@ public final class WalletEndpoints {
             }
             Card card = new Card();
             card.bankValue = TradeEndpoints.intParam(call, "bankValue");
-            card.bankName = bankName(server, card.bankValue);
+            card.bankName = server.referenceName("bank", "value", card.bankValue);
             card.cardNo = cardNo;
             card.name = call.param("accountName");
             card.idCard = call.param("identityCard");
@@ -474,7 +474,7 @@ public final class WalletEndpoints {
         card.name = call.param("name");
         card.idCard = call.param("idCard");
         card.bankValue = TradeEndpoints.intParam(call, "bankValue");
-        card.bankName = bankName(server, card.bankValue);
+        card.bankName = server.referenceName("bank", "value", card.bankValue);
         card.openBank = call.param("openBank");
         card.cardNo = call.param("cardNo");
         return card;
@@ -599,7 +599,7 @@ public final class WalletEndpoints {
             Card card = new Card();
             card.bindingStatus = 0;
             card.bankValue = TradeEndpoints.intParam(call, "bankID");
-            card.bankName = bankName(server, card.bankValue);
+            card.bankName = server.referenceName("bank", "value", card.bankValue);
             card.openBank = call.param("bankBranch");
             card.cardNo = call.param("bankAccount");
             wallet(server, user).withdrawCard = card;
@@ -622,15 +622,6 @@ public final class WalletEndpoints {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String bankName(StubServer server, int value) {
-        for (JsonElement row : server.referenceData.getAsJsonArray("bank")) {
-            if (row.getAsJsonObject().get("value").getAsInt() == value) {
-                return row.getAsJsonObject().get("name").getAsString();
-            }
-        }
-        return null;
     }
 
     private static String money(double amount) {
