@@ -227,8 +227,11 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
      * the app in res/raw/field_enum.json and fills the table while it is empty.
      */
     private void loadFieldEnums(DbManager db) {
-        try (Reader reader = new InputStreamReader(getResources().openRawResource(R.raw.field_enum), "UTF-8")) {
-            if (db.selector(TFieldEnum.class).count() == 0) {
+        try {
+            if (db.selector(TFieldEnum.class).count() > 0) {
+                return;
+            }
+            try (Reader reader = new InputStreamReader(getResources().openRawResource(R.raw.field_enum), "UTF-8")) {
                 List<TFieldEnum> fields = new Gson().fromJson(reader, new TypeToken<List<TFieldEnum>>() {
                 }.getType());
                 db.save(fields);
