@@ -1,5 +1,6 @@
 package com.daldario.dealer.host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,11 +102,24 @@ public final class Backend {
         reloadUser();
     }
 
-    /** Fetches the signed-in user's info (1) and keeps it in UserInfoManager, as the app's refreshes do. */
-    public static void reloadUser() {
+    /** Fetches the signed-in user's info (1), keeps it in UserInfoManager as the app's refreshes do, and returns it. */
+    public static UserInfoModel reloadUser() {
         RequestObject<UserInfoModel> userInfo = new RequestObject<>(UserInfoModel.class, false);
         userInfo.setAction(1);
-        UserInfoManager.getInstance().saveUserInfo((UserInfoModel) send(21, userInfo).getObject());
+        UserInfoModel user = (UserInfoModel) send(21, userInfo).getObject();
+        UserInfoManager.getInstance().saveUserInfo(user);
+        return user;
+    }
+
+    /** Sets the signed-in user's pay password as UpdateWalletPwdActivity sends it (51), then reloads the user. */
+    public static void setPayPassword(String payPassword) {
+        RequestObject<?> set = new RequestObject<>(null, false);
+        set.setAction(51);
+        set.addParam("loginPwd", "abc123");
+        set.addParam("payPwd", payPassword);
+        set.addParam("repeatPayPwd", payPassword);
+        assertEquals(1, send(20, set).getCode());
+        reloadUser();
     }
 
     /** The screens table's row (t_AuthFunction) for the screen, or null before the sync brings it. */

@@ -427,13 +427,7 @@ public class TradeJobsTest {
     /** Signs the mobile in and sets the pay password 123456 as UpdateWalletPwdActivity does (51). */
     private static void signInWithPayPassword(StubServer server, String mobile) {
         Backend.signIn(server, mobile);
-        RequestObject<?> payPassword = new RequestObject<>(null, false);
-        payPassword.setAction(51);
-        payPassword.addParam("loginPwd", "abc123");
-        payPassword.addParam("payPwd", "123456");
-        payPassword.addParam("repeatPayPwd", "123456");
-        assertEquals(1, send(20, payPassword).getCode());
-        Backend.signIn(server, mobile);
+        Backend.setPayPassword("123456");
     }
 
     /** From the trade tab to the detail of the car at that row of the list. */

@@ -415,16 +415,9 @@ public class DjbJobsTest {
         CreditEndpoints.grantCredit(standIn.server(), mobile, 250000);
         OrderEndpoints.quotaGranted(standIn.server(), mobile, 100000);
         MineEndpoints.grade(standIn.server(), mobile, 2);
-        RequestObject<?> payPassword = new RequestObject<>(null, false);
-        payPassword.setAction(51);
-        payPassword.addParam("loginPwd", "abc123");
-        payPassword.addParam("payPwd", "123456");
-        payPassword.addParam("repeatPayPwd", "123456");
-        assertEquals(1, send(20, payPassword).getCode());
+        Backend.setPayPassword("123456");
         if (withdrawCard) {
             bindWithdrawCard();
-        } else {
-            Backend.reloadUser();
         }
     }
 

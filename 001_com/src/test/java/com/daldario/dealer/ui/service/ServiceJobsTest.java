@@ -32,7 +32,6 @@ import com.daldario.dealer.host.ScreenText;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
 import com.daldario.dealer.model.DepositTradingModel;
-import com.daldario.dealer.model.UserInfoModel;
 import com.daldario.dealer.service.AikaService;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.business.CarDetailActivity;
@@ -234,7 +233,7 @@ public class ServiceJobsTest {
     @Test
     public void aFeeIsPaidAtTheCashierFromTheBalanceLessAVoucher() throws Exception {
         signInAndSync("13800000004");
-        setPayPassword("135790");
+        Backend.setPayPassword("135790");
         WalletEndpoints.transferReceived(standIn.server(), "13800000004", 100);
         ServiceEndpoints.giveVoucher(standIn.server(), "13800000004", 10);
         CashierActivity cashier = openCashier();
@@ -260,7 +259,7 @@ public class ServiceJobsTest {
         JSONObject paid = new JSONObject(page(records, "showRecords", "/service/identify/record/list", "get", "{\"currentPage\":\"0\"}"))
                 .getJSONArray("data").getJSONObject(0);
         assertEquals("LSVAB1234X0123456 20.0", paid.getString("vin") + " " + paid.getDouble("payMoney"));
-        assertEquals(80, refreshedUser().getBalance(), 0.001);
+        assertEquals(80, Backend.reloadUser().getBalance(), 0.001);
     }
 
     @Test
@@ -707,26 +706,6 @@ public class ServiceJobsTest {
         click(login, R.id.btn_login);
         started(MainActivity.class);
         settle();
-    }
-
-    /** Sets the pay password as UpdateWalletPwdActivity sends it (51), then reloads the user info. */
-    private static void setPayPassword(String payPassword) {
-        RequestObject<?> set = new RequestObject<>(null, false);
-        set.setAction(51);
-        set.addParam("loginPwd", "abc123");
-        set.addParam("payPwd", payPassword);
-        set.addParam("repeatPayPwd", payPassword);
-        assertEquals(1, Backend.send(20, set).getCode());
-        refreshedUser();
-    }
-
-    /** The user info the app reloads (1) and keeps. */
-    private static UserInfoModel refreshedUser() {
-        RequestObject<UserInfoModel> userInfo = new RequestObject<>(UserInfoModel.class, false);
-        userInfo.setAction(1);
-        UserInfoModel user = (UserInfoModel) Backend.send(21, userInfo).getObject();
-        UserInfoManager.getInstance().saveUserInfo(user);
-        return user;
     }
 
     /** A view of the latest shown dialog that has it. */

@@ -27,12 +27,10 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.daldario.dealer.R;
-import com.daldario.dealer.UserInfoManager;
 import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.ScreenText;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.http.RequestObject;
-import com.daldario.dealer.model.UserInfoModel;
 import com.daldario.dealer.model.WalletBankListEntity;
 import com.daldario.dealer.pay.MobileSecurePayer;
 import com.daldario.dealer.service.AikaService;
@@ -513,15 +511,7 @@ public class WalletJobsTest {
     /** Signs the mobile up and in and sets the pay password 123456 (51). */
     private void signIn(String mobile) {
         Backend.signIn(standIn.server(), mobile);
-        RequestObject<?> payPassword = new RequestObject<>(null, false);
-        payPassword.setAction(51);
-        payPassword.addParam("loginPwd", "abc123");
-        payPassword.addParam("payPwd", "123456");
-        payPassword.addParam("repeatPayPwd", "123456");
-        send(20, payPassword);
-        RequestObject<UserInfoModel> userInfo = new RequestObject<>(UserInfoModel.class, false);
-        userInfo.setAction(1);
-        UserInfoManager.getInstance().saveUserInfo((UserInfoModel) send(21, userInfo).getObject());
+        Backend.setPayPassword("123456");
     }
 
     /** Opens the wallet from the mine tab. */
