@@ -35,12 +35,16 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Runs the main looper until done holds, ten seconds at most; fails if it never does. */
+    /**
+     * Runs the main looper until done holds, ten seconds at most; fails if it never does. It runs at
+     * least once, even when done already holds (as a server's state may before the app has had its
+     * answer): what the last step queued, as a tap's re-arming, is run before the next step.
+     */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        do {
             settle();
-        }
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
         assertTrue("not reached within 10 s", done.getAsBoolean());
     }
 

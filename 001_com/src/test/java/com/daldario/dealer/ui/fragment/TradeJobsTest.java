@@ -2,7 +2,6 @@ package com.daldario.dealer.ui.fragment;
 
 import static com.daldario.dealer.host.Backend.await;
 import static com.daldario.dealer.host.Backend.send;
-import static com.daldario.dealer.host.Backend.settle;
 import static com.daldario.dealer.host.Backend.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -126,9 +125,7 @@ public class TradeJobsTest {
         assertEquals("12.00万", ((TextView) detail.findViewById(R.id.tv_car_price)).getText().toString());
 
         shadowOf(detail).clickMenuItem(1);
-        for (int i = 0; i < 50; i++) {
-            settle();
-        }
+        await(() -> "收藏成功".equals(ScreenText.message()));
         CollectCarActivity collected = Robolectric.buildActivity(CollectCarActivity.class).setup().get();
         awaitCars((ListView) collected.findViewById(R.id.listView), 1);
 

@@ -2,19 +2,20 @@ package com.daldario.dealer.ui.login;
 
 import static com.daldario.dealer.host.Backend.await;
 import static com.daldario.dealer.host.Backend.settle;
+import static com.daldario.dealer.host.ScreenText.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.daldario.dealer.R;
 import com.daldario.dealer.UserInfoManager;
+import com.daldario.dealer.host.Backend;
 import com.daldario.dealer.host.StandIn;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.business.SetPayPWDActivity;
@@ -52,22 +53,17 @@ public class AccountJobsTest {
         Activity register = Robolectric.buildActivity(ForgotPwdActivity.class, registerIntent).setup().get();
         fillWithCode(register, "13900000001", "abc123");
         ((CheckBox) register.findViewById(R.id.check_agree)).setChecked(true);
-        register.findViewById(R.id.btn_confirm).performClick();
-        Intent back = awaitStarted(LoginActivity.class);
+        Intent back = opens(LoginActivity.class, register.findViewById(R.id.btn_confirm));
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
         login.onNewIntent(back);
         type(login, R.id.pwd_name, "wrong1");
         login.findViewById(R.id.btn_login).performClick();
-        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) {
-            settle();
-        }
-        assertEquals("手机号或密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        await(() -> "手机号或密码错误".equals(message()));
         assertFalse(UserInfoManager.getInstance().isLogin());
 
         type(login, R.id.pwd_name, "abc123");
-        login.findViewById(R.id.btn_login).performClick();
-        awaitStarted(MainActivity.class);
+        opens(MainActivity.class, login.findViewById(R.id.btn_login));
         assertTrue(UserInfoManager.getInstance().isLogin());
         assertEquals("13900000001", UserInfoManager.getInstance().getUserInfoModel().getMobile());
     }
@@ -78,19 +74,16 @@ public class AccountJobsTest {
         Activity register = Robolectric.buildActivity(ForgotPwdActivity.class, registerIntent).setup().get();
         fillWithCode(register, "13900000002", "abc123");
         ((CheckBox) register.findViewById(R.id.check_agree)).setChecked(true);
-        register.findViewById(R.id.btn_confirm).performClick();
-        awaitStarted(LoginActivity.class);
+        opens(LoginActivity.class, register.findViewById(R.id.btn_confirm));
 
         Activity reset = Robolectric.buildActivity(ForgotPwdActivity.class).setup().get();
         fillWithCode(reset, "13900000002", "new456");
-        reset.findViewById(R.id.btn_confirm).performClick();
-        Intent back = awaitStarted(LoginActivity.class);
+        Intent back = opens(LoginActivity.class, reset.findViewById(R.id.btn_confirm));
         assertEquals("new456", back.getStringExtra("PwdName"));
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, back).setup().get();
         login.onNewIntent(back);
-        login.findViewById(R.id.btn_login).performClick();
-        awaitStarted(MainActivity.class);
+        opens(MainActivity.class, login.findViewById(R.id.btn_login));
         assertTrue(UserInfoManager.getInstance().isLogin());
     }
 
@@ -109,8 +102,7 @@ public class AccountJobsTest {
         type(again, R.id.login_name, "13900000003");
         type(again, R.id.pwd_name, "new789");
         UserInfoManager.getInstance().logout();
-        again.findViewById(R.id.btn_login).performClick();
-        awaitStarted(MainActivity.class);
+        opens(MainActivity.class, again.findViewById(R.id.btn_login));
         assertTrue(UserInfoManager.getInstance().isLogin());
     }
 
@@ -123,12 +115,11 @@ public class AccountJobsTest {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.exit).performClick();
         settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery).performClick();
+        Intent restart = opens(MainActivity.class, ShadowDialog.getLatestDialog().findViewById(R.id.tv_gallery));
 
         assertFalse(UserInfoManager.getInstance().isLogin());
         assertEquals("[]", PreferenceUtil.getInstance().getStringPreference("PREF_ADS"));
         assertEquals(null, PreferenceUtil.getInstance().getStringPreference("PREF_VERSION_NUMBER"));
-        Intent restart = awaitStarted(MainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 restart.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
@@ -149,9 +140,7 @@ public class AccountJobsTest {
         fillWithCode(reset, "13900000004", "654321");
         type(reset, R.id.validcode_name, "000000");
         reset.findViewById(R.id.btn_confirm).performClick();
-        for (int i = 0; i < 50; i++) {
-            settle();
-        }
+        await(() -> "验证码错误".equals(message()));
         assertFalse(reset.isFinishing());
         type(reset, R.id.validcode_name, standIn.server().smsCode("13900000004"));
         reset.findViewById(R.id.btn_confirm).performClick();
@@ -174,19 +163,20 @@ public class AccountJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), ForgotPwdActivity.class).putExtra("isRegister", true)).setup().get();
         fillWithCode(register, mobile, password);
         ((CheckBox) register.findViewById(R.id.check_agree)).setChecked(true);
-        register.findViewById(R.id.btn_confirm).performClick();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, awaitStarted(LoginActivity.class)).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opens(LoginActivity.class, register.findViewById(R.id.btn_confirm))).setup().get();
         login.onNewIntent(login.getIntent());
-        login.findViewById(R.id.btn_login).performClick();
-        awaitStarted(MainActivity.class);
+        opens(MainActivity.class, login.findViewById(R.id.btn_login));
     }
 
-    /** Types the mobile, asks for the SMS code, types the code the server sent and the password. */
-    private void fillWithCode(Activity screen, final String mobile, String password) {
+    /**
+     * Types the mobile, asks for the SMS code and, once the screen has the answer (its code button
+     * counts down), types the code the server sent and the password.
+     */
+    private void fillWithCode(Activity screen, String mobile, String password) {
         type(screen, R.id.login_name, mobile);
-        final String before = standIn.server().smsCode(mobile);
-        screen.findViewById(R.id.get_validcode).performClick();
-        await(() -> standIn.server().smsCode(mobile) != null && !standIn.server().smsCode(mobile).equals(before));
+        View getCode = screen.findViewById(R.id.get_validcode);
+        getCode.performClick();
+        await(() -> !getCode.isEnabled());
         type(screen, R.id.validcode_name, standIn.server().smsCode(mobile));
         type(screen, R.id.pwd_name, password);
     }
@@ -195,15 +185,10 @@ public class AccountJobsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static Intent awaitStarted(Class<? extends Activity> screen) {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
-            settle();
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null && started.getComponent() != null
-                    && screen.getName().equals(started.getComponent().getClassName())) {
-                return started;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not opened");
+    /** The screen a tap on the button opens, once the app has opened it; it must be that screen. */
+    private static Intent opens(Class<? extends Activity> screen, View button) {
+        Intent started = Backend.started(button::performClick);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
     }
 }
