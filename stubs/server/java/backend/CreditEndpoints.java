@@ -174,11 +174,17 @@ public final class CreditEndpoints {
         });
     }
 
-    /** The back office passes the user's verification: the identity sent becomes the role. */
+    /**
+     * The back office passes the user's verification: the identity sent becomes the role, and the
+     * province and city sent the user's (where the cars the user publishes are).
+     */
     public static void approveVerification(StubServer server, String mobile) {
         Store.User user = server.store.usersByMobile.get(mobile);
+        Verification verification = account(server, user).verification;
         user.authStatus = 2;
-        user.role = account(server, user).verification.identity;
+        user.role = verification.identity;
+        user.provinceID = verification.provinceID;
+        user.cityID = verification.cityID;
     }
 
     /** The back office refuses the user's verification with a reason the user reads. */

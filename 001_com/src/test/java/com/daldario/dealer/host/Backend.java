@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.xutils.ex.DbException;
 
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -124,6 +125,25 @@ public final class Backend {
         set.addParam("repeatPayPwd", payPassword);
         assertEquals(1, send(20, set).getCode());
         reloadUser();
+    }
+
+    /**
+     * The signed-in user's account verification as the verification screen sends it (220): the
+     * name, the identity (1 dealer, 2 manager), the province and city picked (0 for none) and the
+     * three photos.
+     */
+    public static void sendVerification(String name, String identity, int provinceID, int cityID) throws IOException {
+        String photo = Device.picture().getPath();
+        RequestObject<?> verification = new RequestObject<>(null, false);
+        verification.setAction(220);
+        verification.addParam("name", name);
+        verification.addParam("identity", identity);
+        verification.addParam("provinceID", String.valueOf(provinceID));
+        verification.addParam("cityID", String.valueOf(cityID));
+        verification.addFileParam("businessLicense", photo);
+        verification.addFileParam("positiveIdcardPhoto", photo);
+        verification.addFileParam("handlePositiveIdcardPhoto", photo);
+        assertEquals(1, send(17, verification).getCode());
     }
 
     /** The screens table's row (t_AuthFunction) for the screen, or null before the sync brings it. */

@@ -79,6 +79,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.Consumer;
 
+import backend.CreditEndpoints;
 import backend.OrderEndpoints;
 import backend.WalletEndpoints;
 import dalbelia.idcard.android.RecogService;
@@ -89,7 +90,7 @@ import backend.StubServer;
  * with its photo) shows in the trade tab's list, with its brand and model names, and a tap opens
  * its detail (code 40) with the price and the seller; collected there (50), it shows in the
  * collection (33) and the mine tab counts it (44). A model found by the search screen (in the synced
- * static data), or a city picked for the list, filters it. Another dealer orders the car from its
+ * static data), or a city picked for the list (the cars of dealers verified there), filters it. Another dealer orders the car from its
  * detail (544) and pays the earnest money (542) from the balance or the deposit quota (58, 546)
  * with the pay password; the form's checks, a wrong password and a balance too small refuse it.
  * The seller's shop (217, 13) shows its cars and is collected (46, 48). A car is published from the
@@ -162,12 +163,14 @@ public class TradeJobsTest {
 
     @Test
     public void aCityPickedForTheTradeListFiltersIt() throws Exception {
-        Backend.signIn(standIn.server(), "13700000003");
+        verifiedIn("13700000003", 330000, 330100);
         publish(1, 11, 111);
+        verifiedIn("13700000004", 310000, 310100);
+        publish(1, 12, 121);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("app://www.dealer.example/trade/index"))).setup().get();
         ListView list = (ListView) main.findViewById(R.id.listView);
-        awaitCars(list, 1);
+        awaitCars(list, 2);
 
         main.findViewById(R.id.car_title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -178,8 +181,17 @@ public class TradeJobsTest {
         hangzhou.setFServerID(330100);
         hangzhou.setFName("杭州市");
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data", hangzhou));
-        awaitCars(list, 0);
+        awaitCars(list, 1);
         assertEquals("杭州市", ((TextView) main.findViewById(R.id.car_title)).getText().toString());
+        TextView name = (TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.item_car_name);
+        assertEquals("大众帕萨特", name.getText().toString());
+    }
+
+    /** A dealer signed in whose account the back office has verified in the province and city. */
+    private void verifiedIn(String mobile, int provinceID, int cityID) throws IOException {
+        Backend.signIn(standIn.server(), mobile);
+        Backend.sendVerification("张三", "1", provinceID, cityID);
+        CreditEndpoints.approveVerification(standIn.server(), mobile);
     }
 
     @Test

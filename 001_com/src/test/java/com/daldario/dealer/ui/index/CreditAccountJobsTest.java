@@ -417,15 +417,7 @@ public class CreditAccountJobsTest {
 
     /** The account verified by the back office as a dealer's (role 1), sent as the verification screen sends it. */
     private void verifiedAsDealer(String mobile) throws IOException {
-        File photo = File.createTempFile("photo", ".jpg");
-        RequestObject<?> verification = new RequestObject<>(null, false);
-        verification.setAction(220);
-        verification.addParam("name", "张三");
-        verification.addParam("identity", "1");
-        verification.addFileParam("businessLicense", photo.getPath());
-        verification.addFileParam("positiveIdcardPhoto", photo.getPath());
-        verification.addFileParam("handlePositiveIdcardPhoto", photo.getPath());
-        assertEquals(1, Backend.send(17, verification).getCode());
+        Backend.sendVerification("张三", "1", 0, 0);
         CreditEndpoints.approveVerification(standIn.server(), mobile);
         Backend.reloadUser();
     }

@@ -74,7 +74,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.xutils.ex.DbException;
 
-import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
@@ -128,7 +127,7 @@ public class DjbJobsTest {
     @Test
     public void theGateSendsARefusedAccountToVerifyAgainAndTellsAManagerItLacksPermission() throws Exception {
         Backend.signIn(standIn.server(), DEALER);
-        sendVerification("2");
+        Backend.sendVerification("王五", "2", 0, 0);
         CreditEndpoints.refuseVerification(standIn.server(), DEALER, "营业执照不清晰");
         Backend.reloadUser();
         Activity refused = gate("/atm");
@@ -410,7 +409,7 @@ public class DjbJobsTest {
      */
     private void dealer(String mobile, boolean withdrawCard) throws IOException {
         Backend.signIn(standIn.server(), mobile);
-        sendVerification("1");
+        Backend.sendVerification("王五", "1", 0, 0);
         CreditEndpoints.approveVerification(standIn.server(), mobile);
         CreditEndpoints.grantCredit(standIn.server(), mobile, 250000);
         OrderEndpoints.quotaGranted(standIn.server(), mobile, 100000);
@@ -424,7 +423,7 @@ public class DjbJobsTest {
     /** A dealer whose account is verified (role 1) and who has applied for no credit line. */
     private void dealerWithoutCredit() throws IOException {
         Backend.signIn(standIn.server(), DEALER);
-        sendVerification("1");
+        Backend.sendVerification("王五", "1", 0, 0);
         CreditEndpoints.approveVerification(standIn.server(), DEALER);
         Backend.reloadUser();
     }
@@ -451,19 +450,6 @@ public class DjbJobsTest {
         } catch (DbException e) {
             return null;
         }
-    }
-
-    /** The account's verification as the verification screen sends it (220), as a dealer (1) or a manager (2). */
-    private static void sendVerification(String identity) throws IOException {
-        File photo = File.createTempFile("photo", ".jpg");
-        RequestObject<?> verification = new RequestObject<>(null, false);
-        verification.setAction(220);
-        verification.addParam("name", "王五");
-        verification.addParam("identity", identity);
-        verification.addFileParam("businessLicense", photo.getPath());
-        verification.addFileParam("positiveIdcardPhoto", photo.getPath());
-        verification.addFileParam("handlePositiveIdcardPhoto", photo.getPath());
-        assertEquals(1, send(17, verification).getCode());
     }
 
     /** A withdraw card added (252) and verified (254) as the bank cards' screens send them, then the user reloaded. */
