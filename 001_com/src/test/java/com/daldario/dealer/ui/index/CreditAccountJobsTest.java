@@ -36,12 +36,14 @@ import com.daldario.dealer.service.EventFactory;
 import com.daldario.dealer.service.EventType;
 import com.daldario.dealer.ui.MainActivity;
 import com.daldario.dealer.ui.PermissionActivity;
+import com.daldario.dealer.ui.SplashActivity;
 import com.daldario.dealer.ui.common.BankSelActivity;
 import com.daldario.dealer.ui.common.CaptureIdCardActivity;
 import com.daldario.dealer.ui.common.ImagePreviewActivity;
 import com.daldario.dealer.ui.common.SignatureActivity;
 import com.daldario.dealer.ui.service.CreditWriteRecordActivity;
 import com.daldario.dealer.ui.web.WebProxy;
+import com.daldario.dealer.ui.web.util.WebCommonUtil;
 import com.daldario.dealer.util.NotificationHelper;
 import com.daldario.dealer.util.PreferenceUtil;
 import com.daldario.dealer.view.AddressPopupWindow;
@@ -67,6 +69,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -77,7 +81,8 @@ import backend.CreditEndpoints;
 /**
  * The credit and account jobs through their screens, against the stand-in: a buyer's credit query
  * (信用购) from the home page's grid, with ID photos, signature and voice, listed in the query
- * records with its state; a credit line applied for in three steps, seen by the gate, the audit
+ * records with its state; a credit line applied for in three steps from the home page's 申请授信
+ * page (user-credit.html, its applyCredit), seen by the gate, the audit
  * screen and the car-loan hub as the back office decides it; the account verified from the mine
  * tab, refused with a reason and resubmitted, then approved; the avatar changed and kept, and log
  * out; the about screen's call and mail. Each form's empty required fields are refused with the
@@ -185,10 +190,13 @@ public class CreditAccountJobsTest {
         verifiedAsDealer(mobile);
         sync(EventType.TYPE_REGION);
         sync(EventType.TYPE_BANK);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Intent gateIntent = new Intent(RuntimeEnvironment.getApplication(), PermissionActivity.class);
-        PermissionActivity gate = Robolectric.buildActivity(PermissionActivity.class, gateIntent).setup().get();
-        page(gate).applyCredit("{\"callback\":\"\",\"object\":\"\"}");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home tab's page links to the user-credit page, whose 申请授信 calls applyCredit
+        assertTrue(webPage("index.html").contains("<a href=\"user-credit.html\">申请授信</a>"));
+        assertTrue(webPage("user-credit.html").contains("callNative('applyCredit', '')"));
+        page(main).applyCredit("{\"callback\":\"\",\"object\":\"\"}");
         IpCreditActivity apply = Robolectric.buildActivity(IpCreditActivity.class, started(IpCreditActivity.class)).setup().get();
 
         tap(apply, R.id.btn_next);
@@ -253,7 +261,8 @@ public class CreditAccountJobsTest {
 
         CreditEndpoints.refuseCredit(standIn.server(), mobile);
         Backend.reloadUser();
-        PermissionActivity refused = Robolectric.buildActivity(PermissionActivity.class, gateIntent).setup().get();
+        PermissionActivity refused = Robolectric.buildActivity(PermissionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PermissionActivity.class)).setup().get();
         assertEquals("账户授信未通过...请尝试再次申请授信！", ((TextView) refused.findViewById(R.id.text_no_permission)).getText().toString());
         tap(refused, R.id.btn_login);
         IpCreditActivity again = Robolectric.buildActivity(IpCreditActivity.class, started(IpCreditActivity.class)).setup().get();
@@ -420,6 +429,11 @@ public class CreditAccountJobsTest {
         Backend.sendVerification("张三", "1", 0, 0);
         CreditEndpoints.approveVerification(standIn.server(), mobile);
         Backend.reloadUser();
+    }
+
+    /** The text of the local web package's page, as the app unpacked it. */
+    private static String webPage(String name) throws IOException {
+        return new String(Files.readAllBytes(new File(WebCommonUtil.getWebCacheDir(), name).toPath()), StandardCharsets.UTF_8);
     }
 
     /** What the gate, opened again, tells the user. */
