@@ -729,11 +729,10 @@ public class DjbJobsTest {
      * holds, ten seconds at most; fails if it never does.
      */
     private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        do {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             settle();
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+        }
         assertTrue("not reached within 10 s", done.getAsBoolean());
     }
 

@@ -570,14 +570,13 @@ public class WalletJobsTest {
     }
 
     /**
-     * Runs the main looper until done holds (at least one step, as Backend.await), ten seconds at
-     * most, with time moving on 10 ms before each of its tasks: the pull frames' scrolling posts
-     * itself again until its time is up.
+     * Runs the main looper until done holds, ten seconds at most, with time moving on 10 ms before
+     * each of its tasks: the pull frames' scrolling posts itself again until its time is up.
      */
     private static void run(BooleanSupplier done) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10000;
-        do {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(10));
             if (looper.isIdle()) {
                 try {
@@ -588,7 +587,7 @@ public class WalletJobsTest {
             } else {
                 looper.runOneTask();
             }
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
+        }
         assertTrue("not reached within 10 s; dialogs: " + dialogTexts(), done.getAsBoolean());
     }
 
