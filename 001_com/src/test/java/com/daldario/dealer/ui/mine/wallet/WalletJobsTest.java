@@ -570,25 +570,27 @@ public class WalletJobsTest {
     }
 
     /**
-     * Runs the main looper until done holds, ten seconds at most, with time moving on 10 ms before
-     * each of its tasks: the pull frames' scrolling posts itself again until its time is up.
+     * Runs the main looper until done holds, twenty seconds at most, with time moving on 10 ms
+     * before each of its tasks: the pull frames' scrolling posts itself again until its time is up.
+     * A spinner's frames keep the looper busy until the answer it waits for comes, so each step
+     * also leaves the answering threads a moment, on a busy machine too.
      */
     private static void run(BooleanSupplier done) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-            if (looper.isIdle()) {
-                try {
-                    Thread.sleep(2);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            } else {
+            boolean idle = looper.isIdle();
+            if (!idle) {
                 looper.runOneTask();
             }
+            try {
+                Thread.sleep(idle ? 2 : 1);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
-        assertTrue("not reached within 10 s; dialogs: " + dialogTexts(), done.getAsBoolean());
+        assertTrue("not reached within 20 s; dialogs: " + dialogTexts(), done.getAsBoolean());
     }
 
     /** Types the pay password into the pay dialog, which sends it once six digits are in. */
