@@ -14,14 +14,13 @@ public final class a_2 implements i, j {
     }
 
     /**
-     * Only object arrays cast here; a primitive array such as int[] throws ClassCastException.
+     * Accepts object arrays and primitive arrays such as int[]; elements are read reflectively.
      */
     public final Object a(Object value) {
-        Object[] array = (Object[]) value;
         ArrayList list = new ArrayList();
-        int length = array.length;
+        int length = Array.getLength(value);
         for (int index = 0; index < length; index++)
-            list.add(f.b(array[index]));
+            list.add(f.b(Array.get(value, index)));
         return list;
     }
 
