@@ -1,6 +1,7 @@
 package com.alipay.a.a;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.TreeMap;
 
@@ -32,7 +33,8 @@ public final class g implements i, j {
                                 fieldValue = null;
                                 // Skips the outer-instance reference of inner classes, which would
                                 // otherwise recurse into the enclosing object.
-                                if (!"this$0".equals(field.getName())) {
+                                if (!"this$0".equals(field.getName())
+                                        && !Modifier.isStatic(field.getModifiers())) {
                                     boolean accessible = field.isAccessible();
                                     field.setAccessible(true);
                                     fieldValue = field.get(value);
@@ -80,7 +82,9 @@ public final class g implements i, j {
                             Field field = fields[index];
                             String name = field.getName();
                             Type genericType = field.getGenericType();
-                            if (jsonObject.b(name)) {
+                            int modifiers = field.getModifiers();
+                            if (jsonObject.b(name)
+                                    && !(Modifier.isStatic(modifiers) && Modifier.isFinal(modifiers))) {
                                 field.setAccessible(true);
                                 Object fieldValue = jsonObject.a(name);
                                 field.set(result, e.a(fieldValue, genericType));
