@@ -249,10 +249,10 @@ public class UserInfoManager {
         SearchCarHistroy searchCarHistroy = null;
         try {
             // Deletes every row sharing the model ID of the newest entry by FTime, despite the
-            // method's name. An empty table leaves the entry null and throws a
-            // NullPointerException, which the DbException handler does not catch.
+            // method's name. An empty table leaves the entry null and nothing is deleted.
             searchCarHistroy = db.selector(SearchCarHistroy.class).orderBy("FTime", true).findFirst();
-            db.delete(db.selector(SearchCarHistroy.class).where("FModelID", "=", searchCarHistroy.getFModelID()));
+            if (searchCarHistroy != null)
+                db.delete(db.selector(SearchCarHistroy.class).where("FModelID", "=", searchCarHistroy.getFModelID()));
         } catch (DbException e) {
             e.printStackTrace();
         }
