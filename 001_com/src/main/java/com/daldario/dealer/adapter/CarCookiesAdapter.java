@@ -176,10 +176,10 @@ public class CarCookiesAdapter extends BaseAdapter {
     }
 
     /**
-     * checkedCar is never cleared, so each call appends the currently checked cars again and
-     * earlier results stay in the list, giving duplicates.
+     * checkedCar is rebuilt on each call, so it holds only the cars that are checked right now.
      */
     public List<CarCookiesModel> getRemoveCar() {
+        checkedCar = new ArrayList<>();
         for (CarCookiesModel car : carCollectModels) {
             if (car.isChecked()) {
                 checkedCar.add(car);
