@@ -190,10 +190,11 @@ public class CollectCarAdapter extends BaseAdapter{
     }
 
     /**
-     * Results are appended to a field that is never cleared, so calling this twice returns the
-     * checked models twice. Throws if no list was set.
+     * The field is cleared before it is filled, so each call returns only the models checked now.
+     * Throws if no list was set.
      */
     public List<CarCollectModel> getRemoveCar(){
+        this.checkedCar.clear();
         for(CarCollectModel model:carCollectModels){
             if(model.isChecked()){
                 this.checkedCar.add(model);
