@@ -148,10 +148,11 @@ public class CollectCardealerAdapter extends BaseAdapter{
     }
 
     /**
-     * Appends to a list that is never cleared, so repeated calls return duplicates. Throws if no
+     * Rebuilds the list from the current checked models on every call. Throws if no
      * list was set.
      */
     public List<CustCollectModel> getRemoveCar(){
+        this.checkedCar.clear();
         for(CustCollectModel model:custCollectModels){
             if(model.isChecked()){
                 this.checkedCar.add(model);
