@@ -78,8 +78,7 @@ public class TransferAdapter extends BaseAdapter {
                 holder.itemStatus.setVisibility(View.GONE);
                 break;
             case 1:
-                // With a null audit status nothing is set, so a recycled row keeps the status text
-                // and visibility of its previous item.
+                // With a null audit status the status is hidden, like any status other than 0 or 2.
                 if (entranceCardModel.getAuditStatus() != null) {
                     if (entranceCardModel.getAuditStatus() == 0) {
                         holder.itemStatus.setVisibility(View.VISIBLE);
@@ -92,6 +91,8 @@ public class TransferAdapter extends BaseAdapter {
                     } else {
                         holder.itemStatus.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.itemStatus.setVisibility(View.GONE);
                 }
                 break;
         }
