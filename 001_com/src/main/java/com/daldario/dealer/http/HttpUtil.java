@@ -133,9 +133,11 @@ public class HttpUtil {
 
     private static RequestBody multipartBody(RequestObject<?> requestObject) {
         MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        boolean added = false;
         for (Map.Entry<String, Object> entry : requestObject.getParams().entrySet()) {
             for (String value : values(entry.getValue())) {
                 multipart.addFormDataPart(entry.getKey(), value);
+                added = true;
             }
         }
         for (Map.Entry<String, List<String>> entry : requestObject.getFileParams().entrySet()) {
@@ -146,10 +148,11 @@ public class HttpUtil {
                 File file = new File(path);
                 multipart.addFormDataPart(entry.getKey(), file.getName(),
                         RequestBody.create(MediaType.parse("application/octet-stream"), file));
+                added = true;
             }
         }
         // A multipart body needs one part at least.
-        if (requestObject.getParams().isEmpty() && requestObject.getFileParams().isEmpty()) {
+        if (!added) {
             multipart.addFormDataPart("action", String.valueOf(requestObject.getAction()));
         }
         return multipart.build();
