@@ -38,6 +38,9 @@ public class BankManagerPresenter implements IPresenter {
             public void onNext(HttpObject httpObject) {
                 // The refresh indicator is stopped before the result is looked at, so it stops on
                 // failure as well.
+                if (mIBankManagerView == null) {
+                    return;
+                }
                 mIBankManagerView.refreshFinish();
                 if(httpObject.getCode() == 1){
                     List<WalletBankListEntity> mWalletBankListEntitys = (List<WalletBankListEntity>) httpObject.getObject();
@@ -84,8 +87,8 @@ public class BankManagerPresenter implements IPresenter {
 
     @Override
     public void unbindUIView() {
-        // The view is dropped here, but a request still in flight will call it in onNext
-        // afterwards.
+        // The view is dropped here; a request still in flight finds it gone in onNext and
+        // returns.
         this.mIBankManagerView = null;
     }
 
