@@ -50,6 +50,9 @@ public class BreachHistoryPresenter implements IPresenter {
         mIHttpModel.talkWithServer(22,requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if(mBreachHistoryView == null){
+                    return;
+                }
                 mBreachHistoryView.loadFinish();
                 if(httpObject.getCode()==1){
                     //data请求成功
@@ -70,9 +73,9 @@ public class BreachHistoryPresenter implements IPresenter {
                         // or that load returned null, this throws.
                         mCarBreachHistoryModels.addAll(models);
                     }
-                    // Empty is judged on this page alone, so an empty later page shows the no-data
-                    // state even when earlier rows exist.
-                    if(models!=null&&!models.isEmpty()){
+                    // Empty is judged on the whole list, so an empty later page keeps the rows
+                    // already shown.
+                    if(mCarBreachHistoryModels!=null&&!mCarBreachHistoryModels.isEmpty()){
                         //页面显示正常
                         mBreachHistoryView.handDataLoadSuccess();
                         //显示编辑按钮
@@ -141,6 +144,9 @@ public class BreachHistoryPresenter implements IPresenter {
         mIHttpModel.talkWithServer(22,requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if(mBreachHistoryView == null){
+                    return;
+                }
                 if(httpObject.getCode() == 1){
                     mBreachHistoryView.showMsg(httpObject.getMessage());
                     //删除成功
