@@ -151,8 +151,8 @@ public class CarAssessPresenter implements IPresenter {
 
     @Override
     public void unbindUIView() {
-        // After this, any view call, including a late network callback, throws
-        // NullPointerException.
+        // After this, any view call throws NullPointerException; a late network callback is
+        // ignored.
         mCarAssessView = null;
     }
 
@@ -218,6 +218,7 @@ public class CarAssessPresenter implements IPresenter {
 
             @Override
             public void onNext(HttpObject mHttpObject) {
+                if (mCarAssessView == null) return;
                 // Loading is dismissed before the result is checked, so both success and failure
                 // clear it.
                 mCarAssessView.disMissLoading();
