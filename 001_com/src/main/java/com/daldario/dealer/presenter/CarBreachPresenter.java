@@ -295,6 +295,9 @@ public class CarBreachPresenter implements IPresenter, LocationHelper.OnLocation
          mHttpModel.talkWithServer(22,requestObject).subscribe(new AikaSubscriber<HttpObject>() {
              @Override
              public void onNext(HttpObject httpObject) {
+                 if (mCarBreachView == null) {
+                     return;
+                 }
                  mCarBreachView.dismissCheckState();
                  if (httpObject.getCode() == 1) {
                      // The H5 page opens only if the server returns code 1; any other code shows
