@@ -58,6 +58,9 @@ public class CashierNewBankPresenter implements IPresenter {
             mHttpModel.talkWithServer(22,requestObject).subscribe(new AikaSubscriber<HttpObject>() {
                 @Override
                 public void onNext(HttpObject httpObject) {
+                    if (mCashierNewBankView == null) {
+                        return;
+                    }
                     mCashierNewBankView.dismissLoadDialog();
 
                     if (httpObject.getCode() == 1) {
