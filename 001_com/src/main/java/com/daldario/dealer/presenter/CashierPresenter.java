@@ -273,6 +273,9 @@ public   class CashierPresenter implements IPresenter {
                 .subscribe(new AikaSubscriber<HttpObject>() {
                     @Override
                     public void onNext(HttpObject httpObject) {
+                        if (mCashierView == null) {
+                            return;
+                        }
                         // The loading dialog is dismissed only in onNext, so it stays visible if
                         // no response is delivered.
                         mCashierView.dismissLoadDialog();
@@ -343,6 +346,9 @@ public   class CashierPresenter implements IPresenter {
                 .subscribe(new AikaSubscriber<HttpObject>() {
                     @Override
                     public void onNext(HttpObject httpObject) {
+                        if (mCashierView == null) {
+                            return;
+                        }
                         mCashierView.dismissLoadDialog();
                         // These defaults are kept when the response carries no body. They are only
                         // reported when a body exists.
@@ -385,6 +391,9 @@ public   class CashierPresenter implements IPresenter {
                 .subscribe(new AikaSubscriber<HttpObject>() {
                     @Override
                     public void onNext(HttpObject httpObject) {
+                        if (mCashierView == null) {
+                            return;
+                        }
                         mCashierView.dismissLoadDialog();
                         if (httpObject.getCode() == 1) {
                             mCashierView.setNeedPayStr(String.valueOf(httpObject.getObject()));
