@@ -358,6 +358,9 @@ public class CreditWritePresenter implements IPresenter, RecorderHelper.OnComple
         mModel.talkWithServer(17,requestObject).subscribe(new AikaSubscriber<HttpObject>(){
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mCreditWriteView == null){
+                    return;
+                }
                 mCreditWriteView.dismissProgressDialog();
                 // Code 1 marks success: the activity is recreated and the model cleared so the
                 // next form starts empty; any other code shows the server message and keeps the
@@ -452,6 +455,9 @@ public class CreditWritePresenter implements IPresenter, RecorderHelper.OnComple
      */
     private void initMediaPlayerUrl(String voiceUrl){
         if (!mModel.getPlayState()) {
+            if (mMediaPlayer != null){
+                mMediaPlayer.release();
+            }
             mMediaPlayer = new MediaPlayer();
             try {
                 mMediaPlayer.setDataSource(voiceUrl);
@@ -488,6 +494,10 @@ public class CreditWritePresenter implements IPresenter, RecorderHelper.OnComple
 
     @Override
     public void unbindUIView() {
+        if (mMediaPlayer != null){
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         mCreditWriteView = null;
     }
 
