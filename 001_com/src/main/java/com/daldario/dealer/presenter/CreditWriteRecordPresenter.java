@@ -20,7 +20,7 @@ import java.util.List;
 public class CreditWriteRecordPresenter implements IPresenter{
 
     /**
-     * Cleared by unbindUIView; a response arriving after that would call into a null view.
+     * Cleared by unbindUIView; a response arriving after that is ignored.
      */
     private ICreditWriteRecordView mView;
     private ICreditWriteRecordModel mModel;
@@ -45,6 +45,8 @@ public class CreditWriteRecordPresenter implements IPresenter{
         mModel.talkWithServer(22, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mView == null)
+                    return;
                 if (httpObject.getCode() == 1) {
                     // A missing page object falls back to a default Page, so paging state is still
                     // overwritten on every success.
