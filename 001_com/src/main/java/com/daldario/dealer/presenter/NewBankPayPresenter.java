@@ -87,6 +87,9 @@ public class NewBankPayPresenter implements IPresenter, ChooseBankDialogHelper.O
 			mHttpModel.talkWithServer(20, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
 				@Override
 				public void onNext(HttpObject httpObject) {
+					if (mINewBankPayView == null) {
+						return;
+					}
 					// Dismissed before checking the code so the dialog closes on both success and
 					// server error.
 					mINewBankPayView.dissMissProgressDialog();
