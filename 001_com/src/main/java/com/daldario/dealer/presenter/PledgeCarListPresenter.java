@@ -58,6 +58,9 @@ public class PledgeCarListPresenter implements BasePresent {
         mHttpModel.talkWithServer(20, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mPledgeCarListView == null) {
+                    return;
+                }
                 mPledgeCarListView.refreshComplete();
                 Boolean isServerOrNetworkProblems = false;
                 if (httpObject.getCode() == 1) {
