@@ -30,6 +30,9 @@ public class PledgeIndexPresenter implements BasePresent {
         mHttpModel.talkWithServer(20, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if (pledgeIndexView == null) {
+                    return;
+                }
                 // Called before the code check so the refresh indicator stops on both success and
                 // failure responses.
                 pledgeIndexView.refreshComplete();
@@ -64,7 +67,7 @@ public class PledgeIndexPresenter implements BasePresent {
 
     @Override
     public void destroy() {
-        // After this the view is null, so a response arriving later would throw in onNext.
+        // After this the view is null, so a response arriving later is ignored in onNext.
         pledgeIndexView=null;
     }
 
