@@ -63,6 +63,9 @@ public class RechargeBankPresenter implements IPresenter {
         mModel.talkWithServer(20, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mIRechargeBankView == null) {
+                    return;
+                }
                 if (httpObject.getCode() == 1) {
                     WalletBankCardDetail mWalletBank = (WalletBankCardDetail) httpObject.getObject();
                     // The detail is stored in the model before the views are filled, because
@@ -125,16 +128,23 @@ public class RechargeBankPresenter implements IPresenter {
 
 
     private void unBindCard(String passwd) {
+        WalletBankCardDetail detail = mModel.getBankDetail();
+        if (detail == null) {
+            return;
+        }
         mIRechargeBankView.showProgressDialog(null);
         RequestObject requestObject = new RequestObject(null, false);
         requestObject.setAction(250);
-        // Relies on the detail fetched in getBundleData; if it has not arrived yet, getBankDetail
-        // returns whatever the model holds, possibly null.
-        requestObject.addParam("bankRecordId", String.valueOf(mModel.getBankDetail().getBankRecordId()));
+        // Relies on the detail fetched in getBundleData; if it has not arrived yet, nothing is
+        // sent.
+        requestObject.addParam("bankRecordId", String.valueOf(detail.getBankRecordId()));
         requestObject.addParam("payPwd", passwd);
         mModel.talkWithServer(20, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mIRechargeBankView == null) {
+                    return;
+                }
                 // Dismissed before the code check so the dialog closes on success and on failure
                 // alike.
                 mIRechargeBankView.dismissProgressDialog();
