@@ -51,7 +51,7 @@ public class WalletIndexPresenter implements IPresenter {
 					mWalletIndexModel.save(((WalletIndexEntity) httpObject.getObject()));
 				} else {
 					WalletIndexEntity mWalletIndexEntity = mWalletIndexModel.getBeanFromDB();
-					if (mWalletIndexEntity == null) {
+					if (mWalletIndexEntity == null && mIWalletIndexView != null) {
 						mIWalletIndexView.getDataFinish();
 						mIWalletIndexView.refreshError(httpObject.getMessage());
 					} else {
@@ -69,6 +69,9 @@ public class WalletIndexPresenter implements IPresenter {
 	 * @param mWalletIndexEntity 钱包相关信息
 	 */
 	private void processData(WalletIndexEntity mWalletIndexEntity) {
+		if (mIWalletIndexView == null) {
+			return;
+		}
 		mIWalletIndexView.getDataFinish();
 		if (mWalletIndexEntity != null) {
 			// All amounts go through BigDecimalUtil.formatComma2BigDecimal for display.
@@ -173,7 +176,7 @@ public class WalletIndexPresenter implements IPresenter {
 
 	@Override
 	public void unbindUIView() {
-		// After this call the view is null, and late callbacks from getData would dereference it.
+		// After this call the view is null, and late callbacks from getData skip view updates.
 		mIWalletIndexView = null;
 	}
 
