@@ -59,6 +59,9 @@ public class WalletRedPacketPresenter implements BasePresent {
         mHttpModel.talkWithServer(20, rq).subscribe(new AikaSubscriber<HttpObject>(){
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mWalletRedPacketView == null) {
+                    return;
+                }
                 if (httpObject.getCode() == 1) {
                     RedPacketListInfoModel model = (RedPacketListInfoModel) httpObject.getObject();
                     mRedPacketInfoModel = model;
@@ -80,6 +83,9 @@ public class WalletRedPacketPresenter implements BasePresent {
         mHttpModel.talkWithServer(20, rq).subscribe(new AikaSubscriber<HttpObject>(){
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mWalletRedPacketView == null) {
+                    return;
+                }
                 boolean isServerOrNetworkProblems = false;
                 mWalletRedPacketView.refreshComplete();
                 if (httpObject.getCode() == 1) {
@@ -153,7 +159,7 @@ public class WalletRedPacketPresenter implements BasePresent {
 
     @Override
     public void destroy() {
-        // Clears the view; callbacks that arrive after destroy would dereference null.
+        // Clears the view; callbacks that arrive after destroy are ignored.
         mWalletRedPacketView = null;
     }
 }
