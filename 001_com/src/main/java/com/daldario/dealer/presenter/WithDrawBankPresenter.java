@@ -73,6 +73,9 @@ public class WithDrawBankPresenter implements IPresenter, ChooseBankDialogHelper
         mModel.talkWithServer(20, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mIWithDrawBankView == null) {
+                    return;
+                }
                 mIWithDrawBankView.dismissProgressDialog();
                 // Code 1 is the only success; anything else shows the server message and leaves
                 // the form empty.
@@ -185,6 +188,9 @@ public class WithDrawBankPresenter implements IPresenter, ChooseBankDialogHelper
                     mIWithDrawBankView.showProgressDialog(R.string.progress_bind);
                     break;
                 case 1:
+                    if (mModel.getBankDetail() == null) {
+                        return;
+                    }
                     successStr = "验证成功";
                     requestObject.setAction(254);
                     requestObject.addParam("bankRecordId", String.valueOf(mModel.getBankDetail().getBankRecordId()));
@@ -202,6 +208,9 @@ public class WithDrawBankPresenter implements IPresenter, ChooseBankDialogHelper
             mModel.talkWithServer(20, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
                 @Override
                 public void onNext(HttpObject httpObject) {
+                    if (mIWithDrawBankView == null) {
+                        return;
+                    }
                     mIWithDrawBankView.dismissProgressDialog();
                     if (httpObject.getCode() == 1) {
                         mIWithDrawBankView.showToast(finalSuccessStr);
@@ -282,8 +291,8 @@ public class WithDrawBankPresenter implements IPresenter, ChooseBankDialogHelper
 
     @Override
     public void unbindUIView() {
-        // After this every view call throws, so responses arriving after unbinding are not guarded
-        // here.
+        // After this every view call throws, so the reply handlers check for a null view before
+        // using it.
         mIWithDrawBankView = null;
     }
 
