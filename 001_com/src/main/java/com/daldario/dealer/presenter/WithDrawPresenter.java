@@ -55,7 +55,7 @@ public class WithDrawPresenter implements IPresenter {
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
-                isCanContinue = true;
+                isCanContinue = false;
             }
         }
 
@@ -81,6 +81,9 @@ public class WithDrawPresenter implements IPresenter {
         mModel.talkWithServer(20, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mIWithDrawView == null) {
+                    return;
+                }
                 mIWithDrawView.dissMissProgressDialog();
                 if (httpObject.getCode() == 1) {
                     mModel.setWithDrawData((WithDrawIndexEntity) httpObject.getObject());
@@ -119,6 +122,9 @@ public class WithDrawPresenter implements IPresenter {
         mModel.talkWithServer(20, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mIWithDrawView == null) {
+                    return;
+                }
                 mIWithDrawView.dissMissProgressDialog();
                 if (httpObject.getCode() == 1) {
                     mIWithDrawView.sentBroadCastToRefresh();
