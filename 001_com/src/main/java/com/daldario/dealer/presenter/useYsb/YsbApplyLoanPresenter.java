@@ -48,7 +48,7 @@ public class YsbApplyLoanPresenter implements BasePresent, TextWatcher, Runnable
     /**
      * Loop guard for run(); cleared by stoplt so the worker thread exits after one request.
      */
-    private boolean mFlag = true;
+    private volatile boolean mFlag = true;
 
     public YsbApplyLoanPresenter(IYSBApplyLoanView view) {
         this.mView = view;
@@ -133,7 +133,11 @@ public class YsbApplyLoanPresenter implements BasePresent, TextWatcher, Runnable
 
     @Override
     public void destroy() {
-        // Callbacks that arrive after destroy will hit a null view.
+        // Callbacks that arrive after destroy find the view gone and return.
+        if (mRateThread != null) {
+            mRateThread.interrupt();
+        }
+        stoplt();
         mView = null;
     }
 
@@ -221,6 +225,9 @@ public class YsbApplyLoanPresenter implements BasePresent, TextWatcher, Runnable
         mModel.talkWithServer(17, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mView == null) {
+                    return;
+                }
                 // Code 1 means success; any other code shows the server message.
                 if (httpObject.getCode() == 1) {
                     YsbApplyLoanMsg msg = (YsbApplyLoanMsg) httpObject.getObject();
@@ -252,6 +259,9 @@ public class YsbApplyLoanPresenter implements BasePresent, TextWatcher, Runnable
         mModel.talkWithServer(17, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mView == null) {
+                    return;
+                }
                 mView.dissmissProgreDialog();
                 // The body is read before the code check because failure replies can also carry
                 // data.
