@@ -51,6 +51,9 @@ public class YsbIndexPresenter implements BasePresent{
         mModel.talkWithServer(17,requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mView == null) {
+                    return;
+                }
                 // Refresh ends whatever the result code is.
                 mView.refreshComplete();
                 if (httpObject.getCode() == 1) {
