@@ -260,7 +260,7 @@ public class OrderCarActivity extends BaseActivity implements MakeTimePopHelper.
             tvLoanPrice.setShakeAnimation();
             tvLoanPrice.startAnimation(tvLoanPrice.getAnimation());
             T.showShort(activity,"请输入订金金额");
-        }else if(Double.valueOf(tvLoanPrice.getText().toString()) < 1){
+        }else if(parseAmount(tvLoanPrice.getText().toString()) < 1){
             tvLoanPrice.requestFocus();
             tvLoanPrice.setShakeAnimation();
             tvLoanPrice.startAnimation(tvLoanPrice.getAnimation());
@@ -269,6 +269,17 @@ public class OrderCarActivity extends BaseActivity implements MakeTimePopHelper.
             hasStatus = true;
         }
         return hasStatus;
+    }
+
+    /**
+     * Parses the entered amount; text that is not a number yields 0.
+     */
+    private double parseAmount(String text){
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
