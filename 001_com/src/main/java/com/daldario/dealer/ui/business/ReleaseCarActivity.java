@@ -615,29 +615,38 @@ public class ReleaseCarActivity extends BaseActivity {
         if (!mPlayState) {
             try {
                 initMediaPlayerUrl(voiceUrl);
-                mMediaPlayer.start();
-                // The progress loop runs on a background thread and polls while the player is
-                // playing. Only the time label is posted to the UI thread; the progress bar is set
-                // directly from the loop.
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        vioceProgress.setMax(mMediaPlayer.getDuration());
-                        while (mMediaPlayer.isPlaying()) {
-
-                            vioceProgress.setProgress(mMediaPlayer.getCurrentPosition());
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    txtVoiceTime.setText(TimeUtil.converLongTimeToStr(mMediaPlayer.getCurrentPosition()));
-                                }
-                            });
-                        }
-
-                    }
-                }).start();
                 mPlayState = true;
                 btnVioceStage.setImageResource(R.mipmap.ic_player_stop);
+                mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        if (mp != mMediaPlayer || !mPlayState) {
+                            return;
+                        }
+                        txtVoiceTime.setText(TimeUtil.converLongTimeToStr(mp.getDuration()));
+                        mMediaPlayer.start();
+                        // The progress loop runs on a background thread and polls while the player is
+                        // playing. Only the time label is posted to the UI thread; the progress bar is set
+                        // directly from the loop.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                vioceProgress.setMax(mMediaPlayer.getDuration());
+                                while (mMediaPlayer.isPlaying()) {
+
+                                    vioceProgress.setProgress(mMediaPlayer.getCurrentPosition());
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            txtVoiceTime.setText(TimeUtil.converLongTimeToStr(mMediaPlayer.getCurrentPosition()));
+                                        }
+                                    });
+                                }
+
+                            }
+                        }).start();
+                    }
+                });
                 // On completion the player is stopped rather than reset. The next play goes
                 // through initMediaPlayerUrl, which creates a fresh MediaPlayer because a stopped
                 // one cannot restart without prepare.
@@ -667,10 +676,15 @@ public class ReleaseCarActivity extends BaseActivity {
             mMediaPlayer = new MediaPlayer();
             try {
                 mMediaPlayer.setDataSource(voiceUrl);
-                // prepare() is synchronous. For the remote voice URL used in edit mode, it blocks
-                // the calling thread until the stream is ready.
-                mMediaPlayer.prepare();
-                txtVoiceTime.setText(TimeUtil.converLongTimeToStr(mMediaPlayer.getDuration()));
+                // Preparation runs asynchronously, so a remote voice URL used in edit mode does
+                // not block the calling thread; the duration is shown once the stream is ready.
+                mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        txtVoiceTime.setText(TimeUtil.converLongTimeToStr(mp.getDuration()));
+                    }
+                });
+                mMediaPlayer.prepareAsync();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalStateException e) {
