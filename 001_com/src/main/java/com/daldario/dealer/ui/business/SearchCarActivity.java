@@ -186,7 +186,7 @@ public class SearchCarActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position 0 is the header view
-                if (position != 0) {
+                if (position != 0 && searchCarHistroys != null && position - 1 < searchCarHistroys.size()) {
                     // Only the model name is sent here, not the factory-prefixed label stored in
                     // FName.
                     sendBroadCastForRefresh(searchCarHistroys.get(position - 1).getFBrandID(), searchCarHistroys.get(position - 1).getFModelID(), searchCarHistroys.get(position - 1).getFModelName());
