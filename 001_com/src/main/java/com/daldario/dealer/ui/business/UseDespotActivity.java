@@ -129,7 +129,7 @@ public class UseDespotActivity extends BaseActivity implements PayDialogUtil.OnF
             case R.id.btn_confirm:
                 // A zero flag means no payment password exists yet, so the password dialog is
                 // never shown; the user is sent to set one instead (type 0).
-                if (userInfoModel.getIsInitPayPwd() ==0){
+                if (userInfoModel != null && userInfoModel.getIsInitPayPwd() ==0){
                     DialogUtil.getInstance().showDialog(activity, null, "支付密码未设置,为确保交易安全请设置支付密码", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
