@@ -311,6 +311,8 @@ public class BrandModelFragment extends BaseFragment {
                     // A negative id (the "不限品牌" row) sends the selection at once and skips the
                     // model list. Otherwise the choice is sent only after a model is picked.
                     if (currentBrandId < 0) {
+                        currentModelID = -1;
+                        currentModelName = null;
                         sendBroadCastForRefresh();
                     } else {
                         toggleCarModel(true);
