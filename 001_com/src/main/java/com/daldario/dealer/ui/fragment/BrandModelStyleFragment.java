@@ -276,6 +276,7 @@ public class BrandModelStyleFragment extends BaseFragment {
             }
             firstStyleMap.put(currentCarModel.getFName(), 0);
         }
+        carStylePinnedSectionListAdapter.notifyDataSetChanged();
     }
 
     /**
