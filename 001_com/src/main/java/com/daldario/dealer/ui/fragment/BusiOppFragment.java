@@ -130,6 +130,7 @@ public class BusiOppFragment extends BaseFragment {
 	private int cityID;
 
 	private int currentPage = 0;
+	private int loadedPage = 0;
 	private boolean hasMore = true;
 	public static final int INTENT_CITY = 18;
 	public static final int INTENT_SEARCH = 19;
@@ -417,7 +418,7 @@ public class BusiOppFragment extends BaseFragment {
 
 	/**
 	 * A region is either a province or a city. The other id is set to -1 so getListData leaves it
-	 * out. The page is not reset here, so the list reloads at currentPage.
+	 * out. The page is reset here, so the list reloads from page 0.
 	 */
 	public void filterCity(TRegion tRegion) {
 		if (tRegion != null) {
@@ -430,6 +431,7 @@ public class BusiOppFragment extends BaseFragment {
 				cityID = tRegion.getFServerID();
 				provinceID = -1;
 			}
+			currentPage = 0;
 			getListData();
 		}
 	}
@@ -455,6 +457,7 @@ public class BusiOppFragment extends BaseFragment {
 					// The server's page number decides whether to replace the list or append to
 					// it. Page 0 replaces it, and any later page is added to the existing list.
 					currentPage = page.getCurrentPage();
+					loadedPage = currentPage;
 					hasMore = page.isHasNextPage();
 					if (currentPage == 0) {
 						carModelList = cml;
@@ -479,10 +482,10 @@ public class BusiOppFragment extends BaseFragment {
 					if (adapter.getCount() == 0) {
 						baseLoadingHelper.handleRequestFailed();
 					}
-					currentPage--;
-					if (currentPage < 0) {
-						currentPage = 0;
-					}
+					// Returns to the last page that loaded, undoing a load-more increment or a refresh
+					// reset, so the next load-more asks for the page after the rows still shown.
+					currentPage = loadedPage;
+					loadMoreListView.loadMoreFinish(carModelList == null || carModelList.isEmpty(), hasMore);
 					T.showShort(getMyActivity(), httpObject.getMessage());
 				}
 				break;
