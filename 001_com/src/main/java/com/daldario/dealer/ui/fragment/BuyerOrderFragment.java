@@ -177,7 +177,9 @@ public class BuyerOrderFragment extends BaseFragment implements AdapterView.OnIt
             if (null != carInventoryPtr) {
                 carInventoryPtr.refreshComplete();
             }
-            loadMoreListViewContainer.loadMoreFinish(mOrderModels == null || mOrderModels.isEmpty(), hasMore);
+            if (null != loadMoreListViewContainer) {
+                loadMoreListViewContainer.loadMoreFinish(mOrderModels == null || mOrderModels.isEmpty(), hasMore);
+            }
         } else {
             // Undo the increment made by load more, never going below page 0.
             currentPage--;
@@ -186,6 +188,9 @@ public class BuyerOrderFragment extends BaseFragment implements AdapterView.OnIt
             }
             if (null != carInventoryPtr) {
                 carInventoryPtr.refreshComplete();
+            }
+            if (null != loadMoreListViewContainer) {
+                loadMoreListViewContainer.loadMoreFinish(mOrderModels == null || mOrderModels.isEmpty(), hasMore);
             }
             T.showShort(getMyActivity(), httpObject.getMessage());
             isServerOrNetworkProblems = true;
