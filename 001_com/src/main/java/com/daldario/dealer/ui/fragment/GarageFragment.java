@@ -78,6 +78,7 @@ public class GarageFragment extends BaseFragment {
      * from the server's reply.
      */
     private int currentPage = 0;
+    private int loadedPage = 0;
 
     private int custId = -1;
 
@@ -168,7 +169,7 @@ public class GarageFragment extends BaseFragment {
         // A blank model with no model ID means "nothing chosen"; if several rows are checked, the
         // last one in list order wins.
         CarOnSellModel carOnSellModel = new CarOnSellModel();
-        for (int i = 0; i < carOnSellModelList.size(); i++) {
+        for (int i = 0; carOnSellModelList != null && i < carOnSellModelList.size(); i++) {
             if (isSelected.get(i)) {
                 carOnSellModel = carOnSellModelList.get(i);
             }
@@ -223,6 +224,7 @@ public class GarageFragment extends BaseFragment {
             // The server's page index decides the merge: a reply for page 0 replaces the list, any
             // other page appends. For example, a page 2 reply with 20 rows grows 40 rows to 60.
             currentPage = page.getCurrentPage();
+            loadedPage = currentPage;
             hasMore = page.isHasNextPage();
             if (currentPage == 0) {
                 // This may set the list to null when the reply carries none; the null checks below
@@ -244,13 +246,11 @@ public class GarageFragment extends BaseFragment {
 
         } else {//网路等问题
             needJudgeDataEmpty = true;
-            // Undoes the increment from onLoadMore, clamped so that a failed load of page 0 stays
-            // at 0 instead of going to -1.
-            currentPage--;
-            if (currentPage < 0) {
-                currentPage = 0;
-            }
+            // Returns to the last page that loaded, undoing a load-more increment or a refresh
+            // reset, so the next load-more asks for the page after the rows still shown.
+            currentPage = loadedPage;
             carInventoryPtr.refreshComplete();
+            loadMoreListViewContainer.loadMoreFinish(carOnSellModelList == null || carOnSellModelList.isEmpty(), hasMore);
             T.showShort(getMyActivity(), httpObject.getMessage());
         }
         // Chooses the overlay state: data shown, no data, or request failed.
