@@ -815,14 +815,19 @@ public class IndexFragment extends BaseFragment {
     }
 
     /**
-     * Pages are the shared ImageView instances in mAdImages. Replacing that list while pages are
-     * attached makes destroyItem remove views by position from the new list.
+     * Pages are the shared ImageView instances in mAdImages. When that list is replaced, pages not
+     * in the new list are reported as gone and destroyItem removes the attached view itself.
      */
     private class AdvertiseAdapter extends PagerAdapter {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(mAdImages.get(position));
+            container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return mAdImages != null && mAdImages.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
         }
 
         @Override
