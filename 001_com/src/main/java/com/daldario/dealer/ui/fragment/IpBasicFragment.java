@@ -20,8 +20,9 @@ import com.daldario.dealer.view.ClearEditText;
 import com.daldario.dealer.vinterface.IIPBasicView;
 
 /**
- * Form step of the IP credit flow; it holds no state of its own beyond the views, and the
- * presenter reads and writes the fields through the IIPBasicView methods.
+ * Form step of the IP credit flow; it holds no state of its own beyond the views and the last
+ * province label, and the presenter reads and writes the fields through the IIPBasicView
+ * methods.
  */
 public class IpBasicFragment extends BaseFragment implements IIPBasicView {
 
@@ -36,13 +37,17 @@ public class IpBasicFragment extends BaseFragment implements IIPBasicView {
     @Bind(R.id.btn_next)
     Button btnNext;
     private IpCreditPresenter mPresenter;
+    private String mProvinceLabel;
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Only the province label is saved by hand; the edit fields are not saved here, so the
         // label survives recreation through this key.
-        outState.putString("provinceLabel",tvProvince.getText().toString());
+        if (tvProvince != null) {
+            mProvinceLabel = tvProvince.getText().toString();
+        }
+        outState.putString("provinceLabel",mProvinceLabel);
     }
 
     @Override
@@ -73,6 +78,7 @@ public class IpBasicFragment extends BaseFragment implements IIPBasicView {
 
     @Override
     public void onDestroyView() {
+        mProvinceLabel = tvProvince.getText().toString();
         super.onDestroyView();
         // Clears the bound view fields; any presenter callback arriving after this point would hit
         // null views.
