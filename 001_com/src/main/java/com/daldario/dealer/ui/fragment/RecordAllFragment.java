@@ -61,6 +61,7 @@ public class RecordAllFragment extends BaseFragment{
     @Bind(R.id.ll_base_loading)
     LinearLayout llBaseLoading;
     private int currentPage = 0;
+    private int loadedPage = 0;
     private boolean hasMore = true;
     private BaseLoadingHelper baseLoadingHelper;
     private List<LoanApplyListModel> applyListModels;
@@ -250,6 +251,7 @@ public class RecordAllFragment extends BaseFragment{
             // The server's page index decides below whether to replace or append. A default Page
             // is used when none is returned.
             currentPage = page.getCurrentPage();
+            loadedPage = currentPage;
             hasMore = page.isHasNextPage();
             // Page 0 replaces the list, even with null. Later pages append only non-null results.
             if (currentPage == 0) {
@@ -265,13 +267,11 @@ public class RecordAllFragment extends BaseFragment{
              */
             loadMoreListViewContainer.loadMoreFinish(applyListModels == null || applyListModels.isEmpty(), hasMore);
         } else {
-            // Undoes the load-more increment so a retry requests the same page. The floor of 0
-            // covers a failed refresh.
-            currentPage--;
-            if (currentPage < 0) {
-                currentPage = 0;
-            }
+            // Returns to the last page that loaded, undoing a load-more increment or a refresh
+            // reset, so the next load-more asks for the page after the rows still shown.
+            currentPage = loadedPage;
             carInventoryPtr.refreshComplete();
+            loadMoreListViewContainer.loadMoreFinish(applyListModels == null || applyListModels.isEmpty(), hasMore);
             T.showShort(getMyActivity(), httpObject.getMessage());
             isServerOrNetworkProblems = true;
         }
@@ -290,9 +290,10 @@ public class RecordAllFragment extends BaseFragment{
 
     @Subscribe(threadMode = ThreadMode.MAIN) //在ui线程执行
     public void onRefresh(String record) {
-        // Only this exact string triggers a reload, and it uses currentPage as it stands without
-        // resetting it to 0.
+        // Only this exact string triggers a reload, which restarts at page 0 so the response
+        // replaces the list.
         if(record.equals("YSB_RECORD_REFRESH")){
+            currentPage = 0;
             getListData();
         }
     }
