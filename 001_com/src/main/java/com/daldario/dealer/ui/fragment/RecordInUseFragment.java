@@ -61,6 +61,10 @@ public class RecordInUseFragment extends BaseFragment {
      * the page the server reports.
      */
     private int currentPage = 0;
+    /**
+     * Page that was current when the last refresh started, restored if that refresh fails.
+     */
+    private int pageBeforeRefresh = 0;
     private boolean hasMore = true;
 
     RecordAdapter recordAdapter;
@@ -137,6 +141,7 @@ public class RecordInUseFragment extends BaseFragment {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                pageBeforeRefresh = currentPage;
                 currentPage = 0;
                 getListData();
             }
@@ -173,6 +178,7 @@ public class RecordInUseFragment extends BaseFragment {
             }
             currentPage = page.getCurrentPage();
             hasMore = page.isHasNextPage();
+            pageBeforeRefresh = 0;
             // Page 0 replaces the list. Later pages are appended, which relies on an earlier page
             // having set the list.
             if (currentPage == 0) {
@@ -184,14 +190,15 @@ public class RecordInUseFragment extends BaseFragment {
             carInventoryPtr.refreshComplete();
             loadMoreListViewContainer.loadMoreFinish(applyListModels == null || applyListModels.isEmpty(), hasMore);
         } else {
-            // Undoes the load-more increment, clamped so a failed first page stays at 0. Example:
-            // loading page 3 after page 2 fails, giving 3 -> 2; a failed refresh gives 0 -> -1 ->
-            // 0.
+            // Undoes the load-more increment; a failed refresh restores the page loaded before it.
+            // Example: loading page 3 after page 2 fails, giving 3 -> 2; a failed refresh after
+            // page 2 gives 0 -> -1 -> 2.
             currentPage--;
             if (currentPage < 0) {
-                currentPage = 0;
+                currentPage = pageBeforeRefresh;
             }
             carInventoryPtr.refreshComplete();
+            loadMoreListViewContainer.loadMoreFinish(applyListModels == null || applyListModels.isEmpty(), hasMore);
             T.showShort(getMyActivity(), httpObject.getMessage());
             isServerNetError = true;
         }
@@ -213,6 +220,8 @@ public class RecordInUseFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(String record){
         if(record.equals("YSB_RECORD_REFRESH")){
+            pageBeforeRefresh = currentPage;
+            currentPage = 0;
             getListData();
         }
     }
