@@ -60,6 +60,7 @@ public class RecordRefundFragment extends BaseFragment {
      * reply.
      */
     private int currentPage = 0;
+    private int loadedPage = 0;
     private boolean hasMore = true;
 
     RecordAdapter recordAdapter;
@@ -164,6 +165,7 @@ public class RecordRefundFragment extends BaseFragment {
                 page = httpObject.getPage();
             }
             currentPage = page.getCurrentPage();
+            loadedPage = currentPage;
             hasMore = page.isHasNextPage();
             // Page 0 replaces the list; later pages append to the list set by earlier pages.
             if (currentPage == 0) {
@@ -175,13 +177,11 @@ public class RecordRefundFragment extends BaseFragment {
             recordAdapter.refreshData(applyListModels);
             loadMoreListViewContainer.loadMoreFinish(applyListModels == null || applyListModels.isEmpty(), hasMore);
         } else {
-            // Reverts the load-more increment, never below 0. Example: a failed page 4 returns to
-            // 3; a failed refresh stays at 0.
-            currentPage--;
-            if (currentPage < 0) {
-                currentPage = 0;
-            }
+            // Returns to the last page that loaded, undoing a load-more increment or a refresh
+            // reset, so the next load-more asks for the page after the rows still shown.
+            currentPage = loadedPage;
             carInventoryPtr.refreshComplete();
+            loadMoreListViewContainer.loadMoreFinish(applyListModels == null || applyListModels.isEmpty(), hasMore);
             T.showShort(getMyActivity(), httpObject.getMessage());
             isServerNetError = true;
         }
@@ -203,6 +203,7 @@ public class RecordRefundFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(String record){
         if(record.equals("YSB_RECORD_REFRESH")){
+            currentPage = 0;
             getListData();
         }
     }
