@@ -61,6 +61,7 @@ public class SellOrderFragment extends BaseFragment implements AdapterView.OnIte
      * overwrites it from the server page.
      */
     private int currentPage = 0;
+    private int loadedPage = 0;
     private boolean hasMore = true;
     private int type;
 
@@ -149,6 +150,7 @@ public class SellOrderFragment extends BaseFragment implements AdapterView.OnIte
             // currentPage and hasMore.
             Page page = httpObject.getPage() == null ? new Page() : httpObject.getPage();
             currentPage = page.getCurrentPage();
+            loadedPage = currentPage;
             hasMore = page.isHasNextPage();
             // Page 0 replaces the whole list and later pages append. A null later page leaves the
             // list unchanged.
@@ -162,13 +164,14 @@ public class SellOrderFragment extends BaseFragment implements AdapterView.OnIte
             // The first argument is true when no orders are held at all.
             loadMoreListViewContainer.loadMoreFinish(mOrderModels == null || mOrderModels.isEmpty(), hasMore);
         } else {
-            // Undoes the increment made by onLoadMore, clamped so a failed refresh stays at page
-            // 0.
-            currentPage--;
+            // Returns to the last page that loaded, so a failed load-more or refresh keeps the
+            // page of the list still shown.
+            currentPage = loadedPage;
             if (currentPage < 0) {
                 currentPage = 0;
             }
             carInventoryPtr.refreshComplete();
+            loadMoreListViewContainer.loadMoreFinish(mOrderModels == null || mOrderModels.isEmpty(), hasMore);
             T.showShort(getMyActivity(), httpObject.getMessage());
             hasProblem = true;
         }
