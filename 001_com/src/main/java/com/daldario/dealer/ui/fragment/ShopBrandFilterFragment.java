@@ -358,7 +358,9 @@ public class ShopBrandFilterFragment extends BaseFragment {
             // "@" sorts before and "#" after every other initial; other initials compare as
             // strings. Only the first character counts, so brands sharing a letter keep their
             // server order, since Collections.sort is stable.
-            if (lhs.getFcode().substring(0,1).equals("@") || rhs.getFcode().substring(0,1).equals("#")) {
+            if (lhs.getFcode().substring(0, 1).equals(rhs.getFcode().substring(0, 1))) {
+                result = 0;
+            } else if (lhs.getFcode().substring(0,1).equals("@") || rhs.getFcode().substring(0,1).equals("#")) {
                 result = -1;
             } else if (lhs.getFcode().substring(0,1).equals("#") || rhs.getFcode().substring(0,1).equals("@")) {
                 result = 1;
