@@ -54,9 +54,13 @@ public class WalletIncomeFragment extends BaseFragment {
     private List<WalletEntryModel> walletEntryModels;
     /**
      * Zero-based page index sent with each request. On success it becomes the page the server
-     * reports; on failure it steps back one, never below 0.
+     * reports; on failure it returns to the last page loaded.
      */
     private int currentPage = 0;
+    /**
+     * Page index of the last successful response.
+     */
+    private int loadedPage = 0;
     /**
      * Next-page flag from the last successful response, passed on to the load-more footer.
      */
@@ -148,6 +152,7 @@ public class WalletIncomeFragment extends BaseFragment {
                 page = httpObject.getPage();
             }
             currentPage = page.getCurrentPage();
+            loadedPage = currentPage;
             hasMore = page.isHasNextPage();
             // Page 0 replaces the list, even with a null result. Other pages append, but only a
             // non-null result.
@@ -164,13 +169,11 @@ public class WalletIncomeFragment extends BaseFragment {
             // The first argument tells the footer whether the list is empty.
             loadMoreListViewContainer.loadMoreFinish((walletEntryModels == null || walletEntryModels.isEmpty()), hasMore);
         } else {
-            // Undo the increment made for a failed load-more. Page 3 failing returns to 2; page 0
-            // stays 0.
-            currentPage--;
-            if (currentPage < 0) {
-                currentPage = 0;
-            }
+            // Return to the last page loaded, undoing a load-more increment or a refresh reset.
+            // Page 3 failing returns to 2; page 0 stays 0.
+            currentPage = loadedPage;
             wallerPtr.refreshComplete();
+            loadMoreListViewContainer.loadMoreFinish((walletEntryModels == null || walletEntryModels.isEmpty()), hasMore != null && hasMore);
             T.showShort(getMyActivity(), httpObject.getMessage());
             isFailed = true;
         }
