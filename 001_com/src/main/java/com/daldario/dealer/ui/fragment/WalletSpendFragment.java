@@ -55,9 +55,13 @@ public class WalletSpendFragment extends BaseFragment {
     private List<WalletEntryModel> walletEntryModels;
     /**
      * Zero-based page index sent with each request. On success it becomes the page the server
-     * reports; on failure it steps back one, never below 0.
+     * reports; on failure it returns to the last page loaded.
      */
     private int currentPage = 0;
+    /**
+     * Page index of the last successful response.
+     */
+    private int loadedPage = 0;
     /**
      * Next-page flag from the last successful response, passed on to the load-more footer.
      */
@@ -149,6 +153,7 @@ public class WalletSpendFragment extends BaseFragment {
                 page = httpObject.getPage();
             }
             currentPage = page.getCurrentPage();
+            loadedPage = currentPage;
             hasMore = page.isHasNextPage();
             // Page 0 replaces the list, even with a null result. Other pages append, but only a
             // non-null result.
@@ -165,13 +170,11 @@ public class WalletSpendFragment extends BaseFragment {
             // The first argument tells the footer whether the list is empty.
             loadMoreListViewContainer.loadMoreFinish((walletEntryModels == null || walletEntryModels.isEmpty()), hasMore);
         } else {
-            // Undo the increment made for a failed load-more. Page 3 failing returns to 2; page 0
-            // stays 0.
-            currentPage--;
-            if (currentPage < 0) {
-                currentPage = 0;
-            }
+            // Return to the last loaded page, undoing the increment of a failed load-more or the
+            // reset of a failed refresh. Page 3 failing after page 2 returns to 2.
+            currentPage = loadedPage;
             wallerPtr.refreshComplete();
+            loadMoreListViewContainer.loadMoreFinish((walletEntryModels == null || walletEntryModels.isEmpty()), hasMore != null && hasMore);
             T.showShort(getMyActivity(), httpObject.getMessage());
             isFailed = true;
         }
