@@ -385,6 +385,7 @@ public class AccountApproveActivity extends BaseActivity{
         idCard = getIntent().getParcelableExtra("EXTRA_RECO_OBJECT");
         if (idCard != null) {
             idCardPosImg = idCard.getPositiveImg();
+            mChooseIDCard_front = true;
             imgIdcardfront.setImageURI(Uri.fromFile(new File(idCard.getPositiveImg())));
         }
     }
