@@ -294,6 +294,7 @@ public class AddPledgeActivity extends BaseActivity {
             }
             //复选框不可点击，以免拦截listview的点击事件
             viewholder.checkboxSelectCar.setClickable(false);
+            viewholder.checkboxSelectCar.setChecked(Boolean.TRUE.equals(getIsSelected().get(position)));
             // Removes the literal text "null" that string concatenation produces when the brand or
             // model is missing.
             viewholder.carName.setText((mortgageCarInfos.get(position).getBrandName() + mortgageCarInfos.get(position).getModelName()).replaceAll("null", ""));
