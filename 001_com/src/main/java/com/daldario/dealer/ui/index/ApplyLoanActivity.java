@@ -278,7 +278,7 @@ public class ApplyLoanActivity extends BaseActivity implements Runnable {
         } else if (TextUtils.isEmpty(tvLoanPrice.getText().toString())) {//检验贷款金额
             T.showShort(activity, R.string.error_loan_price_is_null);
             isSendApply = false;
-        } else if (Integer.valueOf(tvLoanPrice.getText().toString()) == 0) {
+        } else if (Double.valueOf(tvLoanPrice.getText().toString()) == 0) {
             T.showShort(activity, "贷款金额不能为0");
             isSendApply = false;
         } else if (0 != mEvaluationPrice && Double.valueOf(tvLoanPrice.getText().toString()) * 10000 > mEvaluationPrice * 10000) {//检验贷款金额(如果有评估价,则最大不能超过评估价)
@@ -425,8 +425,8 @@ public class ApplyLoanActivity extends BaseActivity implements Runnable {
      * 获取贷款费用
      */
     private void getApployMsg() {
-        // parseInt throws on decimal input, and that exception would end the worker thread.
-        if (TextUtils.isEmpty(tvLoanPrice.getText().toString()) || Integer.parseInt(tvLoanPrice.getText().toString()) == 0){
+        // parseDouble throws on input that is not a number, and that exception would end the worker thread.
+        if (TextUtils.isEmpty(tvLoanPrice.getText().toString()) || Double.parseDouble(tvLoanPrice.getText().toString()) == 0){
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
