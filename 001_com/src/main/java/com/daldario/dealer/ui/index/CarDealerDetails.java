@@ -170,7 +170,7 @@ public class CarDealerDetails extends BaseActivity {
             String txt = loanPurposeModel.getSellerName() == null ? "暂无" : loanPurposeModel.getSellerName();
             String yhkh = loanPurposeModel.getPayeeAccount();
             String weihao = "暂无";
-            if (!TextUtils.isEmpty(yhkh))
+            if (!TextUtils.isEmpty(yhkh) && yhkh.length() >= 4)
                 weihao = yhkh.substring(yhkh.length() - 4, yhkh.length());
             txtDealerNameBanknumber.setText(txt + " (尾号：" + weihao + ")");
         } else {
