@@ -71,6 +71,7 @@ public class CarInventoryActivity extends BaseActivity {
     private int itemId = -1;
     private boolean hasMore = true;
     private int currentPage = 0;
+    private int loadedPage = 0;
     private List<ShopCarModel> carOnSellModels = new ArrayList<>();
     /**
      * Maps a row position to its checked state. Keys follow list positions, not car ids, so it
@@ -210,12 +211,13 @@ public class CarInventoryActivity extends BaseActivity {
             // The server's page number overrides the local counter. A missing page object falls
             // back to a default Page.
             currentPage = page.getCurrentPage();
+            loadedPage = currentPage;
             hasMore = page.isHasNextPage();
 
             // Page 0 replaces the list, and newData may be null here. Later pages append and skip
             // a null batch.
             if (currentPage == 0) {
-                carOnSellModels = newData;
+                carOnSellModels = newData == null ? new ArrayList<ShopCarModel>() : newData;
             } else {
                 if (newData != null)
                     carOnSellModels.addAll(newData);
@@ -231,13 +233,11 @@ public class CarInventoryActivity extends BaseActivity {
             // whether to offer loading more.
             loadMoreListViewContainer.loadMoreFinish(carOnSellModels == null || carOnSellModels.isEmpty(), hasMore);
         } else {
-            // Undoes the page bump from onLoadMore so that the next try asks for the same page
-            // again. The floor at 0 covers a failed refresh or first load.
-            currentPage = currentPage - 1;
-            if (currentPage < 0) {
-                currentPage = 0;
-            }
+            // Returns to the last page that loaded, undoing a load-more increment or a refresh
+            // reset, so the next load-more asks for the page after the rows still shown.
+            currentPage = loadedPage;
             carInventoryPtr.refreshComplete();
+            loadMoreListViewContainer.loadMoreFinish(carOnSellModels == null || carOnSellModels.isEmpty(), hasMore);
             T.showShort(activity, httpObject.getMessage());
             isServerOrNetworkProblems = true;
         }
