@@ -137,8 +137,8 @@ public class DjbDealDetailsActivity extends BaseActivity {
             case R.id.layout_user_details:
                 // Only platform members, where the value is 1, open the dealer details page.
                 // tradingModel is null until the first successful load, and getSellerIsActivated
-                // unboxes an Integer, so a tap before loading or with a null flag throws.
-                if (tradingModel.getSellerIsActivated() == 1) {//是否是平台会员  0：不是，1：是
+                // returns an Integer that may be null, so both are checked first.
+                if (tradingModel != null && Integer.valueOf(1).equals(tradingModel.getSellerIsActivated())) {//是否是平台会员  0：不是，1：是
 
                     bundle = new Bundle();
                     bundle.putParcelable("DJB_CUST_DETAILS_OBJ", tradingModel);
@@ -148,8 +148,9 @@ public class DjbDealDetailsActivity extends BaseActivity {
                 break;
 
             case R.id.btn_order: //跳转到订单详情页
+                // Depends on tradingModel having loaded; a tap before that does nothing.
+                if (tradingModel == null) break;
                 bundle = new Bundle();
-                // Depends on tradingModel having loaded; a tap before that throws.
                 bundle.putInt("EXTRA_ORDER_ID", tradingModel.getOrderID());
                 openActivity(BuyOrderDetailActivity.class, bundle);
 
@@ -164,9 +165,11 @@ public class DjbDealDetailsActivity extends BaseActivity {
         // state.
         Boolean netWorkState = false;
         if (httpObject.getCode() == 1) {
-            // With code 1 the object may still be null; initUIView is called without a null check.
+            // With code 1 the object may still be null; initUIView is only called with a model.
             tradingModel = (DepositTradingModel) httpObject.getObject();
-            initUIView(tradingModel);
+            if (tradingModel != null) {
+                initUIView(tradingModel);
+            }
 
         } else {
             T.showShort(activity, httpObject.getMessage());
@@ -201,9 +204,9 @@ public class DjbDealDetailsActivity extends BaseActivity {
             sellerName = tradingModel.getSellerName();
         }
 
-        if (!TextUtils.isEmpty(bankCardTail)) {
+        if (!TextUtils.isEmpty(bankCardTail) && bankCardTail.length() >= 4) {
             // Keeps the last four characters, for example "6222001234" becomes "1234". An account
-            // number shorter than four characters makes substring throw.
+            // number shorter than four characters shows "暂无".
             bankCardTail = bankCardTail.substring(bankCardTail.length() - 4, bankCardTail.length());
         } else {
             bankCardTail = "暂无";
