@@ -107,10 +107,10 @@ public class EarnestActivity extends BaseActivity implements View.OnClickListene
 
     private void initBaseData() {
         progressBar.setMax(100);
-        // The quota is parsed through BigDecimal.toPlainString so a value such as 5.0E5 becomes
-        // "500000" before Integer.parseInt; a quota with a fractional part still makes parseInt
-        // throw, and loanMax of 0 later makes the progress ratio infinite or NaN.
-        loanMax = Integer.parseInt(new BigDecimal(userInfoModel.getQuota()).toPlainString());
+        // The quota is parsed through BigDecimal so a value such as 5.0E5 or one with a
+        // fractional part is read as a number; loanMax of 0 later makes the progress ratio
+        // infinite or NaN.
+        loanMax = new BigDecimal(userInfoModel.getQuota()).doubleValue();
         // A credit amount of zero or less shows the pending text and hides the single-loan line.
         if ((int)userInfoModel.getHonorAmount()<=0) {
             txtLoanNumber.setText("授信中");
@@ -329,9 +329,9 @@ public class EarnestActivity extends BaseActivity implements View.OnClickListene
                 // back.
                 Float fraction = animation.getAnimatedFraction();
                 Float result = evalutor.evaluate(fraction, start, end);
-                // Frames whose value is not above zero are skipped, so an animation from 0 never
-                // pushes 0 and an end of NaN never reaches setProgress.
-                if (result > 0)
+                // Frames whose value is NaN are skipped, so an end of NaN never reaches
+                // setProgress.
+                if (!result.isNaN())
                     roundProgressBar.setProgress(result.intValue());
             }
         });
