@@ -92,9 +92,9 @@ public class LoanPurposeActivity extends BaseActivity{
         switch (view.getId()){
             case R.id.layout_user_details:
                 // loanPurposeModel is only set after a successful response, so a tap before that
-                // throws a NullPointerException; only activated sellers (flag 1) open the details
+                // does nothing; only activated sellers (flag 1) open the details
                 // page.
-                if(loanPurposeModel.getSellerIsActivated() == 1){
+                if(loanPurposeModel != null && loanPurposeModel.getSellerIsActivated() == 1){
                     Bundle bundle = new Bundle();
                     bundle.putInt("LOAN_PURPOSE_TYPE", 51);
                     bundle.putParcelable("DJB_CUST_DETAILS_OBJ", loanPurposeModel);
@@ -113,7 +113,7 @@ public class LoanPurposeActivity extends BaseActivity{
         if(httpObject.getCode() == 1){
             netWorkErr = false;
             loanPurposeModel = (LoanPurposeModel)httpObject.getObject();
-            initUIView();
+            if (loanPurposeModel != null) initUIView();
         }else{
             netWorkErr = true;
             T.showShort(activity, httpObject.getMessage());
