@@ -168,10 +168,9 @@ public class RecyclCarActivity extends BaseActivity implements View.OnClickListe
 
     private void initView() {
         userInfoModel = UserInfoManager.getInstance().getUserInfoModel();
-        // loanMax is the quota parsed as a whole int; a fractional or out-of-int-range quota makes
-        // parseInt throw here, and a zero quota makes the progress ratio in refreshView divide by
-        // zero.
-        loanMax = Integer.parseInt(new BigDecimal(userInfoModel.getQuota()).toPlainString());
+        // loanMax is the quota read as a double, fractional part included, and a zero quota makes
+        // the progress ratio in refreshView divide by zero.
+        loanMax = new BigDecimal(userInfoModel.getQuota()).doubleValue();
         // A honor amount of zero or less is shown as still being granted, and the single-loan line
         // is hidden.
         if (userInfoModel.getHonorAmount() <= 0) {
@@ -337,8 +336,9 @@ public class RecyclCarActivity extends BaseActivity implements View.OnClickListe
                 // The evaluator rebuilds the same linear value as the animator's own output from
                 // start, end and the fraction.
                 float currentValue = evalutor.evaluate(fraction, start, end);
-                // Frames at or below 0 are skipped, so a zero target never calls setProgress.
-                if (currentValue > 0) {
+                // Frames whose value is NaN are skipped, so a refresh down to 0 still reaches
+                // setProgress.
+                if (!Float.isNaN(currentValue)) {
                     // Truncation to int means progress moves in whole steps and a target such as
                     // 25.9 lands on 25.
                     roundProgressBar.setProgress((int) currentValue);
