@@ -135,10 +135,18 @@ public class GetRedPackageActivity extends BaseActivity {
 
         // Integer.parseInt throws NumberFormatException on text that is not a plain int, such as a
         // value above Integer.MAX_VALUE.
-        if (Integer.parseInt(etMoney.getText().toString()) == 0) {
+        String moneyText = etMoney.getText().toString();
+        int money;
+        try {
+            money = Integer.parseInt(moneyText);
+        } catch (NumberFormatException e) {
+            T.showShort(activity, TextUtils.isEmpty(moneyText) ? "讨红包金额不能为0" : String.format("红包金额不可超过%1$s元哦", mMaxRedPackage));
+            return true;
+        }
+        if (money == 0) {
             dataWrong = true;
             T.showShort(activity, "讨红包金额不能为0");
-        } else if (Integer.parseInt(etMoney.getText().toString()) > mMaxRedPackage) {
+        } else if (money > mMaxRedPackage) {
             dataWrong = true;
             T.showShort(activity, String.format("红包金额不可超过%1$s元哦", mMaxRedPackage));
         }
