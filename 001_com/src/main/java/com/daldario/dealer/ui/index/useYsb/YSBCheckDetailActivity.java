@@ -132,7 +132,11 @@ public class YSBCheckDetailActivity extends BaseActivity implements IYSBCheckDet
                         // it needs the CALL_PHONE permission at run time, or startActivity throws
                         // a SecurityException.
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4001234567"));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (SecurityException e) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                        }
                     }
                 });
     }
