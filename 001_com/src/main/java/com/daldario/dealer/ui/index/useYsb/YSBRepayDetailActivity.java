@@ -259,7 +259,12 @@ public class YSBRepayDetailActivity extends BaseActivity implements IYSBRepayDet
                 // CALL_PHONE permission, and startActivity throws if that permission is not
                 // granted.
                 Intent intent_tel = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4001234567"));
-                startActivity(intent_tel);
+                try {
+                    startActivity(intent_tel);
+                } catch (SecurityException e) {
+                    // Without the permission, open the dialer with the number filled in instead.
+                    startActivity(new Intent(Intent.ACTION_DIAL, intent_tel.getData()));
+                }
             }
         });
     }
