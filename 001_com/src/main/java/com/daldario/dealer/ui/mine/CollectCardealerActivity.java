@@ -59,6 +59,7 @@ public class CollectCardealerActivity extends BaseActivity {
 
     private Boolean menuState = false;
     private int currentPage = 0;
+    private int loadedPage = 0;
     private boolean hasMore = true;
 
     CollectCardealerAdapter cardealerAdapter;
@@ -235,6 +236,7 @@ public class CollectCardealerActivity extends BaseActivity {
                     page = httpObject.getPage();
                 }
                 currentPage = page.getCurrentPage();
+                loadedPage = currentPage;
                 hasMore = page.isHasNextPage();
 
 
@@ -254,12 +256,9 @@ public class CollectCardealerActivity extends BaseActivity {
                 loadMoreListViewContainer.loadMoreFinish(custCollectModels == null
                         || custCollectModels.isEmpty(), hasMore);
             } else {
-                // A failed load steps back the page that onLoadMore added, never going below 0, so
-                // the next load asks for the same page again.
-                currentPage--;
-                if (currentPage < 0) {
-                    currentPage = 0;
-                }
+                // A failed load goes back to the last page that loaded, so the next load asks for
+                // the same page again.
+                currentPage = loadedPage;
                 ptrFrameLayout.refreshComplete();
                 T.showShort(activity, httpObject.getMessage());
                 isServerOrNetworkProblems = true;
