@@ -99,7 +99,7 @@ public class MineDetailActivity extends BaseActivity {
             case R.id.user_logo:
                 if (logoEnable) {
                     mImageChooseDialogUtil.showDialog(activity);
-                } else {
+                } else if (userInfoModel != null) {
                     List<String> imageList = new ArrayList<>();
                     imageList.add("http://public.upload.example"+userInfoModel.getPhoto());
                     Bundle bundle = new Bundle();
