@@ -97,7 +97,7 @@ public class WalletBankCardActivity extends BaseActivity {
         if (httpObject.getCode() == 1){
             bankModel = (BankModel) httpObject.getObject();
             //初始化数据
-             initUIView(bankModel);
+             if (bankModel != null) initUIView(bankModel);
         }else {
             //出现网络问题
             T.showShort(activity,httpObject.getMessage());
