@@ -56,8 +56,8 @@ public class WalletWithdrawActivity extends BaseActivity implements PayDialogUti
     @Bind(R.id.et_money)
     ClearEditText etMoney;
     /**
-     * Sent as the bankID parameter. It stays 0 until a result arrives in onActivityResult, because
-     * initUIView shows the card's bank name but never sets this field.
+     * Sent as the bankID parameter. It stays 0 until initUIView takes it from the loaded card or
+     * a result arrives in onActivityResult.
      */
     private int bankID = 0;
     private WalletWithdrawModel walletWithdrawModel;
@@ -219,7 +219,7 @@ public class WalletWithdrawActivity extends BaseActivity implements PayDialogUti
                 // when the lookup fails.
                 btnWalletWithdraw.setEnabled(true);
                 bankModel = (BankModel) httpObject.getObject();
-                if (!TextUtils.isEmpty(bankModel.getBankAccount())) {
+                if (bankModel != null && !TextUtils.isEmpty(bankModel.getBankAccount())) {
                     addBankCard = false;
                 }
                 else{
@@ -294,6 +294,7 @@ public class WalletWithdrawActivity extends BaseActivity implements PayDialogUti
         if (bankModel == null || bankModel.getBankID() == null) {
             return;
         }
+        bankID = bankModel.getBankID();
         //设置银行名称
         txtBankName.setText(bankModel.getBankName() == null ? "" : bankModel.getBankName());
         //设置银行卡号
