@@ -171,9 +171,16 @@ public class BuyerRefundApplyActivity extends BaseActivity implements RefundDial
             return;
         }
 
-        // The amount must parse as a number, or parseDouble throws. An amount equal to the deposit
-        // passes.
-        if (Double.parseDouble(amount) > depositAmount) {
+        // An amount that does not parse as a number (e.g. a lone ".") is rejected. An amount
+        // equal to the deposit passes.
+        double amountValue;
+        try {
+            amountValue = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            T.showShort(BuyerRefundApplyActivity.this, "退款金额格式不正确");
+            return;
+        }
+        if (amountValue > depositAmount) {
             T.showShort(BuyerRefundApplyActivity.this, "抱歉,不可以超过最多退款金额。如有问题请联系卖家协商。");
             return;
         }
