@@ -269,9 +269,9 @@ public class SellOrderDetailActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.ll_dealer_detail:
                 Bundle bundle1 = new Bundle();
-                // putInt unboxes getBuyerID. The chat branch below guards against a null id, but
-                // this branch does not.
-                bundle1.putInt("custID", mOrderDetailModel.getBuyerID());
+                // putInt unboxes getBuyerID, so a null id is passed as 0, as in the chat branch
+                // below.
+                bundle1.putInt("custID", mOrderDetailModel.getBuyerID() == null ? 0 : mOrderDetailModel.getBuyerID());
                 openActivity(BcdDetailActivity.class, bundle1);
                 break;
             case R.id.fl_send_message:
