@@ -248,8 +248,10 @@ public class SellerApplyCheckActivity extends BaseActivity {
             con = "还剩" + d + "天" + h + "小时" + m + "分" + s + "秒";
         } else {
             con = "还剩0天0小时0分0秒";
-            // Once the countdown reaches zero, the Timer keeps firing every second, so this branch
-            // runs again on each later tick.
+            // Once the countdown reaches zero, the Timer is cancelled and pending ticks are
+            // removed, so this branch does not run again on later ticks.
+            mTimer.cancel();
+            handler.removeMessages(1);
             showOutdateDialog();
         }
         return con;
