@@ -258,6 +258,12 @@ public class ShopCarListActivity extends BaseActivity {
                     break;
             }
         } else {
+            if (Action >= 210 && Action <= 214) {
+                if (currentPage > 0) {
+                    currentPage--;
+                }
+                classicPtrFrame.refreshComplete();
+            }
             T.showShort(activity, httpObject.getMessage());
         }
 
