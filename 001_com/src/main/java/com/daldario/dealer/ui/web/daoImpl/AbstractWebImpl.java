@@ -322,7 +322,7 @@ public class AbstractWebImpl implements WebInterface, AdapterView.OnItemClickLis
             mIRegionModel = new RegionModel();
             linearLayout = (LinearLayout) getBaseActivity().findViewById(R.id.parent_layout);
             mRegionSelectHelper = new RegionSelectHelper(getBaseActivity(), this, mIRegionModel.getRegionModelFromDB());
-            mRegionSelectHelper.showAtLocation(getBaseActivity().getLayoutInflater().inflate(R.layout.global_web_layout, null),
+            mRegionSelectHelper.showAtLocation(getWebView(),
                     Gravity.BOTTOM, 0, 0);
         }
     }
