@@ -37,6 +37,7 @@ public class WebCommonUtil {
         final PreferenceUtil mPreferenceUtil = PreferenceUtil.getInstance();
         final int mFirmVersion = mPreferenceUtil.getIntegerPreference(PREF_FIRM_VERSION, 2);
         final int mHtmlVersion = mPreferenceUtil.getIntegerPreference(PREF_HTML_VERSION, 2220);
+        final int[] mNewHtmlVersion = new int[]{mHtmlVersion};
 
         RequestObject requestObject = new RequestObject(HtmlUpdateModel.class, false);
         requestObject.setAction(304);
@@ -54,7 +55,7 @@ public class WebCommonUtil {
                             HtmlUpdateModel hum = (HtmlUpdateModel) httpObject.getObject();
                             if (hum != null) {
                                 if (hum.getIsNeedUpdate() == 1) { //需要更新  0：不需要  1：需要
-                                    mPreferenceUtil.setIntegerPreference(PREF_HTML_VERSION, hum.getHtmlVersion());
+                                    mNewHtmlVersion[0] = hum.getHtmlVersion();
                                     os = Observable.just(hum.getUrl());
                                 } else {
                                     os = Observable.just("");
@@ -77,7 +78,10 @@ public class WebCommonUtil {
                 .subscribe(new AikaSubscriber<String>() {
                     @Override
                     public void onNext(String url) {
-                        cacheFromServer(url);
+                        mPreferenceUtil.setIntegerPreference(PREF_HTML_VERSION, mNewHtmlVersion[0]);
+                        if (!cacheFromServer(url)) {
+                            mPreferenceUtil.setIntegerPreference(PREF_HTML_VERSION, mHtmlVersion);
+                        }
                     }
                 });
 
