@@ -69,8 +69,10 @@ public class BaseLoadingHelper {
 
     public void setRetryListener(View.OnClickListener retryListener) {
         this.mRetryListener = retryListener;
-        // A null listener leaves any earlier click handler on the retry text in place.
-        if (mRetryListener != null) {
+        // A null listener removes any earlier click handler on the retry text.
+        if (mRetryListener == null) {
+            mTvRetry.setOnClickListener(null);
+        } else {
             mTvRetry.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -137,9 +139,9 @@ public class BaseLoadingHelper {
         // running fade are ignored.
         if (!isAnimated) {
             mLLBaseLoading.setAlpha(1.0f);
-            // The duration is in milliseconds, so this fade lasts 17694720 ms (about 4.9 hours).
+            // The duration is the platform's short animation time, in milliseconds.
             // handleDataLoadSuccess runs only when it ends.
-            mLLBaseLoading.animate().alpha(0f).setDuration(17694720L).setListener(new AnimatorListenerAdapter() {
+            mLLBaseLoading.animate().alpha(0f).setDuration(mLLBaseLoading.getResources().getInteger(android.R.integer.config_shortAnimTime)).setListener(new AnimatorListenerAdapter() {
 
                 @Override
                 public void onAnimationStart(Animator animation) {
