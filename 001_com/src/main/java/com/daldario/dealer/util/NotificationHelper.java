@@ -234,7 +234,7 @@ public class NotificationHelper {
                 || "/atm/deposit-coin/apply".equals(path) || "/atm/received-car-coin/index".equals(path) || "/index".equals(path)) {
             // 此类界面，直接跳转即可
         } else if ("/mine-atm/stock".equals(path)) {
-            if (params.get("type").equals("1")) {
+            if ("1".equals(params.get("type"))) {
                 intent.putExtra("ACTION_PLEDGE_TYPE", 5);
             }
         } else if ("/mine-atm/transfer-person".equals(path)) {
@@ -278,6 +278,7 @@ public class NotificationHelper {
                 || "/mine/wallet/detail".equals(path) || "/mine/wallet/recharge".equals(path) || "/mine/wallet/set-pay-password".equals(path)) {
             // 此类界面，直接跳转即可
         } else if ("/service/cashierDesk".equals(path)) {
+            mPayModel = null;
             try {
                 String jsonString = url.substring(url.indexOf("params=") + 7);
                 mPayModel = GsonUtil.json2T(jsonString, IdentifyPayModel.class);
