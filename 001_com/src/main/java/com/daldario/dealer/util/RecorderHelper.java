@@ -252,11 +252,13 @@ public class RecorderHelper implements View.OnTouchListener {
 		btnStartRecording.setPressed(false);
 		stopTiming();
 		// stop throws if nothing useful was captured, and the exception is swallowed. When that
-		// happens release is skipped, but the reference is cleared either way.
+		// happens the recorder is still released, and the reference is cleared either way.
 		try {
 			mp3Recorder.stop();
-			mp3Recorder.release();
 		} catch (RuntimeException e) {
+		}
+		if (mp3Recorder != null) {
+			mp3Recorder.release();
 		}
 		mp3Recorder = null;
 		clearAnimation();
