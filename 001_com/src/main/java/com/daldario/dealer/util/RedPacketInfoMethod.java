@@ -41,6 +41,11 @@ public class RedPacketInfoMethod {
     }
 
     public void getRedPacketInfo() {
+        // With no screen to show it on, the packet is not asked for: 711 marks it as shown.
+        if(AppManager.getAppManager().currentActivity() == null){
+            resetDialogStatus(false);
+            return;
+        }
         RequestObject requestObject = new RequestObject(RedPacketInfoModel.class,false);
         // Server action 711 asks for red-packet info. A null object with code 1 means there is
         // none.
@@ -53,10 +58,10 @@ public class RedPacketInfoMethod {
                             if(httpObject.getObject() != null){
                                 mRedPacketInfoModel = (RedPacketInfoModel) httpObject.getObject();
                                 hasRedPacket = true;
-                                // The dialog is shown before the flag is set, and both happen in
+                                // The flag is set before the dialog is shown, and both happen in
                                 // the same callback.
-                                showRedPacketDialog(mRedPacketInfoModel);
                                 resetDialogStatus(true);
+                                showRedPacketDialog(mRedPacketInfoModel);
                             } else { // 或者没有红包信息返回;
                                 hasRedPacket = false;
                                 resetDialogStatus(false);
@@ -76,11 +81,12 @@ public class RedPacketInfoMethod {
 
     private void showRedPacketDialog(final RedPacketInfoModel object) {
 
-        // With no current activity, the earlier builder is reused. On the first call it is still
-        // null.
-        if(AppManager.getAppManager().currentActivity() != null){
-            mBuilder = new RedPacketDialog.Builder(AppManager.getAppManager().currentActivity());
+        // With no current activity, no dialog is shown.
+        if(AppManager.getAppManager().currentActivity() == null){
+            resetDialogStatus(false);
+            return;
         }
+        mBuilder = new RedPacketDialog.Builder(AppManager.getAppManager().currentActivity());
         // The photo value is appended directly to the fixed host prefix.
         mBuilder.setUserLogo("http://public.upload.example" + object.getEmpPhoto());
         mBuilder.setUserName(object.getSenderName());
