@@ -37,14 +37,18 @@ public class WebHelper implements ResponseDao {
 
     @Override
     public void doResponse(int Action, HttpObject httpObject) {
-        if (!TextUtils.isEmpty(currentResponseMethodName)) {
+        deliverResponse(currentResponseMethodName, httpObject);
+    }
+
+    private void deliverResponse(String methodName, HttpObject httpObject) {
+        if (!TextUtils.isEmpty(methodName)) {
             String respJson = GsonUtil.Object2Json2(httpObject)
                     .replaceAll("\"\\{", "{")
                     .replaceAll("\\}\"", "}")
                     .replaceAll("\"\\[", "[")
                     .replaceAll("\\]\"", "]");
             try {
-                mWebView.loadUrl("javascript:" + currentResponseMethodName + "('" + escapeJsString(respJson) + "')");
+                mWebView.loadUrl("javascript:" + methodName + "('" + escapeJsString(respJson) + "')");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -161,6 +165,12 @@ public class WebHelper implements ResponseDao {
                 public void run() {
 
                     RequestObject requestObject = new RequestObject(null, false);
+                    ResponseDao responseDao = new ResponseDao() {
+                        @Override
+                        public void doResponse(int Action, HttpObject httpObject) {
+                            deliverResponse(methodName, httpObject);
+                        }
+                    };
 
                     if (jsRequestObject.getData() != null) {
                         Iterator<?> iter = jsRequestObject.getData()
@@ -179,13 +189,13 @@ public class WebHelper implements ResponseDao {
 
                     // request methods: 0 = GET, 1 = POST, 2 = PUT, 3 = DELETE
                     if (jsRequestObject.getMethod().equals("post")) {
-                        HttpUtil.doRequest(1, jsRequestObject.getUrl(), requestObject, WebHelper.this, false);
+                        HttpUtil.doRequest(1, jsRequestObject.getUrl(), requestObject, responseDao, false);
                     } else if (jsRequestObject.getMethod().equals("get")) {
-                        HttpUtil.doRequest(0, jsRequestObject.getUrl(), requestObject, WebHelper.this, true);
+                        HttpUtil.doRequest(0, jsRequestObject.getUrl(), requestObject, responseDao, true);
                     } else if (jsRequestObject.getMethod().equals("put")) {
-                        HttpUtil.doRequest(2, jsRequestObject.getUrl(), requestObject, WebHelper.this, false);
+                        HttpUtil.doRequest(2, jsRequestObject.getUrl(), requestObject, responseDao, false);
                     } else if (jsRequestObject.getMethod().equals("delete")) {
-                        HttpUtil.doRequest(3, jsRequestObject.getUrl(), requestObject, WebHelper.this, false);
+                        HttpUtil.doRequest(3, jsRequestObject.getUrl(), requestObject, responseDao, false);
                     }
                     if (!TextUtils.isEmpty(methodName)) {
                         currentResponseMethodName = methodName;
