@@ -84,8 +84,10 @@ public class FilterSimpleDraweeView extends SimpleDraweeView {
         if (!TextUtils.isEmpty(imgUrl)&&draweeView!=null&&new File(imgUrl).exists()){
             Uri  uri = Uri.parse("file://" + imgUrl);
             draweeView.setImageURI(uri);
-            // Unlike the instance method, the listener is not checked for null here.
-            mOnLoadFinshListener.onLoadingComplete(uri, draweeView);
+            // As in the instance method, the listener is checked for null here.
+            if (mOnLoadFinshListener != null) {
+                mOnLoadFinshListener.onLoadingComplete(uri, draweeView);
+            }
         }
         return draweeView;
     }
