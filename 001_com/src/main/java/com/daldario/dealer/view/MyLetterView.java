@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -97,7 +98,7 @@ public class MyLetterView extends View {
             // The bar darkens while touched and gets its own background back afterwards.
             mNormalBackground = getBackground();
             mTouching = true;
-            setBackgroundColor(Color.parseColor("#22000000"));
+            setBackground(new ColorDrawable(Color.parseColor("#22000000")));
         }
         if (index != mChoose && index >= 0 && index < LETTERS.length) {
             mChoose = index;
