@@ -303,9 +303,9 @@ public class DialogController {
     }
 
     public void dismiss() {
-        // The dialog is only released when it is showing; after that, every call on this
+        // The dialog is released whether or not it is showing; after that, every call on this
         // controller becomes a no-op.
-        if ((mAlertDialog != null) && mAlertDialog.isShowing()) {
+        if (mAlertDialog != null) {
             mAlertDialog.dismiss();
             mAlertDialog = null;
         }
