@@ -120,6 +120,9 @@ public class OfflineRechargePresenter implements IPresenter {
                 .subscribe(new AikaSubscriber<HttpObject>() {
                     @Override
                     public void onNext(HttpObject httpObject) {
+                        if (mIOfflineRechargeView == null) {
+                            return;
+                        }
                         mIOfflineRechargeView.dismissProgressDialog();
 
                         // Code 1 marks success. The bank info is saved before the view fields are
@@ -321,6 +324,9 @@ public class OfflineRechargePresenter implements IPresenter {
                 .subscribe(new AikaSubscriber<HttpObject>() {
                     @Override
                     public void onNext(HttpObject httpObject) {
+                        if (mIOfflineRechargeView == null) {
+                            return;
+                        }
                         mIOfflineRechargeView.dismissProgressDialog();
 
                         if (httpObject.getCode() == 1) {
@@ -362,6 +368,9 @@ public class OfflineRechargePresenter implements IPresenter {
                 .subscribe(new AikaSubscriber<HttpObject>() {
                     @Override
                     public void onNext(HttpObject httpObject) {
+                        if (mIOfflineRechargeView == null) {
+                            return;
+                        }
                         mIOfflineRechargeView.dismissProgressDialog();
 
                         if (httpObject.getCode() == 1) {
@@ -404,6 +413,9 @@ public class OfflineRechargePresenter implements IPresenter {
                 .subscribe(new AikaSubscriber<HttpObject>() {
                     @Override
                     public void onNext(HttpObject httpObject) {
+                        if (mIOfflineRechargeView == null) {
+                            return;
+                        }
                         mIOfflineRechargeView.dismissProgressDialog();
 
                         if (httpObject.getCode() == 1) {
@@ -452,6 +464,9 @@ public class OfflineRechargePresenter implements IPresenter {
                 .subscribe(new AikaSubscriber<HttpObject>() {
                     @Override
                     public void onNext(HttpObject httpObject) {
+                        if (mIOfflineRechargeView == null) {
+                            return;
+                        }
                         mIOfflineRechargeView.dismissProgressDialog();
 
                         if (httpObject.getCode() == 1) {
@@ -465,8 +480,7 @@ public class OfflineRechargePresenter implements IPresenter {
 
 
     /**
-     * Drops the view reference. Any callback that arrives later would then dereference null, so
-     * this should only be called once no request is still in flight.
+     * Drops the view reference. A callback that arrives later finds it gone and returns.
      */
     @Override
     public void unbindUIView() {

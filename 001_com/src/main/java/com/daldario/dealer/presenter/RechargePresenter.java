@@ -45,6 +45,9 @@ public class RechargePresenter implements IPresenter, PayInterface.OnPayListener
         mModel.talkWithServer(20, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mIWalletRechargeView == null) {
+                    return;
+                }
                 mIWalletRechargeView.dismissProgressDialog();
                 // The response body is not checked for a null object; formatData turns null into
                 // an empty list.
@@ -167,6 +170,9 @@ public class RechargePresenter implements IPresenter, PayInterface.OnPayListener
         mModel.talkWithServer(20, requestObject).subscribe(new AikaSubscriber<HttpObject>() {
             @Override
             public void onNext(HttpObject httpObject) {
+                if (mIWalletRechargeView == null) {
+                    return;
+                }
                 mIWalletRechargeView.dismissProgressDialog();
                 if (httpObject.getCode() == 1) {
                     String orderInfo = (String) httpObject.getObject();
