@@ -150,7 +150,11 @@ public class CarLoanActivity extends BaseActivity {
                         // ACTION_CALL dials at once, without the dialer screen, and so needs the
                         // call phone permission.
                         Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
-                        startActivity(call);
+                        try {
+                            startActivity(call);
+                        } catch (SecurityException e) {
+                            startActivity(new Intent(Intent.ACTION_DIAL, call.getData()));
+                        }
                         DialogUtil.getInstance().dismiss();
                     }
                 }, null, "取消", "联系客服", true);

@@ -165,7 +165,11 @@ public class CreditWriteRecordActivity extends BaseActivity implements ICreditWr
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mPhone));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (SecurityException e) {
+                    startActivity(new Intent(Intent.ACTION_DIAL, intent.getData()));
+                }
             }
         }, null, "取消", "拨打", true);
 
