@@ -227,6 +227,9 @@ public class TradeJobsTest {
         fillOrderForm(order, "0.5");
         tap(order.findViewById(R.id.btn_submit));
         assertEquals("填写金额不能小于1元", toast());
+        ((EditText) order.findViewById(R.id.tv_loan_price)).setText(".");
+        tap(order.findViewById(R.id.btn_submit));
+        assertEquals("填写金额不能小于1元", toast());
         ((EditText) order.findViewById(R.id.tv_loan_price)).setText("130000");
         tap(order.findViewById(R.id.btn_submit));
         await(() -> "订金不能超过车辆售价".equals(toast()));

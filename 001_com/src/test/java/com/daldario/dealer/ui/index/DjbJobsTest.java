@@ -373,6 +373,16 @@ public class DjbJobsTest {
     // 7. The use records
 
     @Test
+    public void aQuotaWithCentsStillOpensTheDepositIndex() throws Exception {
+        dealer(DEALER, false);
+        OrderEndpoints.quotaGranted(standIn.server(), DEALER, 100000.5);
+        Backend.reloadUser();
+        deviceHasAContactAndALocation();
+        Activity index = fromTheHomeGrid("/atm/deposit-coin/index", EarnestActivity.class);
+        await(() -> "100000".equals(text(index, R.id.txt_money_number)));
+    }
+
+    @Test
     public void theUseRecordsListTheDepositsAndLoansByStateAndEachRowOpensItsDetail() throws Exception {
         dealer(DEALER, true);
         deviceHasAContactAndALocation();

@@ -247,7 +247,7 @@ public class HomeProductJobsTest {
 
     @Test
     public void scbLoansWithoutTheAgreementOverTheValuationTheSingleLoanOrTheQuotaAreRefused() throws Exception {
-        dealer(80000, 100000);
+        dealer(80000.5, 100000);
         publish(311, 150000);
         RecyclCarActivity index = openFromHome("/atm/received-car-coin/index", RecyclCarActivity.class);
         await(() -> "80000".equals(text(index, R.id.txt_money_number)));
@@ -269,10 +269,10 @@ public class HomeProductJobsTest {
             tap(apply.findViewById(R.id.btn_submit));
             shows(form[1]);
         }
-        typeScbLoan(apply, "5");
+        typeScbLoan(apply, "5.5");
         Intent pledge = started(() -> tap(apply.findViewById(R.id.btn_submit)));
         assertEquals(AddPledgeActivity.class.getName(), pledge.getComponent().getClassName());
-        assertEquals(50000, pledge.getDoubleExtra("loanPrice", 0), 0);
+        assertEquals(55000, pledge.getDoubleExtra("loanPrice", 0), 0);
         assertEquals(150000, pledge.getDoubleExtra("evaluationPrice", 0), 0);
         assertEquals(311, pledge.getIntExtra("styleID", 0));
     }
@@ -320,7 +320,7 @@ public class HomeProductJobsTest {
     private static void typeScbLoan(ApplyLoanActivity apply, String loan) {
         ((EditText) apply.findViewById(R.id.tv_loan_price)).setText(loan);
         View fees = apply.findViewById(R.id.hide_layout);
-        String bail = String.format("%.2f", Integer.parseInt(loan) * 1000.0);
+        String bail = String.format("%.2f", Double.parseDouble(loan) * 1000.0);
         await(() -> "0".equals(loan) ? fees.getVisibility() == View.GONE
                 : fees.getVisibility() == View.VISIBLE && bail.equals(text(apply, R.id.deposit)));
     }
