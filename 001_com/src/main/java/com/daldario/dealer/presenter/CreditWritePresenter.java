@@ -398,7 +398,7 @@ public class CreditWritePresenter implements IPresenter, RecorderHelper.OnComple
         }else if (!TextUtils.isEmpty(mCreditWriteView.getMobliePhone())
                 &&!RegexUtils.checkMobile(mCreditWriteView.getMobliePhone())){
             mCreditWriteView.showToast("请输入正确的手机号码");
-        }else if (mCreditWriteView.isNetConnect()){
+        }else if (mCreditWriteView.isNetDisconnected()){
             mCreditWriteView.showToast("当前网络不可用,请检查网络");
         }else {
             isOk = true;

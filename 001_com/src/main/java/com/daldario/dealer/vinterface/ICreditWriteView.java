@@ -8,7 +8,7 @@ import android.os.Bundle;
  * fields.
  */
 public interface ICreditWriteView {
-    boolean isNetConnect();
+    boolean isNetDisconnected();
 
     void setVoiceTime(String timer);
 

@@ -379,7 +379,7 @@ public class CreditWriteActivity extends BaseActivity implements ICreditWriteVie
     }
 
     @Override
-    public boolean isNetConnect() {
+    public boolean isNetDisconnected() {
         return !NetUtils.isConnected(activity);
     }
 
