@@ -46,7 +46,7 @@ public class YsbApplyLoanPresenter implements BasePresent, TextWatcher, Runnable
     private int mTimeGetRateInfo = 500;
 
     /**
-     * Loop guard for run(); cleared by stoplt so the worker thread exits after one request.
+     * Loop guard for run(); cleared by stopIt so the worker thread exits after one request.
      */
     private volatile boolean mFlag = true;
 
@@ -137,7 +137,7 @@ public class YsbApplyLoanPresenter implements BasePresent, TextWatcher, Runnable
         if (mRateThread != null) {
             mRateThread.interrupt();
         }
-        stoplt();
+        stopIt();
         mView = null;
     }
 
@@ -189,7 +189,7 @@ public class YsbApplyLoanPresenter implements BasePresent, TextWatcher, Runnable
             if (mTimeGetRateInfo < 0) {
                 getRateInfo();
                 // Clears the thread reference so the next edit starts a fresh worker.
-                stoplt();
+                stopIt();
             } else {
                 mTimeGetRateInfo = mTimeGetRateInfo - 100;
                 try {
@@ -201,7 +201,7 @@ public class YsbApplyLoanPresenter implements BasePresent, TextWatcher, Runnable
         }
     }
 
-    private void stoplt() {
+    private void stopIt() {
         mRateThread = null;
         mFlag = false;
         mTimeGetRateInfo = 500;

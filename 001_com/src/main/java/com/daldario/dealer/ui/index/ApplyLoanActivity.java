@@ -122,7 +122,7 @@ public class ApplyLoanActivity extends BaseActivity implements Runnable {
     private int mTimeGetRateInfo = 500;
 
     /**
-     * Keeps run() looping; it is cleared by stoplt once the fee request has gone out.
+     * Keeps run() looping; it is cleared by stopIt once the fee request has gone out.
      */
     private boolean mRunFlag;
 
@@ -518,7 +518,7 @@ public class ApplyLoanActivity extends BaseActivity implements Runnable {
         while (mRunFlag){
             if (mTimeGetRateInfo < 0){
                 getApployMsg();
-                stoplt();
+                stopIt();
             }else {
                 mTimeGetRateInfo -= 100;
                 try {
@@ -534,7 +534,7 @@ public class ApplyLoanActivity extends BaseActivity implements Runnable {
      * Clears the thread reference so the next keystroke starts a new thread, and resets the
      * countdown.
      */
-    private void stoplt(){
+    private void stopIt(){
         mGetApployThread = null;
         mRunFlag = false;
         mTimeGetRateInfo = 500;
