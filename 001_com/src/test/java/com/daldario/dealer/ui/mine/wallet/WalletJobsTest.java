@@ -578,7 +578,8 @@ public class WalletJobsTest {
     private static void run(BooleanSupplier done) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean reached;
+        while (!(reached = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(10));
             boolean idle = looper.isIdle();
             if (!idle) {
@@ -590,7 +591,7 @@ public class WalletJobsTest {
                 Thread.currentThread().interrupt();
             }
         }
-        assertTrue("not reached within 20 s; dialogs: " + dialogTexts(), done.getAsBoolean());
+        assertTrue("not reached within 20 s; dialogs: " + dialogTexts(), reached);
     }
 
     /** Types the pay password into the pay dialog, which sends it once six digits are in. */
