@@ -61,10 +61,7 @@ public class RecordInUseFragment extends BaseFragment {
      * the page the server reports.
      */
     private int currentPage = 0;
-    /**
-     * Page that was current when the last refresh started, restored if that refresh fails.
-     */
-    private int pageBeforeRefresh = 0;
+    private int loadedPage = 0;
     private boolean hasMore = true;
 
     RecordAdapter recordAdapter;
@@ -141,7 +138,6 @@ public class RecordInUseFragment extends BaseFragment {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                pageBeforeRefresh = currentPage;
                 currentPage = 0;
                 getListData();
             }
@@ -177,8 +173,8 @@ public class RecordInUseFragment extends BaseFragment {
                 page = httpObject.getPage();
             }
             currentPage = page.getCurrentPage();
+            loadedPage = currentPage;
             hasMore = page.isHasNextPage();
-            pageBeforeRefresh = 0;
             // Page 0 replaces the list. Later pages are appended, which relies on an earlier page
             // having set the list.
             if (currentPage == 0) {
@@ -190,13 +186,9 @@ public class RecordInUseFragment extends BaseFragment {
             carInventoryPtr.refreshComplete();
             loadMoreListViewContainer.loadMoreFinish(applyListModels == null || applyListModels.isEmpty(), hasMore);
         } else {
-            // Undoes the load-more increment; a failed refresh restores the page loaded before it.
-            // Example: loading page 3 after page 2 fails, giving 3 -> 2; a failed refresh after
-            // page 2 gives 0 -> -1 -> 2.
-            currentPage--;
-            if (currentPage < 0) {
-                currentPage = pageBeforeRefresh;
-            }
+            // Returns to the last page that loaded, undoing a load-more increment or a refresh
+            // reset, so the next load-more asks for the page after the rows still shown.
+            currentPage = loadedPage;
             carInventoryPtr.refreshComplete();
             loadMoreListViewContainer.loadMoreFinish(applyListModels == null || applyListModels.isEmpty(), hasMore);
             T.showShort(getMyActivity(), httpObject.getMessage());
@@ -220,7 +212,6 @@ public class RecordInUseFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(String record){
         if(record.equals("YSB_RECORD_REFRESH")){
-            pageBeforeRefresh = currentPage;
             currentPage = 0;
             getListData();
         }
