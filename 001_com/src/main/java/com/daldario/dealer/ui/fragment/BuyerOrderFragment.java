@@ -59,6 +59,7 @@ public class BuyerOrderFragment extends BaseFragment implements AdapterView.OnIt
      * resets it to 0.
      */
     private int currentPage = 0;
+    private int loadedPage = 0;
 
     private boolean hasMore = true;
     private int type;
@@ -162,6 +163,7 @@ public class BuyerOrderFragment extends BaseFragment implements AdapterView.OnIt
             // The page number from the server overrides the local counter; with no page info a
             // default Page is used.
             currentPage = page.getCurrentPage();
+            loadedPage = currentPage;
             hasMore = page.isHasNextPage();
 
             // Page 0 replaces the list, which may then be null; later pages are appended, and a
@@ -181,11 +183,9 @@ public class BuyerOrderFragment extends BaseFragment implements AdapterView.OnIt
                 loadMoreListViewContainer.loadMoreFinish(mOrderModels == null || mOrderModels.isEmpty(), hasMore);
             }
         } else {
-            // Undo the increment made by load more, never going below page 0.
-            currentPage--;
-            if (currentPage < 0) {
-                currentPage = 0;
-            }
+            // Returns to the last page that loaded, undoing a load-more increment or a refresh
+            // reset, so the next load-more asks for the page after the rows still shown.
+            currentPage = loadedPage;
             if (null != carInventoryPtr) {
                 carInventoryPtr.refreshComplete();
             }

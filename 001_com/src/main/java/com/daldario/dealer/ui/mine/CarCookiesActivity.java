@@ -57,6 +57,7 @@ public class CarCookiesActivity extends BaseActivity {
     private Boolean hasMore = true;
     private Boolean menuState = false;
     private int currentPage = 0;
+    private int loadedPage = 0;
     private BaseLoadingHelper baseLoadingHelper;
     private List<CarCookiesModel> removeCar;
     private List<Integer> removeCarId;
@@ -219,6 +220,7 @@ public class CarCookiesActivity extends BaseActivity {
                 // The server's page number replaces the local counter, keeping load-more in step
                 // with what was actually returned.
                 currentPage = page.getCurrentPage();
+                loadedPage = currentPage;
                 hasMore = page.isHasNextPage();
                 if (currentPage == 0) {
                     // On page 0 the list is replaced, and may become null if the server sent no
@@ -235,10 +237,9 @@ public class CarCookiesActivity extends BaseActivity {
                 ptrFrameLayout.refreshComplete();
                 loadMoreListViewContainer.loadMoreFinish((cookiesModels == null || cookiesModels.isEmpty()), hasMore);
             } else {
-                // Undoes the increment made for load-more, clamped at 0. For example, a failed
-                // refresh at page 0 gives -1, which becomes 0.
-                currentPage--;
-                currentPage = currentPage < 0 ? 0 : currentPage;
+                // Returns to the last page that loaded, undoing a load-more increment or a refresh
+                // reset, so the next load-more asks for the page after the rows still shown.
+                currentPage = loadedPage;
                 ptrFrameLayout.refreshComplete();
                 T.showShort(activity,httpObject.getMessage());
                 isServerOrNetworkProblems = true;

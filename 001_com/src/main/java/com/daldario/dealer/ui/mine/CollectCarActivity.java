@@ -67,6 +67,7 @@ public class CollectCarActivity extends BaseActivity {
      * page the server reports.
      */
     private int currentPage = 0;
+    private int loadedPage = 0;
     private boolean hasMore = true;
     private BaseLoadingHelper baseLoadingHelper;
     private List<CarCollectModel> removeCar;
@@ -234,6 +235,7 @@ public class CollectCarActivity extends BaseActivity {
                 // its defaults instead of throwing.
                 Page page = httpObject.getPage() == null ? new Page() : httpObject.getPage();
                 currentPage = page.getCurrentPage();
+                loadedPage = currentPage;
                 hasMore = page.isHasNextPage();
                 if (currentPage == 0) {
                     carCollectModels = models;
@@ -250,12 +252,9 @@ public class CollectCarActivity extends BaseActivity {
                 // whether more pages exist.
                 loadMoreListViewContainer.loadMoreFinish(carCollectModels == null || carCollectModels.isEmpty(), hasMore);
             } else {
-                // Undoes the increment made by load-more, clamped at 0 so a failed refresh of page
-                // 0 stays at 0.
-                currentPage--;
-                if (currentPage < 0) {
-                    currentPage = 0;
-                }
+                // Returns to the last page that loaded, undoing a load-more increment or a refresh
+                // reset, so the next load-more asks for the page after the rows still shown.
+                currentPage = loadedPage;
                 ptrFrameLayout.refreshComplete();
                 T.showShort(activity, httpObject.getMessage());
                 isServerOrNetworkProblems = true;
