@@ -15,7 +15,7 @@ import android.view.ViewParent;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.Checkable;
-import android.widget.ScrollView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daldario.dealer.R;
@@ -60,16 +60,14 @@ public class ScreenWalkTest {
         Activity main = open(tap(guide, R.id.tiaoguo));
 
         for (int tab : new int[] {R.id.tab_trade, R.id.tab_service, R.id.tab_mine, R.id.tab_index}) {
-            tap(main, tab);
-            assertTrue(((Checkable) main.findViewById(tab)).isChecked());
+            showTab(main, tab);
         }
         Activity login = open(tap(main, R.id.toolbar_head));
         assertEquals(LoginActivity.class.getName(), login.getComponentName().getClassName());
 
         Backend.signIn(standIn.server(), "13800000001");
         main = open(new Intent(application, MainActivity.class));
-        tap(main, R.id.tab_mine);
-        assertTrue(((Checkable) main.findViewById(R.id.tab_mine)).isChecked());
+        showTab(main, R.id.tab_mine);
         Activity account = open(tap(main, R.id.toolbar_menu));
         assertEquals(AccountManagerActivity.class.getName(), account.getComponentName().getClassName());
     }
@@ -97,6 +95,12 @@ public class ScreenWalkTest {
         settle();
         check(screen);
         return shadowOf(application).getNextStartedActivity();
+    }
+
+    /** Touches the tab, which the touch must check. */
+    private void showTab(Activity main, int tab) {
+        tap(main, tab);
+        assertTrue(((Checkable) main.findViewById(tab)).isChecked());
     }
 
     private static void settle() {
@@ -137,7 +141,7 @@ public class ScreenWalkTest {
                     && !reaches(root, view, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2)) {
                 faults.add(name + " is covered");
             } else if (view instanceof TextView && ((TextView) view).getText().length() == 0
-                    && ((TextView) view).getHint() == null && !(view instanceof android.widget.EditText)) {
+                    && ((TextView) view).getHint() == null && !(view instanceof EditText)) {
                 faults.add(name + " has no word");
             }
         }
@@ -156,7 +160,7 @@ public class ScreenWalkTest {
     /** The scrolling part the view lies in, else the screen. */
     private static View scroller(View view, View root) {
         for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-            if (parent instanceof ScrollView || parent instanceof AbsListView || parent.getClass().getSimpleName().endsWith("ScrollView")
+            if (parent instanceof AbsListView || parent.getClass().getSimpleName().endsWith("ScrollView")
                     || parent.getClass().getSimpleName().endsWith("RecyclerView") || parent.getClass().getSimpleName().endsWith("ViewPager")) {
                 return (View) parent;
             }
