@@ -285,7 +285,7 @@ public final class WalletEndpoints {
             if (!"3".equals(payeeType)) {
                 return Answer.fail(0, "不支持的支付方式");
             }
-            if (card == null) {
+            if (card == null || !card.cardNo.equals(call.param("bankAccount"))) {
                 return Answer.fail(0, "银行卡不存在");
             }
             return Answer.ok(lianLianOrder(server, user, order(server, user, call.param("payMoney"), "银行卡充值"), card));

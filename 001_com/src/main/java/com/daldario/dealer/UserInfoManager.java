@@ -329,8 +329,12 @@ public class UserInfoManager {
         if (custApplyModel == null) {
             return;
         }
-        // Throws a NullPointerException if no user info is cached or stored.
-        custApplyModel.setMobile(getUserInfoModel().getMobile());
+        UserInfoModel userInfoModel = getUserInfoModel();
+        // The application is kept under the user's mobile; with no user info nothing is saved.
+        if (userInfoModel == null) {
+            return;
+        }
+        custApplyModel.setMobile(userInfoModel.getMobile());
         try {
             db.saveOrUpdate(custApplyModel);
         } catch (DbException e) {

@@ -66,11 +66,10 @@ public class BreachHistoryPresenter implements IPresenter {
                     // The page number the server returns takes the place of the requested one.
                     CURRENT_PAGE = page.getCurrentPage();
                     hasMore = page.isHasNextPage();
-                    if(CURRENT_PAGE == 0){
+                    // Page 0, or a page that comes while no list is held, becomes the list.
+                    if(CURRENT_PAGE == 0 || mCarBreachHistoryModels == null){
                         mCarBreachHistoryModels = models;
                     }else{
-                        // Appending needs a list from an earlier page 0 load; if none was loaded,
-                        // or that load returned null, this throws.
                         mCarBreachHistoryModels.addAll(models);
                     }
                     // Empty is judged on the whole list, so an empty later page keeps the rows

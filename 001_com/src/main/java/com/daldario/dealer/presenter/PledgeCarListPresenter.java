@@ -82,9 +82,9 @@ public class PledgeCarListPresenter implements BasePresent {
                     // default Page.
                     mCurrentPage = page.getCurrentPage();
                     mHasMore = page.isHasNextPage();
-                    // Page 0 replaces the list, while later pages append. Appending assumes a
-                    // page-0 load already created the list.
-                    if (mCurrentPage == 0) {
+                    // Page 0 replaces the list, as does a later page while no page has set one;
+                    // later pages append.
+                    if (mCurrentPage == 0 || mPledgeCarListModels == null) {
                         mPledgeCarListModels = models;
                     } else if (models != null) {
                         mPledgeCarListModels.addAll(models);

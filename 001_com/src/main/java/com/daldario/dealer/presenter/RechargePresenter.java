@@ -160,7 +160,7 @@ public class RechargePresenter implements IPresenter, PayInterface.OnPayListener
         // Card details are sent only for type 3; for 1 and 2 only amount and type go out.
         if (mType == 3) {
             requestObject.addParam("bankValue", String.valueOf(mWalletRechargeEntity.getBankValue()));
-            requestObject.addParam("bankAccount", mWalletRechargeEntity.getAccountName());
+            requestObject.addParam("bankAccount", mWalletRechargeEntity.getCardNo());
             requestObject.addParam("accountName", mWalletRechargeEntity.getAccountName());
             requestObject.addParam("bankRecordId", String.valueOf(mWalletRechargeEntity.getBankRecordId()));
         }

@@ -105,9 +105,9 @@ public class WalletRedPacketPresenter implements BasePresent {
                         // to a default Page object.
                         mCurrentPage = page.getCurrentPage();
                         mHasMore = page.isHasNextPage();
-                        // Page 0 replaces the list while later pages append. Appending assumes an
-                        // earlier page 0 already set a non-null list.
-                        if (mCurrentPage == 0) {
+                        // Page 0 replaces the list, as does a later page while no page has set
+                        // one; later pages append.
+                        if (mCurrentPage == 0 || mRedPacketListModel == null) {
                             mRedPacketListModel = newRedPacketModelList;
                         } else if (newRedPacketModelList != null) {
                             mRedPacketListModel.addAll(newRedPacketModelList);

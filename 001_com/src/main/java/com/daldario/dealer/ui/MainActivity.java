@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.widget.RadioGroup;
 
 import com.daldario.dealer.R;
@@ -16,6 +17,9 @@ import com.daldario.dealer.ui.fragment.IndexFragment;
 import com.daldario.dealer.ui.fragment.MineFragment;
 import com.daldario.dealer.ui.web.WebFragment;
 import com.daldario.dealer.ui.web.util.WebCommonUtil;
+import com.daldario.dealer.util.CacheFileUtil;
+import com.daldario.dealer.util.ImageChooseDialogUtil;
+import com.daldario.dealer.util.LocalImageHelper;
 import com.daldario.dealer.util.NotificationHelper;
 import com.daldario.dealer.util.UpdateUtil;
 
@@ -146,6 +150,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * AccountManagerActivity answers a logout with this screen's intent carrying "logout"="yes"
      * and CLEAR_TASK: start it so the app begins again logged out. The city the trade tab asked
      * CityActivity for goes to its filterCity (a fragment's request code is in the low 16 bits).
+     * The photo taken or picked for the mine tab's avatar goes to its setUserLogo.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -157,6 +162,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             BusiOppFragment busiOppFragment = (BusiOppFragment) getSupportFragmentManager().findFragmentByTag(TAGS[1]);
             if (busiOppFragment != null) {
                 busiOppFragment.filterCity((TRegion) data.getParcelableExtra("data"));
+            }
+        } else if ((requestCode == ImageChooseDialogUtil.REQUEST_CODE_GETIMAGE_CAMERA || requestCode == ImageChooseDialogUtil.REQUEST_CODE_GETIMAGE_SYSTEM_ALBUM) && resultCode == RESULT_OK) {
+            MineFragment mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag(TAGS[3]);
+            String photoPath = requestCode == ImageChooseDialogUtil.REQUEST_CODE_GETIMAGE_CAMERA ? LocalImageHelper.getInstance().getCameraImgPath()
+                    : CacheFileUtil.getRealPathFromUri(this, data.getData());
+            if (mineFragment != null && !TextUtils.isEmpty(photoPath)) {
+                mineFragment.setUserLogo(photoPath);
             }
         }
     }

@@ -459,7 +459,7 @@ public class BusiOppFragment extends BaseFragment {
 					currentPage = page.getCurrentPage();
 					loadedPage = currentPage;
 					hasMore = page.isHasNextPage();
-					if (currentPage == 0) {
+					if (currentPage == 0 || carModelList == null) {
 						carModelList = cml;
 						if (carModelList == null || carModelList.size() == 0) {
 							baseLoadingHelper.handleNoData();
@@ -469,8 +469,6 @@ public class BusiOppFragment extends BaseFragment {
 					} else {
 						baseLoadingHelper.handleDataLoadSuccess();
 						if (cml != null) {
-							// carModelList must already exist here. It is set by an earlier page-0
-							// response, which may have left it null.
 							carModelList.addAll(cml);
 						}
 					}

@@ -168,7 +168,7 @@ public class BuyerOrderFragment extends BaseFragment implements AdapterView.OnIt
 
             // Page 0 replaces the list, which may then be null; later pages are appended, and a
             // null result on a later page keeps the current list.
-            if (currentPage == 0) {
+            if (currentPage == 0 || mOrderModels == null) {
                 mOrderModels = mds;
             } else if (mds != null) {
                 mOrderModels.addAll(mds);

@@ -226,7 +226,7 @@ public class GarageFragment extends BaseFragment {
             currentPage = page.getCurrentPage();
             loadedPage = currentPage;
             hasMore = page.isHasNextPage();
-            if (currentPage == 0) {
+            if (currentPage == 0 || carOnSellModelList == null) {
                 // This may set the list to null when the reply carries none; the null checks below
                 // and in the adapter treat that as empty.
                 carOnSellModelList = commitRecordDetails;

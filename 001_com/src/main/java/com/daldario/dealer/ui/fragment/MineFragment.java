@@ -108,7 +108,7 @@ public class MineFragment extends BaseFragment {
     RelativeLayout itemRepayment;
 
     /**
-     * This is assigned in onActivityCreated but is not read anywhere in this class.
+     * Assigned in onActivityCreated; a tap on the avatar opens its camera or gallery choice.
      */
     private ImageChooseDialogUtil mImageChooseDialogUtil;
 
@@ -209,12 +209,15 @@ public class MineFragment extends BaseFragment {
 
     /**
      * Every id listed here needs a matching case below. An id without a case is clicked with no
-     * effect, and user_logo is an example of that.
+     * effect.
      */
     @OnClick({R.id.user_logo, R.id.item_credit, R.id.item_transfer,
             R.id.item_repayment, R.id.item_wallet, R.id.item_pledge, R.id.item_cookies, R.id.item_collect_cardealer, R.id.item_collect_car, R.id.toolbar_menu, R.id.item_buy, R.id.item_sell, R.id.item_store})
     public void setOnClickListener(View v) {
         switch (v.getId()) {
+            case R.id.user_logo://修改头像
+                mImageChooseDialogUtil.showDialog(getMyActivity());
+                break;
             case R.id.item_pledge://质押车列表
                 openActivity( PledgeIndexCarActivity.class );
                 break;

@@ -182,7 +182,7 @@ public class PledgeFragment extends BaseFragment implements PledgeAdapter.OnPled
                     hasMore = page.isHasNextPage();
                     // Page 0 replaces the list and picks the empty or data hint. Later pages
                     // append only when non-null, and an empty later page leaves the hint alone.
-                    if (currentPage == 0) {
+                    if (currentPage == 0 || mortgageCarInfos == null) {
                         mortgageCarInfos = carInfos;
                         if (mortgageCarInfos == null || mortgageCarInfos.size() == 0)
                             baseLoadingHelper.handleNoData();

@@ -254,7 +254,7 @@ public class RecordAllFragment extends BaseFragment{
             loadedPage = currentPage;
             hasMore = page.isHasNextPage();
             // Page 0 replaces the list, even with null. Later pages append only non-null results.
-            if (currentPage == 0) {
+            if (currentPage == 0 || applyListModels == null) {
                 applyListModels = models;
             } else if (models!= null) {
                 applyListModels.addAll(models);

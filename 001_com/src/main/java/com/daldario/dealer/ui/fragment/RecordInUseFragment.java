@@ -175,9 +175,9 @@ public class RecordInUseFragment extends BaseFragment {
             currentPage = page.getCurrentPage();
             loadedPage = currentPage;
             hasMore = page.isHasNextPage();
-            // Page 0 replaces the list. Later pages are appended, which relies on an earlier page
-            // having set the list.
-            if (currentPage == 0) {
+            // Page 0 replaces the list, as does a later page while no page has set one. Later
+            // pages are appended.
+            if (currentPage == 0 || applyListModels == null) {
                 applyListModels = models;
             } else if (models != null) {
                 applyListModels.addAll(models);

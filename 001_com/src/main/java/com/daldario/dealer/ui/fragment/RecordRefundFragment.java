@@ -168,7 +168,7 @@ public class RecordRefundFragment extends BaseFragment {
             loadedPage = currentPage;
             hasMore = page.isHasNextPage();
             // Page 0 replaces the list; later pages append to the list set by earlier pages.
-            if (currentPage == 0) {
+            if (currentPage == 0 || applyListModels == null) {
                 applyListModels = models;
             } else if (models != null) {
                 applyListModels.addAll(models);

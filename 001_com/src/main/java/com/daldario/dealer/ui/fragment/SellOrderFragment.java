@@ -154,7 +154,7 @@ public class SellOrderFragment extends BaseFragment implements AdapterView.OnIte
             hasMore = page.isHasNextPage();
             // Page 0 replaces the whole list and later pages append. A null later page leaves the
             // list unchanged.
-            if (currentPage == 0) {
+            if (currentPage == 0 || mOrderModels == null) {
                 mOrderModels = mds;
             } else if (mds != null) {
                 mOrderModels.addAll(mds);

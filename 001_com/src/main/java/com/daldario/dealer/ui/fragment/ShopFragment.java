@@ -149,10 +149,6 @@ public class ShopFragment extends BaseFragment implements ShopAdapter.OnShopClic
             public void onUIRefreshComplete(PtrFrameLayout frame) {
                 if(loadMoreListView == null)
                     return;
-                // A first-page refresh needs no load-more footer update, so the footer is only
-                // finished after a later page.
-                if(currentPage == 0)
-                    return;
                 // First argument reports an empty list, second whether another page exists, taken
                 // from the last response.
                 loadMoreListView.loadMoreFinish(shopCarModels == null || shopCarModels.isEmpty(), hasMore);
@@ -223,9 +219,10 @@ public class ShopFragment extends BaseFragment implements ShopAdapter.OnShopClic
                     currentPage = page.getCurrentPage();
                     hasMore = page.isHasNextPage();
 
-                    if(currentPage == 0){
+                    if(currentPage == 0 || shopCarModels == null){
                         // Page zero replaces the list with the reply, which may be null;
-                        // handleNoData then shows the empty hint.
+                        // handleNoData then shows the empty hint. A later page does the same
+                        // while no page has given a list yet.
                         shopCarModels = cml;
                         if(shopCarModels == null || shopCarModels.isEmpty()){
                             baseLoadingHelper.handleNoData();
@@ -234,8 +231,7 @@ public class ShopFragment extends BaseFragment implements ShopAdapter.OnShopClic
                         }
 
                     }else{
-                        // A null later page leaves the list unchanged; addAll expects an earlier
-                        // page to have set shopCarModels.
+                        // A null later page leaves the list unchanged.
                         if(cml != null){
                             shopCarModels.addAll(cml);
                             baseLoadingHelper.handleDataLoadSuccess();

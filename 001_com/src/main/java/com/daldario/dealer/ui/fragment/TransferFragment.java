@@ -192,7 +192,7 @@ public class TransferFragment extends BaseFragment{
                     // always replaces the list.
                     currentPage = page.getCurrentPage();
                     hasMore = page.isHasNextPage();
-                    if (currentPage == 0){
+                    if (currentPage == 0 || transferModels == null){
                         transferModels = transferList;
                         if (transferModels == null || transferModels.size() == 0){
                             baseLoadingHelper.handleNoData();
@@ -201,8 +201,6 @@ public class TransferFragment extends BaseFragment{
                         }
                     } else {
                         if (transferList != null){
-                            // Assumes a page 0 load already set transferModels; appending with it
-                            // still null would throw.
                             transferModels.addAll(transferList);
                             baseLoadingHelper.handleDataLoadSuccess();
                         }

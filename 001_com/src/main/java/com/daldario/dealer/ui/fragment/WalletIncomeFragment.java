@@ -156,7 +156,7 @@ public class WalletIncomeFragment extends BaseFragment {
             hasMore = page.isHasNextPage();
             // Page 0 replaces the list, even with a null result. Other pages append, but only a
             // non-null result.
-            if (currentPage == 0) {
+            if (currentPage == 0 || walletEntryModels == null) {
                 walletEntryModels = tempModels;
             } else if (tempModels != null) {
                 walletEntryModels.addAll(tempModels);

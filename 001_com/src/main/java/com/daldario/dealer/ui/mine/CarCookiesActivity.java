@@ -222,14 +222,13 @@ public class CarCookiesActivity extends BaseActivity {
                 currentPage = page.getCurrentPage();
                 loadedPage = currentPage;
                 hasMore = page.isHasNextPage();
-                if (currentPage == 0) {
+                if (currentPage == 0 || cookiesModels == null) {
                     // On page 0 the list is replaced, and may become null if the server sent no
                     // list.
                     cookiesModels = models;
                 } else {
                     if (models != null) {
-                        // Appending assumes page 0 already set cookiesModels; a null page on a
-                        // later load leaves the list unchanged.
+                        // A null page on a later load leaves the list unchanged.
                         cookiesModels.addAll(models);
                     }
                 }

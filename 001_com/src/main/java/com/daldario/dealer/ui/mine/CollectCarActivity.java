@@ -237,11 +237,10 @@ public class CollectCarActivity extends BaseActivity {
                 currentPage = page.getCurrentPage();
                 loadedPage = currentPage;
                 hasMore = page.isHasNextPage();
-                if (currentPage == 0) {
+                if (currentPage == 0 || carCollectModels == null) {
                     carCollectModels = models;
                 } else {
-                    // A null page is skipped. Appending relies on an earlier page 0 having set the
-                    // list.
+                    // A null page is skipped.
                     if (models != null) {
                         carCollectModels.addAll(models);
                     }

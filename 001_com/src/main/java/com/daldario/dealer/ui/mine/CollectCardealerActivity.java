@@ -243,7 +243,7 @@ public class CollectCardealerActivity extends BaseActivity {
                 // The page number comes from the response, not the request. A missing Page gives a
                 // fresh Page, so its default page number decides between replacing the list and
                 // appending to it.
-                if (currentPage == 0) {
+                if (currentPage == 0 || custCollectModels == null) {
                     // Page 0 replaces the whole list. This is how a refresh after a removal drops
                     // the removed entries.
                     custCollectModels = models;

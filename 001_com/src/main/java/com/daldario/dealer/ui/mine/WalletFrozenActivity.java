@@ -142,7 +142,7 @@ public class WalletFrozenActivity extends BaseActivity {
             hasMore = page.isHasNextPage();
             // Page 0 replaces the whole list, as on a refresh. Later pages append. A null result
             // on a later page leaves the list as it was.
-            if (currentPage == 0) {
+            if (currentPage == 0 || walletFreezeModels == null) {
                 walletFreezeModels = models;
             } else {
                 if (models != null) walletFreezeModels.addAll(models);

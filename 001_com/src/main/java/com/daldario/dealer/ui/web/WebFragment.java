@@ -168,6 +168,11 @@ public class WebFragment extends BaseFragment implements WebUIInterface {
                     DialogUtil.getInstance().showCallDialog(getContext(), url.substring(4));
                     return true;
                 }
+                // A web link off the app's own pages opens in the browser, away from the bridge.
+                if ((url.startsWith("http:") || url.startsWith("https:")) && !WebCommonUtil.isAppPage(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
@@ -205,8 +210,10 @@ public class WebFragment extends BaseFragment implements WebUIInterface {
             webview.getSettings().setAllowFileAccessFromFileURLs(true);
             webview.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
-        //添加交互proxy
-        webview.addJavascriptInterface(mWebProxy, "WebViewJavascriptBridge");
+        //添加交互proxy：只给应用自己的页面
+        if (WebCommonUtil.isAppPage(mUrl)) {
+            webview.addJavascriptInterface(mWebProxy, "WebViewJavascriptBridge");
+        }
         webview.loadUrl(mUrl);
     }
 

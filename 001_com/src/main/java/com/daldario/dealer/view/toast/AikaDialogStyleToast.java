@@ -129,14 +129,14 @@ public class AikaDialogStyleToast implements AikaToastInterface {
     @Override
     public AikaToastInterface makeToast(int toastStyle, CharSequence message, @DrawableRes int ImgId) {
         initToast(toastStyle);
-        // Views are looked up only when a message or icon is given, so a toast without them keeps
-        // any earlier reference.
-        if (message != null && mWindow != null) {
-            mToastText = (TextView) mWindow.findViewById(R.id.tv_message);
+        // Views are looked up in the dialog just shown, so a later setText or setIcon reaches it;
+        // the text layout has no image view.
+        mToastText = (TextView) mWindow.findViewById(R.id.tv_message);
+        mToastImg = (ImageView) mWindow.findViewById(R.id.show_img);
+        if (message != null) {
             mToastText.setText(message);
         }
         if (ImgId != 0) {
-            mToastImg = (ImageView) mWindow.findViewById(R.id.show_img);
             mToastImg.setImageResource(ImgId);
         }
         return this;

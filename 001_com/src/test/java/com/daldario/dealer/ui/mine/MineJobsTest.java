@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -74,6 +75,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 import org.xutils.ex.DbException;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -125,6 +128,12 @@ public class MineJobsTest {
         assertEquals(CollectCardealerActivity.class.getName(), click(main, R.id.item_collect_cardealer).getComponent().getClassName());
         assertEquals(AccountManagerActivity.class.getName(), click(main, R.id.toolbar_menu).getComponent().getClassName());
         assertEquals(ShopGuideActivity.class.getName(), click(main, R.id.item_store).getComponent().getClassName());
+
+        click(main, R.id.user_logo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_capture).performClick();
+        Device.cameraTakesAPicture(main);
+        await(() -> "修改成功".equals(toast()));
+        assertTrue(Backend.reloadUser().getPhoto().startsWith("/avatar/"));
     }
 
     @Test
@@ -418,6 +427,25 @@ public class MineJobsTest {
         assertEquals(View.VISIBLE, row(all, 0).findViewById(R.id.btn_delete).getVisibility());
         row(all, 0).findViewById(R.id.btn_delete).performClick();
         awaitRows(all, 0);
+    }
+
+    @Test
+    public void theSalesListLoadsItsNextPageAtItsEndAfterARefresh() throws Exception {
+        Backend.signIn(standIn.server(), "13600000017");
+        for (int i = 0; i < 11; i++) {
+            publish(3, 31, 311);
+        }
+        mineTab();
+        NotificationHelper.getInstance().goNativeUI("app://www.dealer.example/mine/sales");
+        ShopActivity sales = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), ShopActivity.class);
+        ListView all = shopList(sales, ShopFragment.ALL);
+        awaitRows(all, 10);
+        ((PtrFrameLayout) all.getParent().getParent()).autoRefresh();
+        awaitRows(all, 10);
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(all, "mOnScrollListener");
+        scroll.onScroll(all, 1, 10, 11);
+        scroll.onScrollStateChanged(all, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        awaitRows(all, 11);
     }
 
     @Test

@@ -175,6 +175,10 @@ public class WebJobsTest {
         assertEquals(local("/agreement-djb.html"), shadowOf(webViewOf(ad)).getLastLoadedUrl());
         ADWebViewActivity notification = open(main, "/index/notification?url=http://www.dealer.example/carseller/html5/activity.html");
         assertEquals("http://www.dealer.example/carseller/html5/activity.html", shadowOf(webViewOf(notification)).getLastLoadedUrl());
+        WebView adPage = webViewOf(ad);
+        assertTrue(shadowOf(adPage).getWebViewClient().shouldOverrideUrlLoading(adPage, "https://www.example.org/"));
+        assertEquals("https://www.example.org/", nextStarted().getDataString());
+        assertNull(bridgeOf(webViewOf(open(main, "/index/ad-web?url=https://www.example.org/ad.html"))));
 
         bridgeOf(webViewOf(main)).openPage(openPage("WebAction_Open", "app://www.dealer.example/index/ad-web?url=/agreement-scb.html", "收车宝服务协议"));
         ADWebViewActivity titled = Robolectric.buildActivity(ADWebViewActivity.class, nextStarted()).setup().get();

@@ -143,10 +143,9 @@ public class NegotiateDetailActivity extends BaseActivity {
             hasMore = page.isHasNextPage();
             // Page 0 replaces the list with the returned object itself, which may be null; later
             // pages append to it.
-            if (currentPage == 0) {
+            if (currentPage == 0 || negotiateModels == null) {
                 negotiateModels = mds;
             } else {
-                // Appending assumes an earlier page 0 response already set negotiateModels.
                 if (mds != null) {
                     negotiateModels.addAll(mds);
                 }

@@ -233,7 +233,7 @@ public class ShopCarListActivity extends BaseActivity {
 
                     // For page 0 the server list object is kept as the backing list. Later pages
                     // are added into that same object with addAll.
-                    if (currentPage == 0) {
+                    if (currentPage == 0 || shopCarListModels == null) {
                         shopCarListModels = scl;
                         if (null == shopCarListModels || shopCarListModels.size() == 0) {
                             baseLoadingHelper.handleNoData();

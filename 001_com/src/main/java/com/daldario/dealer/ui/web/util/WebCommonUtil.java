@@ -32,6 +32,8 @@ public class WebCommonUtil {
 
     public static final String PREF_FIRM_VERSION = "PREF_FIRM_VERSION";
     public static final String PREF_HTML_VERSION = "PREF_HTML_VERSION";
+    /** The server folder of the app's pages, used when a page is not in the web cache. */
+    private static final String H5_ROOT_URL = "http://www.dealer.example/carseller/html5";
 
     public static void checkH5() {
         final PreferenceUtil mPreferenceUtil = PreferenceUtil.getInstance();
@@ -300,9 +302,17 @@ public class WebCommonUtil {
             if (localWebFile.exists()) {
                 urlStr = "file:///" + webPath;
             } else {
-                urlStr = "http://www.dealer.example/carseller/html5" + urlStr;
+                urlStr = H5_ROOT_URL + urlStr;
             }
         }
         return urlStr;
+    }
+
+    /**
+     * Whether the url is one of the app's own pages, as getLocalWebFilePath makes them: a page in
+     * the web cache folder or one under the html5 address. Only these pages get the native bridge.
+     */
+    public static boolean isAppPage(String url) {
+        return url != null && (url.startsWith("file:///" + getWebCacheDir() + "/") || url.startsWith(H5_ROOT_URL + "/"));
     }
 }

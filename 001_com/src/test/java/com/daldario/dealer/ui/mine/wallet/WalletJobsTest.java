@@ -142,6 +142,12 @@ public class WalletJobsTest {
         run(() -> ways.getAdapter().getCount() == 4);
         TextView card = (TextView) ways.getAdapter().getView(1, null, ways).findViewById(R.id.item_title);
         assertEquals("中国建设银行(4567)", card.getText().toString());
+
+        type(again, R.id.recharge_money_et, "100");
+        ways.performItemClick(null, 1, 0);
+        click(again, R.id.btn_recharge);
+        click(awaitOpened(again, RechargeSuccessActivity.class), R.id.btn_recharge_done);
+        run(() -> "300.00".equals(text(wallet, R.id.wallet_balance)));
     }
 
     @Test
