@@ -455,7 +455,8 @@ public class BusiOppFragment extends BaseFragment {
 						page = httpObject.getPage();
 					}
 					// The server's page number decides whether to replace the list or append to
-					// it. Page 0 replaces it, and any later page is added to the existing list.
+					// it. Page 0 replaces it, as does a later page while there is none, and any
+					// later page is added to the existing list.
 					currentPage = page.getCurrentPage();
 					loadedPage = currentPage;
 					hasMore = page.isHasNextPage();

@@ -166,8 +166,8 @@ public class BuyerOrderFragment extends BaseFragment implements AdapterView.OnIt
             loadedPage = currentPage;
             hasMore = page.isHasNextPage();
 
-            // Page 0 replaces the list, which may then be null; later pages are appended, and a
-            // null result on a later page keeps the current list.
+            // Page 0 replaces the list, which may then be null, as does a later page while it is
+            // null; later pages are appended, and a null result on a later page keeps the list.
             if (currentPage == 0 || mOrderModels == null) {
                 mOrderModels = mds;
             } else if (mds != null) {

@@ -221,8 +221,8 @@ public class GarageFragment extends BaseFragment {
                 page = httpObject.getPage();
             }
 
-            // The server's page index decides the merge: a reply for page 0 replaces the list, any
-            // other page appends. For example, a page 2 reply with 20 rows grows 40 rows to 60.
+            // The server's page index decides the merge: a reply for page 0 (or any page while no
+            // list is held) replaces the list, any other page appends. For example, a page 2 reply with 20 rows grows 40 rows to 60.
             currentPage = page.getCurrentPage();
             loadedPage = currentPage;
             hasMore = page.isHasNextPage();

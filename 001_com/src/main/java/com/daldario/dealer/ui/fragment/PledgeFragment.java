@@ -180,7 +180,8 @@ public class PledgeFragment extends BaseFragment implements PledgeAdapter.OnPled
                     // Page is used when none is returned.
                     currentPage = page.getCurrentPage();
                     hasMore = page.isHasNextPage();
-                    // Page 0 replaces the list and picks the empty or data hint. Later pages
+                    // Page 0 (or a page while no list is held) replaces the list and picks the
+                    // empty or data hint. Later pages
                     // append only when non-null, and an empty later page leaves the hint alone.
                     if (currentPage == 0 || mortgageCarInfos == null) {
                         mortgageCarInfos = carInfos;

@@ -253,7 +253,8 @@ public class RecordAllFragment extends BaseFragment{
             currentPage = page.getCurrentPage();
             loadedPage = currentPage;
             hasMore = page.isHasNextPage();
-            // Page 0 replaces the list, even with null. Later pages append only non-null results.
+            // Page 0 replaces the list, even with null, as does a later page while the list is
+            // null. Later pages append only non-null results.
             if (currentPage == 0 || applyListModels == null) {
                 applyListModels = models;
             } else if (models!= null) {

@@ -167,7 +167,8 @@ public class RecordRefundFragment extends BaseFragment {
             currentPage = page.getCurrentPage();
             loadedPage = currentPage;
             hasMore = page.isHasNextPage();
-            // Page 0 replaces the list; later pages append to the list set by earlier pages.
+            // Page 0 replaces the list, as does a later page while none is held; later pages
+            // append to the list set by earlier pages.
             if (currentPage == 0 || applyListModels == null) {
                 applyListModels = models;
             } else if (models != null) {

@@ -152,8 +152,8 @@ public class SellOrderFragment extends BaseFragment implements AdapterView.OnIte
             currentPage = page.getCurrentPage();
             loadedPage = currentPage;
             hasMore = page.isHasNextPage();
-            // Page 0 replaces the whole list and later pages append. A null later page leaves the
-            // list unchanged.
+            // Page 0 replaces the whole list, as does a later page while none is held, and later
+            // pages append. A null later page leaves the list unchanged.
             if (currentPage == 0 || mOrderModels == null) {
                 mOrderModels = mds;
             } else if (mds != null) {

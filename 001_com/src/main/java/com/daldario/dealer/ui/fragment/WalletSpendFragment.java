@@ -155,8 +155,8 @@ public class WalletSpendFragment extends BaseFragment {
             currentPage = page.getCurrentPage();
             loadedPage = currentPage;
             hasMore = page.isHasNextPage();
-            // Page 0 replaces the list, even with a null result. Other pages append, but only a
-            // non-null result.
+            // Page 0 replaces the list, even with a null result, as does a later page while no
+            // list is held. Other pages append, but only a non-null result.
             if (currentPage == 0 || walletEntryModels == null) {
                 walletEntryModels = tempModels;
             } else if (tempModels != null) {

@@ -140,7 +140,8 @@ public class WalletFrozenActivity extends BaseActivity {
             // Page is used.
             currentPage = page.getCurrentPage();
             hasMore = page.isHasNextPage();
-            // Page 0 replaces the whole list, as on a refresh. Later pages append. A null result
+            // Page 0 replaces the whole list, as on a refresh, and so does a later page while no
+            // list is held. Later pages append. A null result
             // on a later page leaves the list as it was.
             if (currentPage == 0 || walletFreezeModels == null) {
                 walletFreezeModels = models;

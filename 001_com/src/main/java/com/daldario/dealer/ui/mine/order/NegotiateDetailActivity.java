@@ -141,8 +141,8 @@ public class NegotiateDetailActivity extends BaseActivity {
             // matters on failure.
             currentPage = page.getCurrentPage();
             hasMore = page.isHasNextPage();
-            // Page 0 replaces the list with the returned object itself, which may be null; later
-            // pages append to it.
+            // Page 0, or a page while no list is held, replaces the list with the returned object
+            // itself, which may be null; later pages append to it.
             if (currentPage == 0 || negotiateModels == null) {
                 negotiateModels = mds;
             } else {

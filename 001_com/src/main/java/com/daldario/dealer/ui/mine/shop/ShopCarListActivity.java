@@ -231,7 +231,8 @@ public class ShopCarListActivity extends BaseActivity {
                     currentPage = page.getCurrentPage();
                     hasMore = page.isHasNextPage();
 
-                    // For page 0 the server list object is kept as the backing list. Later pages
+                    // For page 0, or a page while no list is held, the server list object is kept
+                    // as the backing list. Later pages
                     // are added into that same object with addAll.
                     if (currentPage == 0 || shopCarListModels == null) {
                         shopCarListModels = scl;
