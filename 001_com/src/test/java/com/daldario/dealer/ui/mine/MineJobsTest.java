@@ -415,10 +415,7 @@ public class MineJobsTest {
     public void theSalesRouteOpensTheOlderCarSourcesWhereACarIsTakenOffAndDeleted() throws Exception {
         Backend.signIn(standIn.server(), "13600000012");
         publish(3, 31, 311);
-        mineTab();
-        NotificationHelper.getInstance().goNativeUI("app://www.dealer.example/mine/sales");
-        ShopActivity sales = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), ShopActivity.class);
-        ListView all = shopList(sales, ShopFragment.ALL);
+        ListView all = salesList();
         awaitRows(all, 1);
         assertEquals("本田雅阁", text(row(all, 0), R.id.item_car_name));
         assertEquals("下架", text(row(all, 0), R.id.btn_complete));
@@ -435,10 +432,7 @@ public class MineJobsTest {
         for (int i = 0; i < 11; i++) {
             publish(3, 31, 311);
         }
-        mineTab();
-        NotificationHelper.getInstance().goNativeUI("app://www.dealer.example/mine/sales");
-        ShopActivity sales = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), ShopActivity.class);
-        ListView all = shopList(sales, ShopFragment.ALL);
+        ListView all = salesList();
         awaitRows(all, 10);
         ((PtrFrameLayout) all.getParent().getParent()).autoRefresh();
         awaitRows(all, 10);
@@ -678,6 +672,14 @@ public class MineJobsTest {
             }
         }
         throw new AssertionError("no list " + mode);
+    }
+
+    /** Opens the sales route (older car sources) from the mine tab and returns its list of all cars. */
+    private static ListView salesList() {
+        mineTab();
+        NotificationHelper.getInstance().goNativeUI("app://www.dealer.example/mine/sales");
+        ShopActivity sales = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), ShopActivity.class);
+        return shopList(sales, ShopFragment.ALL);
     }
 
     private static ListView shopList(ShopActivity screen, int mode) {
