@@ -640,7 +640,9 @@ public class MineJobsTest {
     private static void syncBrandsAndModels() {
         EventFactory.getEventByType(EventType.TYPE_CAR_BRAND).remoteUpdate();
         EventFactory.getEventByType(EventType.TYPE_CAR_MODEL).remoteUpdate();
+        // getBrands is null until the brand table exists; the two syncs may end in either order.
         await(() -> StaticDataHelper.getInstance().findCarModelByID(11) != null
+                && StaticDataHelper.getInstance().getBrands() != null
                 && StaticDataHelper.getInstance().getBrands().size() == 3);
     }
 
