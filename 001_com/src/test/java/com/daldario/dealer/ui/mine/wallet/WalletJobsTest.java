@@ -279,10 +279,10 @@ public class WalletJobsTest {
 
         WalletRedPacketActivity packets = open(wallet, R.id.item_wallet_red_packet, WalletRedPacketActivity.class);
         ListView list = (ListView) packets.findViewById(R.id.list_frozen);
-        run(() -> rows(list) == 1);
+        // The header's sum (712) and the list (710) are answered apart: wait for both.
+        run(() -> rows(list) == 1 && ScreenText.of(packets).contains("88.00"));
         assertEquals("88.00", rowText(list, 1, R.id.txt_packet_money));
         assertEquals("车商服务", rowText(list, 1, R.id.txt_user_name));
-        assertTrue(ScreenText.of(packets).contains("88.00"));
         list.performItemClick(null, 1, 0);
         RedPacketDetailsActivity fromList = awaitOpened(packets, RedPacketDetailsActivity.class);
         assertEquals(detail.getIntent().getIntExtra("ACTION_REDPACKET_ID", 0), fromList.getIntent().getIntExtra("ACTION_REDPACKET_ID", -1));
